@@ -1,0 +1,118 @@
+package app.chart3;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import androidx.datastore.preferences.protobuf.n_2;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import java.util.ArrayList;
+
+import coughchart.CoughsChartEntry;
+
+import app.chart2.MarkerValueProvider;
+import app.core.LazyActionRunner;
+import app.display.Checks;
+
+import basics.LazyValue;
+
+import chartbase.BaseChart;
+import chartbase.GridChart;
+
+import chartdata.DataCollection;
+import chartdata.DataEntry;
+import chartdata.LineSeries;
+
+import chartrender.LineRenderer;
+
+import chartutil.DrawUtils;
+import chartutil.PointTransformer;
+import chartutil.ViewPort;
+
+import helpers.Paths;
+
+import highlight.Selection;
+
+import provider.LineDataSource;
+
+/**
+ * Draws a filled dot with a ring below the content area under each visible marked
+ * CoughsChartEntry.
+ */
+public final class HighlightRenderer extends LineRenderer {
+    public final LazyValue fillPaint;
+    public final float labelOffset;
+    public final LazyValue ringPaint;
+    /**
+     * The sizes are in dp. At a density of 2, the dot radius is 6.5 px and the ring is 2.5 px.
+     */
+    public final float dotRadius = (Resources.getSystem().getDisplayMetrics().density * 3.25f);
+    public final float ringWidth = (Resources.getSystem().getDisplayMetrics().density * 1.25f);
+
+    public HighlightRenderer(LineChart lineChart) {
+        super(lineChart, lineChart.getAnimator(), lineChart.getViewPortHandler());
+        // The offset is 16 dp below the content bottom, plus the font ascent, to reach the label
+        // row.
+        this.labelOffset = 16.0f * Resources.getSystem().getDisplayMetrics().density;
+        // Each paint is built only the first time a marked entry is drawn.
+        this.fillPaint = Paths.lazyOf(new MarkerValueProvider(lineChart, 4));
+        this.ringPaint = Paths.lazyOf(new LazyActionRunner(18, lineChart, this));
+    }
+
+    @Override
+    public final void drawExtras(Canvas canvas) {
+        LineDataSource chart = this.chart;
+        ArrayList<LineSeries> dataSets = chart.getLineData().dataSets;
+        ViewPort viewPortHandler = (ViewPort) this.viewPort;
+        float f = viewPortHandler.contentRect.bottom;
+        Checks.checkExpression(dataSets, "dataSets");
+        for (LineSeries dataSet : dataSets) {
+            // Sets with no entries draw nothing.
+            if (!(dataSet.entryCount() == 0)) {
+                n_2 bounds = this.bounds;
+                bounds.d0(chart, dataSet);
+                PointTransformer transformer = ((GridChart) chart).getTransformer(dataSet.axisDependency);
+                this.animator.getClass();
+                float[] positions = transformer.transformValues(dataSet, bounds.b, bounds.c);
+                // positions holds x,y pixel pairs, one pair per visible entry.
+                for (int i = 0; i < positions.length; i += 2) {
+                    float f2 = positions[i];
+                    float f3 = positions[i + 1];
+                    // The first point past the right edge ends this set, which relies on entries
+                    // being in ascending x order.
+                    if (!viewPortHandler.isInBoundsRight(f2)) {
+                        break;
+                    }
+                    if (viewPortHandler.isInBoundsLeft(f2)) {
+                        boolean z = chart instanceof LineChart;
+                        BaseChart baseChart = z ? (LineChart) chart : null;
+                        // The entry is looked up from the pixel position, which only works on a
+                        // LineChart; other charts draw no dots.
+                        Selection selection = baseChart != null ? baseChart.highlightAt(f2, f3) : null;
+                        DataEntry entry = selection != null ? ((DataCollection) baseChart.data).entryFor(selection) : null;
+                        if (entry != null) {
+                            CoughsChartEntry coughsChartEntry = entry instanceof CoughsChartEntry ? (CoughsChartEntry) entry : null;
+                            if (coughsChartEntry != null ? coughsChartEntry.marked : false) {
+                                Paint fillPaint = (Paint) this.fillPaint.getValue();
+                                Paint ringPaint = (Paint) this.ringPaint.getValue();
+                                // Shifts the dot 2 px right of the text's left bound, so it lines
+                                // up with the x label under the point.
+                                float f4 = 2.0f - DrawUtils.textBounds.left;
+                                float f5 = -DrawUtils.fontMetrics.ascent;
+                                float f6 = this.labelOffset + f5;
+                                float f7 = f4 + f2;
+                                float f8 = f6 + f;
+                                float dotRadius = this.dotRadius;
+                                canvas.drawCircle(f7, f8, dotRadius, fillPaint);
+                                // The ring is drawn after the fill so it stays visible on top.
+                                canvas.drawCircle(f7, f8, dotRadius, ringPaint);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

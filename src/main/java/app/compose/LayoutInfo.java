@@ -1,0 +1,11 @@
+package app.compose;
+
+import sequences.LazySequence;
+
+/**
+ * Base type for layout tree nodes. Each subclass supplies its own children sequence, which may be
+ * empty.
+ */
+public abstract class LayoutInfo {
+    public abstract LazySequence children();
+}

@@ -1,0 +1,27 @@
+package app.compose;
+
+import app.display.Checks;
+
+import functionrefs.MethodReference;
+
+import functions.UnaryFunction;
+
+/**
+ * Function object bound to TypeUtils.toScannableView, for use wherever a UnaryFunction is
+ * expected. INSTANCE is the shared copy.
+ */
+public final class ScannableViewMapper extends MethodReference implements UnaryFunction {
+    public static final ScannableViewMapper INSTANCE = new ScannableViewMapper();
+    
+    public ScannableViewMapper() {
+        super(1, TypeUtils.class, "toScannableView", "toScannableView(Lcom/uxcam/screenaction/compose/ComposeLayoutInfo;)Lcom/uxcam/screenaction/compose/ScannableView;", 1);
+    }
+    
+    @Override
+    public final Object invoke(Object value) {
+        ComposeLayoutInfo info = (ComposeLayoutInfo) value;
+        // A null argument fails here rather than inside toScannableView.
+        Checks.checkNotNullParameter(info, "p0");
+        return TypeUtils.toScannableView(info);
+    }
+}

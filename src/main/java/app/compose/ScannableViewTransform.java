@@ -1,0 +1,27 @@
+package app.compose;
+
+import app.display.Checks;
+
+import functionrefs.MethodReference;
+
+import functions.UnaryFunction;
+
+/**
+ * Function object bound to TypeUtils.toScannableView. INSTANCE is the shared copy, usable where a
+ * UnaryFunction is expected.
+ */
+public final class ScannableViewTransform extends MethodReference implements UnaryFunction {
+    public static final ScannableViewTransform INSTANCE = new ScannableViewTransform();
+    
+    public ScannableViewTransform() {
+        super(1, TypeUtils.class, "toScannableView", "toScannableView(Lcom/uxcam/screenaction/compose/ComposeLayoutInfo;)Lcom/uxcam/screenaction/compose/ScannableView;", 1);
+    }
+    
+    @Override
+    public final Object invoke(Object value) {
+        ComposeLayoutInfo info = (ComposeLayoutInfo) value;
+        // Fails here on a null argument, before toScannableView is called.
+        Checks.checkNotNullParameter(info, "p0");
+        return TypeUtils.toScannableView(info);
+    }
+}

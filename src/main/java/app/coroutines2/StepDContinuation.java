@@ -1,0 +1,31 @@
+package app.coroutines2;
+
+import nm.e_2;
+import on.d_2;
+import pm.c_2;
+
+// Suspend state for SessionStore.setName.
+public final class StepDContinuation extends c_2 {
+
+    public String key;
+    public Object arg;
+    public int state;
+    public d_2 pendingCollector;
+    public final SessionStore stepHandler;
+    public SessionStore pendingHandler;
+
+    public StepDContinuation(SessionStore sessionStore, e_2 completion) {
+        super(completion);
+        this.stepHandler = sessionStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.arg = obj;
+        // The sign bit marks this object as a resumption rather than a fresh call.
+        this.state |= Integer.MIN_VALUE;
+        // The first argument is null on resumption, so setName must take anything it still needs
+        // from this object's fields.
+        return this.stepHandler.setName(null, this);
+    }
+}

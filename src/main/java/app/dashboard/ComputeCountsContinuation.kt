@@ -1,0 +1,23 @@
+package app.dashboard
+
+import app.calendar.Periods
+import daterange.PeriodAll
+import app.trigger.TriggerTimeItem
+
+/** Counts the events of every period in the selected range; for a PeriodAll range the events are loaded instead. */
+internal suspend fun HomeViewModel.computeCounts(allEvents: Boolean) {
+    val range = if (allEvents) dateRangeLiveData.value else visibleState.value?.dateRange
+    val sourceEvents = (if (allEvents) triggersState else eventsState).value ?: emptyList()
+    // A null range also enters this branch, so a range must be set whenever this runs.
+    if (range?.dateRangeType != PeriodAll) {
+        eventsTrigger.value = Periods.build(PeriodAll, eventCount.value ?: -1, range!!.startDate, range.endDate).items().map { period ->
+            var count = 0
+            // Both bounds are inclusive, so an event exactly at endDate is counted.
+            if (sourceEvents.isNotEmpty()) for (event in sourceEvents) if (event.timestamp >= period.startDate && event.timestamp <= period.endDate) count++
+            TriggerTimeItem(period, count)
+        }
+    } else {
+        // A PeriodAll range goes to loadEvents instead of being split into periods.
+        loadEvents(range, sourceEvents, allEvents)
+    }
+}

@@ -1,0 +1,34 @@
+package app.dashboard
+
+import analytics2.CoughChartOption
+import analytics2.CoughListOption
+import analytics2.TriggerEvent
+import analytics2.TriggersDeleteTriggerOption
+import app.display.toTriggerItem
+import app.trigger.TriggerContent
+import app.triggers.TriggersRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Finds a trigger by title, tracks it and saves it. */
+internal suspend fun HomeViewModel.findMatchingItem(
+    content: TriggerContent?,
+    title: String,
+    saveAsChart: Boolean,
+) {
+    // Titles match ignoring case and the first hit wins; null content or no match tracks and saves
+    // nothing.
+    val direct = content?.triggers?.find { it.title.equals(title, true) }
+    val item = direct?.toTriggerItem()
+    if (item != null) {
+        val selectedAsChart = saveAsChart
+        val selectionAction = if (selectedAsChart) CoughChartOption else CoughListOption
+        // Tracking runs before the save, so the event is dispatched even if saving fails.
+        analyticsTracker.dispatch(TriggerEvent(TriggersDeleteTriggerOption, item.title, selectionAction))
+        listOf(item).let { list ->
+            withContext(Dispatchers.IO) {
+                (triggerRepository as TriggersRepository).saveTriggers(events = list)
+            }
+        }
+    }
+}

@@ -1,0 +1,435 @@
+package app.dashboard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.alarm.AlarmStateUseCase
+import analytics2.AnalyticsTracker
+import analytics2.CoughChartOption
+import analytics2.CoughListOption
+import analytics2.TriggerEvent
+import analytics2.TriggersViewTriggerListEvent
+import audio2.AudioMuteController
+import app.daterange.DateRangeDataModel
+import app.events.EventsRepository
+import app.home.DialogPresenter
+import app.home.DialogQueue
+import app.home.DialogStateHandler
+import app.home.NoOpDialogPresenter
+import app.livedata.MergedLiveData
+import app.livedata.ObserverAwareLiveData
+import app.loading.LoadEventsUseCase
+import app.migration.MigrationFlowUseCase
+import app.network.ConnectivityManager2
+import app.notifications.AlarmType
+import app.releasenotes.ReleaseState
+import app.onboarding.ProgressiveOnBoardingStepsUseCase
+import daterange.PeriodAll
+import daterange.PeriodType
+import sleeptime.AppUpdatePrefs
+import sleeptime.Preferences
+import app.preferences.ProgressivePreferences
+import app.prompts.UpdateUserPromptsUseCase
+import app.rating.ShouldShowRateUsDialogUseCase
+import app.recording.RecordingServiceRunner
+import app.releasenotes.MajorReleaseNotes
+import app.repository.TriggersRepository
+import app.repository.UserRepository
+import app.result.ResourceError
+import app.result.ResourceSuccess
+import app.result.Result
+import app.result.ResultError
+import app.result.ResultSuccess
+import app.screen.AnalyticsScreen
+import app.storage.AudioPathProvider
+import app.time.DateTimeProvider
+import app.trigger.TriggerContent
+import app.trigger.TriggerHeader
+import app.trigger.TriggerUiModel
+import app.trigger.toTriggerUiModels
+import app.triggers.GetTriggersUseCase
+import app.ui.ViewModelDefaults
+import app.update.AppUpdateStatusUseCase
+import app.update.UpdateCheckParams
+import app.util.toCalendar
+import app.viewmodel.UpdateAction
+import app.viewmodel.ViewModelContract
+import app.viewmodel.toUpdateAction
+import com.dradavia.util.service.cough.CoughTrackingService
+import dagger.hilt.android.lifecycle.HiltViewModel
+import flow.BaseViewModel
+import java.time.LocalDateTime
+import java.util.Calendar
+import javax.inject.Inject
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    connectivityManager: ConnectivityManager2,
+    repository: UserRepository,
+    private val userRepository: UserRepository,
+    val dateTimeProvider: DateTimeProvider,
+    private val analyticsHelper: AnalyticsTracker,
+    private val sp: Preferences,
+    private val muteMicHandler: AudioMuteController,
+    private val getAlarmAndRemindersStateUseCase: AlarmStateUseCase,
+    private val getAppUpdateStateUseCase: AppUpdateStatusUseCase,
+    private val getProgressiveOnBoardingStepsUse: ProgressiveOnBoardingStepsUseCase,
+    private val getTriggersUseCase: GetTriggersUseCase,
+    private val appUpdatePrefs: AppUpdatePrefs,
+    private val triggerRepository: TriggersRepository,
+    val recordingServiceRunner: RecordingServiceRunner,
+    migrationFlowUseCase: MigrationFlowUseCase,
+    private val eventsRepository: EventsRepository,
+    private val loadEventsUseCase: LoadEventsUseCase,
+    private val updateUserPromptsUseCase: UpdateUserPromptsUseCase,
+    val progressiveOnBoardingPreferences: ProgressivePreferences,
+    private val shouldShowRateUsDialogUseCase: ShouldShowRateUsDialogUseCase,
+    val audioPathProvider: AudioPathProvider,
+) : BaseViewModel(connectivityManager),
+    DialogStateHandler,
+    ViewModelContract {
+
+    var getTriggerGraphJob: CompletableJob? = null
+    private var getWeekGraphJob: CompletableJob? = null
+
+    /**
+     * This is a plain field, not observable. showEmptyState picks up a change only on the next
+     * isTriggerListEmpty emission.
+     */
+    var shouldShowLimitBanner: Boolean = false
+        private set
+
+    val refreshEvent: ObserverAwareLiveData<Unit>
+    val filterState: MutableLiveData<DateRangeDataModel>
+    val triggerListEvent: ObserverAwareLiveData<Unit>
+    val dialogEvent: ObserverAwareLiveData<Unit>
+    val triggersLiveData: LiveData<List<TriggerUiModel>>
+    val groupedTriggerItems: MediatorLiveData<List<Any>>
+    val isTriggerListEmpty: MediatorLiveData<Boolean>
+    val hasTimelineItems: MediatorLiveData<Boolean>
+    val timelineScrollEvent: ObserverAwareLiveData<Unit>
+    val triggersData: ObserverAwareLiveData<TriggersData>
+    val selectedDateRange: ObserverAwareLiveData<DateRangeDataModel>
+    val showEmptyState: MediatorLiveData<Boolean>
+    val migrationLiveData: LiveData<Boolean>
+    private val _uiState: MutableStateFlow<HomeUiState>
+    val uiState: StateFlow<HomeUiState>
+    val isPlaying: MutableStateFlow<Boolean>
+    val playerState: MutableStateFlow<PlayerState>
+    val playerUiState: Flow<PlayerState>
+    val rateUsEvent: ObserverAwareLiveData<Unit>
+    val userStateLiveData: MediatorLiveData<Any?>
+    val onboardingLiveData: LiveData<Any?>
+    val eventsCountLiveData: LiveData<Int>
+    val homeLiveData: MergedLiveData<Int>
+    val trackingStatusFlow: Flow<Any?>
+
+    init {
+        refreshEvent = ObserverAwareLiveData()
+        val userLiveData = liveData(viewModelScope.coroutineContext) { emit(repository.getUser()) }
+        filterState = MutableLiveData()
+        // combine emits only after both sources have emitted. filterState starts with no value, so
+        // nothing flows until the first setDateRange.
+        val settingsFlow = combine(
+            filterState.asFlow().mapLatest { dateRange -> dateRange.dateRangeType },
+            sp.preferencesFlow.mapLatest { settings -> settings },
+        ) { periodType, settings -> periodType to settings }
+        val userSettingsState = MediatorLiveData<Any?>()
+        // The pair and the user object share this one source, hence Any?.
+        userSettingsState.addSource(settingsFlow.asLiveData()) { userSettingsState.value = it }
+        userSettingsState.addSource(userLiveData) { userSettingsState.value = it }
+        triggerListEvent = ObserverAwareLiveData()
+        dialogEvent = ObserverAwareLiveData()
+        // Sorting runs on IO. The mapping below reads filterState at emission time and uses 0L
+        // when no range is set. The 1000 ms timeout keeps the upstream alive briefly after the
+        // last observer leaves.
+        triggersLiveData = triggerRepository.observeTriggers()
+            .map { triggers -> triggers.sortedByDescending { it.timestamp } }
+            .flowOn(Dispatchers.IO)
+            .map { triggers ->
+                triggers.map { trigger ->
+                    TriggerUiModel(null, trigger.id, trigger.label, filterState.value?.endDate ?: 0L, trigger.timestamp, false, trigger.type)
+                }
+            }
+            .asLiveData(viewModelScope.coroutineContext, 1000L)
+        groupedTriggerItems = MediatorLiveData<List<Any>>().apply {
+            // refreshEvent regroups the current list, for example after a period change that turns
+            // hour headers on or off.
+            addSource(refreshEvent) { value = groupEventsByHour(triggersLiveData.value.orEmpty()) }
+            addSource(triggersLiveData) { value = groupEventsByHour(it) }
+        }
+        isTriggerListEmpty = MediatorLiveData<Boolean>().apply {
+            addSource(triggersLiveData) { value = it.isEmpty() }
+            // A null current value counts as empty.
+            addSource(triggerListEvent) { value = triggersLiveData.value.isNullOrEmpty() }
+        }
+        hasTimelineItems = MediatorLiveData<Boolean>().apply {
+            addSource(groupedTriggerItems) { value = it.isNotEmpty() }
+        }
+        timelineScrollEvent = ObserverAwareLiveData()
+        triggersData = ObserverAwareLiveData()
+        selectedDateRange = ObserverAwareLiveData()
+        showEmptyState = MediatorLiveData<Boolean>().apply {
+            addSource(isTriggerListEmpty) { value = it && !shouldShowLimitBanner }
+        }
+        // Migration updates are only observed while the migration flag is set
+        val migrationFlow = if (migrationFlowUseCase.preferences.sharedPreferences.getBoolean("key_sp_migration_should_subscribe", false)) {
+            migrationFlowUseCase.migrationRepository.observeMigration()
+                .flowOn(Dispatchers.IO)
+                .map { migration -> migrationFlowUseCase.toMigrationState(migration) }
+        } else {
+            // With the flag off, migrationLiveData never emits.
+            emptyFlow()
+        }
+        migrationLiveData = migrationFlow
+            .map { state -> state.isFinished }
+            .asLiveData(viewModelScope.coroutineContext, 1000L)
+        _uiState = MutableStateFlow(HomeUiState(false, emptyList()))
+        uiState = _uiState.asStateFlow()
+        isPlaying = MutableStateFlow(false)
+        playerState = MutableStateFlow(PlayerState.IDLE)
+        // Reports IDLE whenever nothing is playing, whatever playerState holds.
+        playerUiState = combine(isPlaying, playerState) { playing, state -> if (playing) state else PlayerState.IDLE }
+        rateUsEvent = ObserverAwareLiveData()
+        userStateLiveData = MediatorLiveData<Any?>().apply {
+            addSource(userSettingsState) { value = it }
+            addSource(triggersLiveData) { value = it }
+        }
+        onboardingLiveData = liveData(viewModelScope.coroutineContext) { emit(getProgressiveOnBoardingStepsUse()) }
+        eventsCountLiveData = userSettingsState.map { eventsCount }
+        // The scope inherits viewModelScope's Job, so it is cancelled with the ViewModel.
+        homeLiveData = MergedLiveData(
+            CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Default),
+            arrayOf<LiveData<*>>(eventsCountLiveData, userSettingsState, filterState, triggersLiveData),
+        ) { eventsCount }
+        trackingStatusFlow = CoughTrackingService.trackingState.asFlow()
+        // Every tracking-state emission reloads. reloadSummary cancels the previous load, so only
+        // the latest one completes.
+        viewModelScope.launch { trackingStatusFlow.collect { reloadSummary(false) } }
+        viewModelScope.launch { updateUserPromptsUseCase() }
+        viewModelScope.launch {
+            if (shouldShowRateUsDialogUseCase()) {
+                // The coroutine resumes on viewModelScope's main dispatcher, so setting value here
+                // stays on the main thread.
+                rateUsEvent.value = Unit
+            }
+        }
+    }
+
+    /**
+     * Kotlin initializes this after the init block, so code in init may read eventsCount only
+     * inside lambdas that run later, never directly during construction.
+     */
+    private val events = ArrayList<TriggerUiModel>()
+    val limitState = ObserverAwareLiveData<TriggerLimitState>()
+
+    val eventsCount: Int get() = events.size
+
+    companion object {
+        /**
+         * Timeline paging starts at offset 0 with 10 items.
+         */
+        val DEFAULT_LIMIT = ViewModelDefaults(TIMELINE_DEFAULT_LIMIT, TIMELINE_DEFAULT_OFFSET)
+        val TAG: String = HomeViewModel::class.java.simpleName
+        private const val KEY_SP_ALARM_AND_REMINDERS_OFF_SHOWN = "key_sp_alarm_and_reminders_off_shown"
+        private const val KEY_SP_ALARM_AND_REMINDERS_NOTIFICATIONS_OFF_SHOWN = "key_sp_alarm_and_reminders_notifications_off_shown"
+        private const val COUGH_LIMIT = 5
+        private const val TIMELINE_DEFAULT_LIMIT = 10
+        private const val TIMELINE_DEFAULT_OFFSET = 0
+    }
+
+    private fun groupEventsByHour(triggers: List<TriggerUiModel>): ArrayList<Any> {
+        // With no range selected, this behaves as PeriodAll, with no headers.
+        val periodType = filterState.value?.dateRangeType ?: PeriodAll
+        // Hour headers are only shown when a concrete period is selected
+        val showHeaders = periodType != PeriodAll
+        val r = ArrayList<Any>()
+
+        // Grouping uses hour of day only, so 09:10 on one day and 09:50 on another share group 9.
+        // Groups follow ascending time, and each header takes the earliest timestamp in its group.
+        triggers.sortedBy { it.timestamp }.groupBy { event ->
+            event.timestamp.toCalendar().get(Calendar.HOUR_OF_DAY).toLong()
+        }.map { (hour, hourEvents) ->
+            if (showHeaders) {
+                r.add(TriggerHeader(hourEvents.firstOrNull()?.timestamp ?: 0L))
+            }
+            r.add(TriggerContent(hourEvents, hour, showHeaders))
+        }
+
+        return r
+    }
+
+    fun sendEventToDispatch(
+        screen: AnalyticsScreen,
+        triggers: ArrayList<TriggerUiModel>,
+        previousScreen: AnalyticsScreen,
+    ) {
+        // Sends one event per trigger. An empty list sends nothing.
+        for (trigger in triggers) {
+            analyticsHelper.dispatch(TriggerEvent(screen, trigger.label, previousScreen))
+        }
+    }
+
+    suspend fun loadTriggers(dateRange: DateRangeDataModel, localEvents: List<*>, isFromChart: Boolean) {
+        val result = getTriggersUseCase()
+        // The range and the analytics event are set even when the fetch fails. On failure events,
+        // limitState and triggersData stay as they were.
+        selectedDateRange.value = dateRange
+        analyticsHelper.dispatch(TriggersViewTriggerListEvent(if (isFromChart) CoughChartOption else CoughListOption))
+        if (result is ResourceSuccess) {
+            val rangeEnd = dateRange.endDate
+            val remoteTriggers = result.data.map { trigger ->
+                TriggerUiModel(null, trigger.id, trigger.label, rangeEnd, trigger.timestamp, false, trigger.type)
+            }.associateBy { it.id }
+            val localTriggers = localEvents.toTriggerUiModels(dateRange).associateBy { it.id }
+            // Local triggers replace remote ones with the same id
+            val merged = LinkedHashMap(remoteTriggers)
+            merged.putAll(localTriggers)
+            val sortedTriggers = merged.values.toList().sortedByDescending { it.timestamp }
+
+            events.clear()
+            // Only local triggers count toward the limit. With COUGH_LIMIT 5, four local events
+            // give limitReached false and five give true.
+            events.addAll(sortedTriggers.filter { it.isLocal })
+            val limitReached = eventsCount >= COUGH_LIMIT
+            limitState.value = TriggerLimitState(eventsCount, limitReached)
+            shouldShowLimitBanner = limitReached
+
+            // groupBy keeps first-appearance order over the newest-first list, so index 0 holds
+            // the type of the newest trigger, not a fixed type. If the newest is type B, B comes
+            // first. A missing group becomes an empty list, and types beyond the second are
+            // dropped.
+            val groupedByType = sortedTriggers.groupBy { it.type }.map { it.value }
+            triggersData.value = TriggersData(
+                groupedByType.getOrElse(0) { emptyList() },
+                groupedByType.getOrElse(1) { emptyList() },
+                dateRange,
+            )
+        }
+    }
+
+    override fun onDialogShown(dialogType: AlarmType) {
+        when (dialogType) {
+            AlarmType.ALARM_AND_REMINDERS -> {
+                // Marks the dialog as shown so getAlarmAndReminderState skips it until the
+                // capability returns.
+                sp.setAlarmAndRemindersOffShown(shown = true)
+            }
+            AlarmType.NOTIFICATIONS -> {
+                sp.setAlarmAndRemindersNotificationsOffShown(shown = true)
+            }
+        }
+    }
+
+    override fun saveFlexibleUpdateShownDate() {
+        val now = LocalDateTime.now()
+        val prefs = appUpdatePrefs.sharedPreferences
+        val editor = prefs.edit()
+        // LocalDateTime.toString gives ISO-8601 local time with no zone. apply writes
+        // asynchronously.
+        editor.putString("SP_KEY_FLEXIBLE_UPDATE_SHOWN_DATE", now.toString())
+        editor.apply()
+    }
+
+    fun refreshCoughData(fetchCount: Boolean) {
+        viewModelScope.launch {
+            loadEventsUseCase(fetchCount)
+        }
+    }
+
+    suspend fun getAlarmAndReminderState(): DialogPresenter {
+        val prefs = getAlarmAndRemindersStateUseCase.prefs
+        val scheduler = getAlarmAndRemindersStateUseCase.scheduler
+        val alarmStates =
+            ArrayList<AlarmType>().apply {
+                val alarmAndRemindersShown =
+                    prefs.sharedPreferences.getBoolean(KEY_SP_ALARM_AND_REMINDERS_OFF_SHOWN, false)
+                // Shown only if not yet shown, alarms are enabled and exact scheduling is
+                // unavailable.
+                val shouldShowAlarmAndReminders = !alarmAndRemindersShown && prefs.isAlarmEnabled() && !scheduler.canScheduleExact()
+
+                // Clearing the flag once the capability is back lets the dialog appear again if it
+                // is revoked later.
+                if (scheduler.canScheduleExact()) {
+                    prefs.setAlarmAndRemindersOffShown(shown = false)
+                }
+
+                if (shouldShowAlarmAndReminders) {
+                    add(AlarmType.ALARM_AND_REMINDERS)
+                }
+
+                val alarmAndRemindersNotificationsShown =
+                    prefs.sharedPreferences.getBoolean(KEY_SP_ALARM_AND_REMINDERS_NOTIFICATIONS_OFF_SHOWN, false)
+                val shouldShowAlarmAndRemindersNotifications = !alarmAndRemindersNotificationsShown && prefs.isAlarmEnabled() && !scheduler.isNotificationsEnabled()
+                if (scheduler.isNotificationsEnabled()) {
+                    prefs.setAlarmAndRemindersNotificationsOffShown(shown = false)
+                }
+                if (shouldShowAlarmAndRemindersNotifications) {
+                    add(AlarmType.NOTIFICATIONS)
+                }
+            }.takeIf(List<AlarmType>::isNotEmpty)?.let(ReleaseState::Some) ?: ReleaseState.None
+
+        return when (alarmStates) {
+            is ReleaseState.Some -> DialogQueue(alarmStates.list, this)
+            is ReleaseState.None -> NoOpDialogPresenter
+        }
+    }
+
+    suspend fun getAppUpdateState(): Result<UpdateAction> =
+        when (
+            val res = getAppUpdateStateUseCase.checkUpdateStatus(
+                UpdateCheckParams(releaseNotes = MajorReleaseNotes::class),
+            )
+        ) {
+            is ResourceSuccess -> ResultSuccess(res.data.toUpdateAction(this, analyticsHelper))
+            is ResourceError -> ResultError(res.exception)
+        }
+
+    fun reloadSummary(isPrefetch: Boolean) {
+        // Cancels any earlier load so a slower, stale result cannot overwrite triggersData.
+        getWeekGraphJob?.cancel()
+        val job = Job()
+        getWeekGraphJob = job
+        viewModelScope.launch(Dispatchers.Main + job) {
+            // Does nothing until a range is set. It passes no local events, so only remote
+            // triggers are merged.
+            filterState.value?.let { loadTriggers(it, emptyList<Any>(), false) }
+        }
+    }
+
+    fun setDateRange(dateRangeType: PeriodType, start: Long, end: Long, isFromChart: Boolean) {
+        viewModelScope.launch {
+            val dateRange = DateRangeDataModel(dateRangeType, start, end)
+            // Set before loading so triggersLiveData mapping and hour grouping see the new range.
+            filterState.value = dateRange
+            loadTriggers(dateRange, eventsRepository.getEvents(start, end), isFromChart)
+        }
+    }
+
+    fun setMicMuted(muted: Boolean) {
+        viewModelScope.launch {
+            muteMicHandler.setMuted(muted)
+        }
+    }
+}

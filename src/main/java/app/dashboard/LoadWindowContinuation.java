@@ -1,0 +1,24 @@
+package app.dashboard;
+
+/**
+ * Frame for a suspended getAlarmAndReminderState. Each resume stores the result and sets the sign
+ * bit of label before calling back in.
+ */
+public final class LoadWindowContinuation extends pm.c_2 {
+    public HomeViewModel L$0;
+    public Object result;
+    public int label;
+    public final HomeViewModel this$0;
+
+    public LoadWindowContinuation(HomeViewModel homeViewModel, nm.e_2 continuation) {
+        super(continuation);
+        this.this$0 = homeViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getAlarmAndReminderState(this);
+    }
+}

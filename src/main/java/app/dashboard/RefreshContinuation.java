@@ -1,0 +1,30 @@
+package app.dashboard;
+
+import app.daterange.DateRangeDataModel;
+import java.util.List;
+
+/**
+ * Keeps the view model, range, list and forbidden flag of loadEvents across a suspension. On
+ * resume it re-enters loadEvents with this frame.
+ */
+public final class RefreshContinuation extends pm.c_2 {
+    public HomeViewModel L$0;
+    public DateRangeDataModel L$1;
+    public List L$2;
+    public boolean isForbidden;
+    public Object result;
+    public int label;
+    public final HomeViewModel this$0;
+
+    public RefreshContinuation(HomeViewModel homeViewModel, nm.e_2 continuation) {
+        super(continuation);
+        this.this$0 = homeViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return HomeViewModel.loadEvents(this.this$0, null, null, false, this);
+    }
+}

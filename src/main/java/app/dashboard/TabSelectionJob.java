@@ -1,0 +1,35 @@
+package app.dashboard;
+
+/**
+ * Coroutine body that sets the current tab on the view model.
+ */
+public final class TabSelectionJob extends pm.h_2 implements vm.e_2 {
+    public final boolean isFirstTab;
+    public final HomeViewModel viewModel;
+
+    public TabSelectionJob(HomeViewModel viewModel, nm.e_2 continuation, boolean isFirstTab) {
+        super(2, continuation);
+        this.isFirstTab = isFirstTab;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+        return new TabSelectionJob(this.viewModel, continuation, this.isFirstTab);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((TabSelectionJob) create((hn.z_2) scope, (nm.e_2) completion)).invokeSuspend(jm.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object s) {
+        n6.i_2.V0(s);
+        // true selects the chart tab and false the report tab. The coughs tab is never chosen
+        // here.
+        TabItem tab = this.isFirstTab ? ChartTabItem.INSTANCE : ((TabItem) ReportTabItem.INSTANCE);
+        this.viewModel.stepsFlow.setValue(tab);
+        return jm.n_2.a;
+    }
+}

@@ -1,0 +1,70 @@
+package app.dashboard;
+
+import app.livedata.ObserverAwareLiveData;
+import app.trigger.TriggerUiModel;
+import home.Limit;
+
+/**
+ * Coroutine body that checks or unchecks one trigger and then republishes the selection count.
+ */
+public final class ToggleTriggerJob extends pm.h_2 implements vm.e_2 {
+    public final boolean selected;
+    public final HomeViewModel viewModel;
+    public final TriggerUiModel trigger;
+
+    public ToggleTriggerJob(boolean selected, HomeViewModel viewModel, TriggerUiModel trigger, nm.e_2 continuation) {
+        super(2, continuation);
+        this.selected = selected;
+        this.viewModel = viewModel;
+        this.trigger = trigger;
+    }
+
+    @Override
+    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+        // Builds a new job for each call, so each run carries its own continuation.
+        return new ToggleTriggerJob(this.selected, this.viewModel, this.trigger, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ToggleTriggerJob) create((hn.z_2) scope, (nm.e_2) completion)).invokeSuspend(jm.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object s) {
+        n6.i_2.V0(s);
+        boolean item = this.selected;
+        TriggerUiModel triggerModel = this.trigger;
+        HomeViewModel targetModel = this.viewModel;
+        // The list is updated before counting, so the published count already includes this
+        // toggle.
+        if (item) {
+            targetModel.eventsList.add(triggerModel);
+        } else {
+            targetModel.eventsList.remove(triggerModel);
+        }
+        triggerModel.isChecked = item;
+        Limit companion = HomeViewModel.DEFAULT_LIMIT;
+        // Five or more selections means the limit is reached. For example, a count of 5 publishes
+        // (5, true) and sets the banner flag.
+        boolean isLimitReached = targetModel.getEventCount() >= 5;
+        ObserverAwareLiveData targetLiveData = targetModel.summaryEvents;
+        TriggerUpdateData targetLiveDataValue;
+        if (isLimitReached) {
+            targetModel.shouldShowLimitBanner = true;
+            targetLiveDataValue = new TriggerUpdateData(targetModel.getEventCount(), true);
+        } else {
+            boolean freeUserHasLimitReached = targetModel.getEventCount() >= 5;
+            // Dropping below five clears the banner flag. The published value is (count, false) on
+            // either path.
+            if (!freeUserHasLimitReached && targetModel.shouldShowLimitBanner) {
+                targetModel.shouldShowLimitBanner = false;
+                targetLiveDataValue = new TriggerUpdateData(targetModel.getEventCount(), false);
+            } else {
+                targetLiveDataValue = new TriggerUpdateData(targetModel.getEventCount(), false);
+            }
+        }
+        targetLiveData.setValue(targetLiveDataValue);
+        return jm.n_2.a;
+    }
+}

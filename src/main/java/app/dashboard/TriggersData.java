@@ -1,0 +1,48 @@
+package app.dashboard;
+
+import app.daterange.DateRangeDataModel;
+
+import java.util.List;
+
+/**
+ * Triggers split into general and other groups, together with the range they were taken for.
+ */
+public final class TriggersData {
+    public final List generalTriggers;
+    public final List otherTriggers;
+    public final DateRangeDataModel dataRangeModel;
+
+    public TriggersData(List generalTriggers, List otherTriggers, DateRangeDataModel dataRangeModel) {
+        hl.a_2.w(generalTriggers, "generalTriggers");
+        hl.a_2.w(otherTriggers, "otherTriggers");
+        this.generalTriggers = generalTriggers;
+        this.otherTriggers = otherTriggers;
+        this.dataRangeModel = dataRangeModel;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof TriggersData)) return false;
+        TriggersData that = (TriggersData) other;
+        if (!hl.a_2.m(this.generalTriggers, that.generalTriggers)) return false;
+        if (!hl.a_2.m(this.otherTriggers, that.otherTriggers)) return false;
+        // A null range on both sides compares as equal here.
+        return hl.a_2.m(this.dataRangeModel, that.dataRangeModel);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.generalTriggers.hashCode();
+        result = result * 31 + this.otherTriggers.hashCode();
+        // This calls dataRangeModel.hashCode() directly, so hashing an instance built with a null
+        // range throws a NullPointerException.
+        result = result * 31 + this.dataRangeModel.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "TriggersData(generalTriggers=" + this.generalTriggers + ", otherTriggers=" + this.otherTriggers + ", dataRangeModel=" + this.dataRangeModel + ')';
+    }
+}

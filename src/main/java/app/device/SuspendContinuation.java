@@ -1,0 +1,30 @@
+package app.device;
+
+import app.coroutine.ContinuationRef;
+
+import app.coroutine.impl.ContinuationBase;
+
+public final class SuspendContinuation
+        extends ContinuationBase {
+    public int label;
+    public DeviceIdFetcher state;
+    public String tag;
+    public Object result;
+    public int step;
+
+    public final DeviceIdFetcher owner;
+
+    public SuspendContinuation(DeviceIdFetcher deviceIdFetcher, ContinuationRef continuation) {
+        super(continuation);
+        this.owner = deviceIdFetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Stored before obtainDeviceId is re-entered with this same continuation object.
+        this.result = object;
+        // sign bit flags the continuation as resumed
+        this.label |= 0x80000000;
+        return owner.obtainDeviceId(this);
+    }
+}

@@ -1,0 +1,75 @@
+package app.events2
+
+import data.events.RealtimeEventEntity
+import dao.RealtimeEventDao
+import dao.RemoteEventDao
+import app.result.Resource
+import app.result.ResourceError
+import app.result.ResourceSuccess
+import kotlinx.coroutines.withContext
+import logging.logException
+
+/**
+ * Every method runs its DAO call on that DAO's own dispatcher and returns a logged ResourceError
+ * instead of throwing any Exception.
+ */
+internal class EventRepository(
+    private val realtimeEventsDao: RealtimeEventDao,
+    private val remoteEventsDao: RemoteEventDao,
+) : EventSource {
+    override suspend fun saveRealtimeEvent(e: RealtimeEventEntity): Resource<Unit> {
+        return try {
+            withContext(realtimeEventsDao.dispatcher) { realtimeEventsDao.insert(e) }
+            ResourceSuccess(Unit)
+        } catch (exception: Exception) {
+            logException(exception)
+            ResourceError(exception)
+        }
+    }
+
+    override suspend fun saveRemoteEvents(events: ArrayList<Any>): Resource<Unit> {
+        return try {
+            withContext(remoteEventsDao.dispatcher) { remoteEventsDao.insert(events) }
+            ResourceSuccess(Unit)
+        } catch (exception: Exception) {
+            logException(exception)
+            ResourceError(exception)
+        }
+    }
+
+    override suspend fun flushEvents(): Resource<Unit> {
+        return try {
+            // Remote events are cleared before realtime ones, so if the remote clear throws, the
+            // realtime table is never cleared and the call returns ResourceError.
+            withContext(remoteEventsDao.dispatcher) { remoteEventsDao.clear() }
+            withContext(realtimeEventsDao.dispatcher) { realtimeEventsDao.clear() }
+            ResourceSuccess(Unit)
+        } catch (exception: Exception) {
+            logException(exception)
+            ResourceError(exception)
+        }
+    }
+
+    override suspend fun recordSensorEvent(event: RealtimeEventEntity): Resource<Unit> {
+        return try {
+            withContext(realtimeEventsDao.dispatcher) {
+                // A new entity is built from the event's fields with hasSubscriptions forced to
+                // true; the passed-in event itself is not changed.
+                realtimeEventsDao.update(
+                    RealtimeEventEntity(
+                        timestamp = event.timestamp,
+                        sensor = event.sensor,
+                        metric = event.metric,
+                        value = event.value,
+                        hasSubscriptions = true,
+                        count = event.count,
+                    )
+                )
+            }
+            ResourceSuccess(Unit)
+        } catch (exception: Exception) {
+            logException(exception)
+            ResourceError(exception)
+        }
+    }
+}

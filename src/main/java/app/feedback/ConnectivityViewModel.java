@@ -1,0 +1,53 @@
+package app.feedback;
+
+import app.alarm.NotificationHelper;
+import app.livedata.ObserverAwareLiveData;
+import app.network.ConnectivityManager2;
+
+import device.DeviceDataProvider;
+
+import flow.BaseViewModel;
+
+import user.UserRepository;
+
+/**
+ * Holds the user, device and notification dependencies. connectivityManager goes only to
+ * BaseViewModel and is not kept as a field here.
+ */
+public final class ConnectivityViewModel extends BaseViewModel {
+
+    public final UserRepository userRepository;
+
+    public final DeviceDataProvider deviceDataProvider;
+
+    public final NotificationHelper notificationManager;
+
+    /**
+     * Created by the view model rather than injected, so each instance owns its own actionQueue.
+     */
+    public final ObserverAwareLiveData actionQueue = new ObserverAwareLiveData();
+
+
+    public ConnectivityViewModel(ConnectivityManager2 connectivityManager,
+                                 DeviceDataProvider deviceDataProvider,
+                                 UserRepository userRepository,
+                                 NotificationHelper notificationManager) {
+
+        super(connectivityManager);
+
+
+        hl.a_2.w(connectivityManager, "connectivityManager");
+        hl.a_2.w(deviceDataProvider, "deviceDataProvider");
+        hl.a_2.w(userRepository, "userRepository");
+        hl.a_2.w(notificationManager, "notificationManager");
+
+        this.deviceDataProvider = deviceDataProvider;
+        this.userRepository = userRepository;
+        this.notificationManager = notificationManager;
+
+    }
+
+    //end of class
+
+
+}

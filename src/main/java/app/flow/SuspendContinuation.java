@@ -1,0 +1,24 @@
+package app.flow;
+
+public final class SuspendContinuation extends pm.c_2 {
+    public final FlowOwner owner;
+    public FlowOwner savedOwner;
+    public vm.c_2 savedBlock;
+    public Object result;
+    public int label;
+
+    public SuspendContinuation(FlowOwner flowOwner, nm.e_2 completion) {
+        super(completion);
+        this.owner = flowOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the continuation as resumed before re-entering the suspending call.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters collectFrom with this continuation and no new argument; the stored label and
+        // result carry the resumed state.
+        return this.owner.collectFrom(null, this);
+    }
+}

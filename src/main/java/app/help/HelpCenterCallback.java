@@ -1,0 +1,133 @@
+package app.help;
+
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.activity.p_2;
+
+import com.coughtracker.R;
+import com.dradavia.presentation.main.MainActivity;
+import com.dradavia.presentation.main.fragments.settings.helpcenter.HelpCenterFragment;
+
+import java.net.UnknownHostException;
+import java.util.List;
+
+import jm.n_2;
+
+import mh.ProgressHandler;
+
+import n6.i_2;
+
+import app.core.LazyActionRunner;
+
+import app.result.Result;
+import app.result.ReportDismissed;
+import app.result.ResultSuccess;
+import app.result.ResultError;
+
+import app.error.NetworkUnavailableException;
+
+import vm.c_2;
+
+import wm.j_2;
+
+/**
+ * Kind selects the job: 0 opens a video URL, 1 handles back press, and any other value handles the
+ * tutorial list result.
+ */
+public final class HelpCenterCallback extends j_2 implements c_2 {
+
+    public final int kind;
+
+    public final HelpCenterFragment fragment;
+
+
+    @Override
+    public final Object invoke(Object arg) {
+        n_2 unit = n_2.a;
+        switch (this.kind) {
+            // Default is listed first, but only kinds other than 0 and 1 land here.
+            default:
+                Result result = (Result) arg;
+                int defaultIndex = HelpCenterFragment.DEFAULT_INDEX;
+                HelpCenterFragment fragment = this.fragment;
+                ProgressHandler progressHandler = fragment.progressHandler;
+                // Progress is hidden for every result before the result type is checked.
+                if (progressHandler != null) {
+                    ((MainActivity) progressHandler).hideProgress();
+                }
+
+                // A dismissed report turns progress back on right after it was hidden.
+                if (result instanceof ReportDismissed) {
+                    progressHandler = this.fragment.progressHandler;
+                    if (progressHandler != null) {
+                        ((MainActivity) progressHandler).showProgress();
+                    }
+                } else if (result instanceof ResultSuccess) {
+                    // Success data must be a List of tutorials, which is handed to the adapter.
+                    Iterable tutorials = (Iterable) ((ResultSuccess) result).data;
+                    ((TutorialAdapter) fragment.adapter.getValue()).o((List) tutorials);
+                } else if (result instanceof ResultError) {
+                    Throwable exception = ((ResultError) result).exception;
+                    // Connection problems are not shown to the user.
+                    int isConnectionError = (!(exception instanceof NetworkUnavailableException) && !(exception instanceof UnknownHostException) ? 0 : 1);
+                    if (isConnectionError == 0) {
+                        // requireContext throws if the fragment is no longer attached when the
+                        // result arrives.
+                        Context context = this.fragment.requireContext();
+                        hl.a_2.v(context, "requireContext()");
+                        i_2.R0(context, this.fragment.getErrorsHandler().getErrorMessage(((ResultError) result).exception));
+                    }
+                }
+                break;
+
+            case 1:
+                hl.a_2.w((p_2) arg, "$this$addCallback");
+                // Back press closes the video if it is shown, otherwise navigates up.
+                View videoView = (WebView) this.fragment.findCachedView(R.id.wvTutorialVideo);
+                hl.a_2.v(videoView, "wvTutorialVideo");
+                // A value of 0 is View.VISIBLE, so INVISIBLE or GONE counts as hidden and back
+                // navigates up.
+                boolean videoVisible = videoView.getVisibility() == 0;
+                if (videoVisible) {
+                    // The web view stops loading and is paused before it is hidden.
+                    WebView webView = (WebView) this.fragment.findCachedView(R.id.wvTutorialVideo);
+                    if (webView != null) {
+                        webView.stopLoading();
+                    }
+
+                    if (webView != null) {
+                        webView.onPause();
+                    }
+
+                    if (webView != null) {
+                        // A value of 8 is View.GONE.
+                        webView.setVisibility(8);
+                    }
+                } else {
+                    m6.d_2.t(this.fragment).n();
+                }
+                break;
+
+            case 0:
+                String videoUrl = (String) arg;
+                hl.a_2.w(videoUrl, "videoUrl");
+                LazyActionRunner action = new LazyActionRunner(26, this.fragment, videoUrl);
+                HelpCenterFragment target = this.fragment;
+                int index = HelpCenterFragment.DEFAULT_INDEX;
+                // The URL is handed to the fragment's background runner and is not loaded here.
+                target.runInBackground(action);
+        }
+
+        return unit;
+    }
+
+
+    public HelpCenterCallback(HelpCenterFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.help;
+
+import androidx.lifecycle.c2_2;
+
+import com.dradavia.presentation.main.fragments.settings.helpcenter.HelpCenterFragment;
+
+import vm.a_2;
+
+import wm.j_2;
+
+public final class HelpCenterFactoryCallback extends j_2 implements a_2 {
+
+    public final int kind;
+
+    public final HelpCenterFragment fragment;
+
+
+    public HelpCenterFactoryCallback(HelpCenterFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 builds the tutorial adapter wired to the video URL callback, and any other kind
+        // returns the view model factory.
+        switch (this.kind) {
+            default:
+                c2_2 factory = this.fragment.viewModelFactory;
+                // An unset factory is never returned, because this path always throws.
+                if (factory == null) {
+                    hl.a_2.H0("factory");
+                    throw null;
+                }
+
+                return factory;
+            case 0:
+                Object adapter = new TutorialAdapter(new HelpCenterCallback(this.fragment, 0));
+                return adapter;
+        }
+    }
+
+}

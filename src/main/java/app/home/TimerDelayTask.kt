@@ -1,0 +1,18 @@
+package app.home
+
+import app.main.MultiSourceLambda
+import app.util.DelayedTask
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import java.util.Timer
+
+class TimerDelayTask(private val delayMillis: Long) {
+    // Schedules the task, then keeps the producer open until it is closed.
+    suspend operator fun invoke(scope: ProducerScope<Unit>) {
+        val task = DelayedTask(scope, 1)
+        // Each call starts its own Timer thread, and the task fires once.
+        Timer().schedule(task, delayMillis)
+        // Suspends until the channel closes or is cancelled, then runs the callback.
+        scope.awaitClose(MultiSourceLambda(task, 4))
+    }
+}

@@ -1,0 +1,31 @@
+package app.impression;
+
+public final class CheckContinuation extends pm.c_2 {
+
+    public ImpressionRecorder savedRecorder;
+
+    public boolean savedFlag;
+
+    public Object lastResult;
+
+    public int labelState;
+
+    public final ImpressionRecorder owner;
+
+
+    public CheckContinuation(ImpressionRecorder owner, nm.e_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        lastResult = result;
+        // The sign bit of labelState flags this frame as resumed before it re-enters
+        // recordImpression with itself.
+        labelState |= Integer.MIN_VALUE;
+        return owner.recordImpression(false, this);
+    }
+
+}

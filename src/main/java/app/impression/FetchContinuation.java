@@ -1,0 +1,29 @@
+package app.impression;
+
+public final class FetchContinuation extends pm.c_2 {
+
+    public CooldownChecker savedChecker;
+
+    public Object lastResult;
+
+    public int labelState;
+
+    public final CooldownChecker owner;
+
+
+    public FetchContinuation(CooldownChecker owner, nm.e_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.lastResult = result;
+        // The sign bit of labelState flags this frame as resumed before it re-enters
+        // isCooldownElapsed.
+        this.labelState |= Integer.MIN_VALUE;
+        return owner.isCooldownElapsed(this);
+    }
+
+}

@@ -1,0 +1,275 @@
+package app.injection;
+
+import com.dradavia.presentation.main.fragments.settings.RecordingSettingsFragment;
+import com.dradavia.presentation.main.fragments.settings.SettingsFragment;
+import com.dradavia.presentation.main.fragments.settings.helpcenter.HelpCenterFragment;
+import com.dradavia.presentation.main.fragments.welcome.WelcomeFragment;
+import common.BinaryFactory;
+import core.UnaryFactory;
+import app.request.TutorialViewModel;
+import app.ui.RecordingViewModel;
+import app.ui.UserSessionViewModel;
+import shared.TernaryFactory;
+import app.session2.AccountViewModel;
+import app.session2.AccountViewModelFactory;
+
+import java.util.Map;
+
+/**
+ * Fills the fields of one of four fragment types, chosen by caseIndex: 0 HelpCenterFragment, 1
+ * RecordingSettingsFragment, 2 SettingsFragment, anything else WelcomeFragment. The two map
+ * providers feed the view-model map built for that case.
+ */
+public final class FragmentMembersInjector2 implements provider.MembersInjector {
+    public int caseIndex;
+    public final AppComponent component;
+    public final MainActivityInjector module;
+    public binding.Factory firstMapProvider;
+    public binding.Factory secondMapProvider;
+
+    /**
+     * No tag selects case 0 (HelpCenterFragment).
+     */
+    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module) {
+        this(component, module, (ConstructorTagV) null);
+    }
+
+    // The int argument is ignored; this overload always selects case 1.
+    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, int caseIndex) {
+        this(component, module, (ConstructorTagT) null);
+    }
+
+    /**
+     * An Object tag selects case 2 (SettingsFragment); a null cast to Object is enough.
+     */
+    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, Object tag) {
+        this(component, module, (ConstructorTagS) null);
+    }
+
+    /**
+     * A ConstructorTagK tag selects case 3 (WelcomeFragment) by delegating to the ConstructorTagU
+     * overload.
+     */
+    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagK tag) {
+        this(component, module, (ConstructorTagU) null);
+    }
+
+    /**
+     * Cases 1 and 2 build identical providers; only caseIndex differs.
+     */
+    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagS tag) {
+        this.caseIndex = 2;
+        this.component = component;
+        this.module = module;
+        this.firstMapProvider = new BinaryFactory(component.uploadClientProvider, component.helperProvider, 16);
+        this.secondMapProvider = new TernaryFactory(
+                component.uploadClientProvider, component.recordingSourceProvider, component.configProvider, 2
+        );
+    }
+
+    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagT tag) {
+        this.caseIndex = 1;
+        this.component = component;
+        this.module = module;
+        this.firstMapProvider = new BinaryFactory(component.uploadClientProvider, component.helperProvider, 16);
+        this.secondMapProvider = new TernaryFactory(
+                component.uploadClientProvider, component.recordingSourceProvider, component.configProvider, 2
+        );
+    }
+
+    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagU tag) {
+        this.caseIndex = 3;
+        this.component = component;
+        this.module = module;
+        // The same factory instance serves as firstMapProvider and as an argument of the account
+        // view-model factory, so both reach one object.
+        final BinaryFactory accountSourceFactory = new BinaryFactory(component.accountSourceProvider, component.appModule, 6);
+        this.firstMapProvider = accountSourceFactory;
+        this.secondMapProvider = new AccountViewModelFactory(
+                component.helperProvider,
+                component.uploadClientProvider,
+                module.accountState,
+                component.sharedFactory,
+                module.accountFactory,
+                component.retryPolicyProvider,
+                accountSourceFactory,
+                component.configProvider,
+                component.accountHelper,
+                0
+        );
+    }
+
+    /**
+     * secondMapProvider wraps firstMapProvider. The view-model provider for case 0 therefore
+     * depends on the upload-client factory built just above it.
+     */
+    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagV tag) {
+        this.caseIndex = 0;
+        this.component = component;
+        this.module = module;
+        final UnaryFactory uploadClientFactory = new UnaryFactory(component.uploadClientProvider, 13);
+        this.firstMapProvider = uploadClientFactory;
+        this.secondMapProvider = new UnaryFactory(uploadClientFactory, 17);
+    }
+
+    /**
+     * The cast throws ClassCastException if target is not the fragment for caseIndex. Every call
+     * queries the providers again and builds a new session manager and view-model factory.
+     */
+    @Override
+    public void injectMembers(Object target) {
+        switch (caseIndex) {
+            case 0: {
+                final HelpCenterFragment fragment = (HelpCenterFragment) target;
+
+                fragment.providerMap = module.buildBindingMap();
+
+                fragment.analyticsHelper = component.createAnalytics();
+                fragment.preferences = component.configProvider.get();
+                fragment.errorsHandler = component.audioProvider.get();
+                fragment.notificationManager = component.batchProvider.get();
+                fragment.connectivityManager = component.helperProvider.get();
+
+                // The provider is still queried although its value is not used.
+                final repository.UserRepository userRepo = component.uploadClientProvider.get();
+                fragment.storageHelper = AppComponent.buildSyncHandler(component);
+
+                fragment.sessionManager = createHelper();
+                fragment.viewModelFactory = createMapFactory();
+                return;
+            }
+            case 1: {
+                final RecordingSettingsFragment fragment = (RecordingSettingsFragment) target;
+
+                fragment.providerMap = module.buildBindingMap();
+
+                fragment.analyticsHelper = component.createAnalytics();
+                fragment.preferences = component.configProvider.get();
+                fragment.errorsHandler = component.audioProvider.get();
+                fragment.notificationManager = component.batchProvider.get();
+                fragment.connectivityManager = component.helperProvider.get();
+
+                final repository.UserRepository userRepo = component.uploadClientProvider.get();
+                fragment.storageHelper = AppComponent.buildSyncHandler(component);
+
+                fragment.sessionManager = createHelper();
+                fragment.viewModelFactory = createMapFactory();
+
+                // Only RecordingSettingsFragment receives settingsHelper. configProvider and
+                // uploadClientProvider are queried a second time to build it.
+                fragment.settingsHelper = new app.data.TypedHolder(
+                        component.configProvider.get(),
+                        component.uploadClientProvider.get()
+                );
+                return;
+            }
+            case 2: {
+                final SettingsFragment fragment = (SettingsFragment) target;
+
+                fragment.providerMap = module.buildBindingMap();
+
+                fragment.analyticsHelper = component.createAnalytics();
+                fragment.preferences = component.configProvider.get();
+                fragment.errorsHandler = component.audioProvider.get();
+                fragment.notificationManager = component.batchProvider.get();
+                fragment.connectivityManager = component.helperProvider.get();
+
+                final repository.UserRepository userRepo = component.uploadClientProvider.get();
+                fragment.storageHelper = AppComponent.buildSyncHandler(component);
+
+                fragment.sessionManager = createHelper();
+                fragment.viewModelFactory = createMapFactory();
+                return;
+            }
+            default: {
+                final WelcomeFragment fragment = (WelcomeFragment) target;
+
+                fragment.providerMap = module.buildBindingMap();
+
+                fragment.analyticsHelper = component.createAnalytics();
+                fragment.preferences = component.configProvider.get();
+                fragment.errorsHandler = component.audioProvider.get();
+                fragment.notificationManager = component.batchProvider.get();
+                fragment.connectivityManager = component.helperProvider.get();
+
+                final repository.UserRepository userRepo = component.uploadClientProvider.get();
+                fragment.storageHelper = AppComponent.buildSyncHandler(component);
+
+                fragment.sessionManager = createHelper();
+                fragment.viewModelFactory = createMapFactory();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Each call builds a new map. Case 0 and the default bind a single view-model class to
+     * secondMapProvider. Cases 1 and 2 bind UserSessionViewModel to firstMapProvider and
+     * RecordingViewModel to secondMapProvider.
+     */
+    public Map buildProviderMap() {
+        switch (caseIndex) {
+            case 0: {
+                return com.google.common.collect.k_2.c(
+                        module.bindingMapFactory, TutorialViewModel.class, secondMapProvider
+                );
+            }
+            case 1: {
+                return com.google.common.collect.k_2.d(
+                        module.bindingMapFactory,
+                        UserSessionViewModel.class, firstMapProvider,
+                        RecordingViewModel.class, secondMapProvider
+                );
+            }
+            case 2: {
+                return com.google.common.collect.k_2.d(
+                        module.bindingMapFactory,
+                        UserSessionViewModel.class, firstMapProvider,
+                        RecordingViewModel.class, secondMapProvider
+                );
+            }
+            default:
+                return com.google.common.collect.k_2.c(
+                        module.bindingMapFactory, AccountViewModel.class, secondMapProvider
+                );
+        }
+    }
+
+    /**
+     * All branches build the same SessionManager, a new one per call, from the current provider
+     * values.
+     */
+    public session.SessionManager createHelper() {
+        return switch (caseIndex) {
+            case 0 -> new session.SessionManager(
+                    component.uploadClientProvider.get(),
+                    component.retryPolicyProvider.get()
+            );
+            case 1 -> new session.SessionManager(
+                    component.uploadClientProvider.get(),
+                    component.retryPolicyProvider.get()
+            );
+            case 2 -> new session.SessionManager(
+                    component.uploadClientProvider.get(),
+                    component.retryPolicyProvider.get()
+            );
+            default -> new session.SessionManager(
+                    component.uploadClientProvider.get(),
+                    component.retryPolicyProvider.get()
+            );
+        };
+    }
+
+    /**
+     * The cast assumes buildProviderMap returns a t_2 and throws ClassCastException otherwise. The
+     * map is rebuilt on every call.
+     */
+    public flow.ViewModelFactory createMapFactory() {
+        return switch (caseIndex) {
+            case 0 -> new flow.ViewModelFactory((com.google.common.collect.t_2) buildProviderMap());
+            case 1 -> new flow.ViewModelFactory((com.google.common.collect.t_2) buildProviderMap());
+            case 2 -> new flow.ViewModelFactory((com.google.common.collect.t_2) buildProviderMap());
+            default -> new flow.ViewModelFactory((com.google.common.collect.t_2) buildProviderMap());
+        };
+    }
+}

@@ -1,0 +1,16 @@
+package app.lazy;
+
+import app.kotlin.Lazy;
+import app.support.LazyInitializer;
+import app.util.Paths;
+
+public final class LazyHolder {
+
+    public final Lazy lazyValue;
+
+    public LazyHolder() {
+        super();
+        // Stores the Lazy wrapper, not the value. The initializer receives this holder.
+        this.lazyValue = Paths.lazy(new LazyInitializer(this, 26));
+    }
+}

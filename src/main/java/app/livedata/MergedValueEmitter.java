@@ -1,0 +1,49 @@
+package app.livedata;
+
+import hn.z_2;
+
+import jm.n_2;
+
+import n6.i_2;
+
+import pm.h_2;
+
+import vm.e_2;
+
+/**
+ * Coroutine body that publishes one merged value on the merger.
+ */
+public final class MergedValueEmitter extends h_2 implements e_2 {
+
+    public final MergedLiveData merger;
+
+    public final Object value;
+
+
+    public MergedValueEmitter(MergedLiveData merger, Object value, nm.e_2 completion) {
+        super(2, completion);
+        this.merger = merger;
+        this.value = value;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        i_2.V0(result);
+        // The value goes through the merger's own j, so any override there applies.
+        this.merger.j(this.value);
+        return n_2.a;
+    }
+
+    @Override
+    public final nm.e_2 create(Object scope, nm.e_2 completion) {
+        return new MergedValueEmitter(this.merger, this.value, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each invoke builds a fresh instance, so one emitter setup can run many times.
+        return ((MergedValueEmitter) this.create((z_2) scope, (nm.e_2) completion)).invokeSuspend(n_2.a);
+    }
+
+}

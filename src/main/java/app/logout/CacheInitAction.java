@@ -1,0 +1,48 @@
+package app.logout;
+
+import app.alarm.LocalNotificationScheduler;
+
+import hn.z_2;
+
+import jm.n_2;
+
+import n6.i_2;
+
+import pm.h_2;
+
+/**
+ * Two-argument coroutine body that cancels two local notifications by their fixed ids; it keeps
+ * only the manager, so create can rebuild it for each call.
+ */
+public final class CacheInitAction extends h_2 implements vm.e_2 {
+    public final LogoutManager logoutManager;
+
+    public CacheInitAction(LogoutManager logoutManager, nm.e_2 continuation) {
+        super(2, continuation);
+        this.logoutManager = logoutManager;
+    }
+
+    @Override
+    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+        return new CacheInitAction(this.logoutManager, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance runs on every call, and the body never suspends, so unit is always
+        // returned.
+        CacheInitAction cacheInitAction = (CacheInitAction) create((z_2) obj, (nm.e_2) obj2);
+        n_2 unit = n_2.a;
+        cacheInitAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i_2.V0(obj);
+        LogoutManager logoutManager = this.logoutManager;
+        ((LocalNotificationScheduler) logoutManager.notificationManager).cancelNotification(4352);
+        ((LocalNotificationScheduler) logoutManager.notificationManager).cancelNotification(4353);
+        return n_2.a;
+    }
+}

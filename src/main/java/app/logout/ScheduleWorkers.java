@@ -1,0 +1,53 @@
+package app.logout;
+
+import app.tasks.EventWorkerHelper;
+
+import com.dradavia.util.work.events.Clear24HoursFilesWorker;
+import com.dradavia.util.work.events.SendEventsWorker;
+
+import hn.z_2;
+
+import jm.n_2;
+
+import n6.i_2;
+
+import pm.h_2;
+
+/**
+ * Coroutine body that only cancels the events-sending and 24-hour file cleanup workers and then
+ * stops recording; it schedules nothing.
+ */
+public final class ScheduleWorkers extends h_2 implements vm.e_2 {
+    public final LogoutManager logoutManager;
+
+    public ScheduleWorkers(LogoutManager logoutManager, nm.e_2 continuation) {
+        super(2, continuation);
+        this.logoutManager = logoutManager;
+    }
+
+    @Override
+    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+        return new ScheduleWorkers(this.logoutManager, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScheduleWorkers scheduleWorkers = (ScheduleWorkers) create((z_2) obj, (nm.e_2) obj2);
+        n_2 unit = n_2.a;
+        scheduleWorkers.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i_2.V0(obj);
+        EventWorkerHelper eventWorkerHelper = SendEventsWorker.Companion;
+        LogoutManager logoutManager = this.logoutManager;
+        // Both workers are cancelled through the manager's context before recording is stopped,
+        // all in one step that never suspends.
+        eventWorkerHelper.cancelWorker(logoutManager.context);
+        Clear24HoursFilesWorker.Companion.cancelWorker(logoutManager.context);
+        logoutManager.recordingServiceRunner.stopRecording();
+        return n_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.logout;
+
+import pm.c_2;
+
+public final class StartupContinuation extends c_2 {
+    public LogoutManager host;
+    public Object result;
+    public int label;
+    public final LogoutManager service;
+
+    public StartupContinuation(LogoutManager service, nm.e_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so fetchFcmToken continues from its saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return LogoutManager.fetchFcmToken(this.service, this);
+    }
+}

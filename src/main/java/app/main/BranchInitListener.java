@@ -1,0 +1,23 @@
+package app.main;
+
+import com.dradavia.presentation.main.MainActivity;
+
+import k6.o_2;
+
+public final class BranchInitListener {
+    public final MainActivity activity;
+
+    public BranchInitListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Only logs the result through the activity; null parts are printed as the text null by the
+     * string concatenation.
+     */
+    public final void onBranchInit(nl.a_2 branchUniversalObject, ql.c_2 linkProperties, ub.a_2 branchError) {
+        MainActivity mainActivity = this.activity;
+        hl.a_2.w(mainActivity, "this$0");
+        o_2.F(mainActivity, "BRANCH ----- branchReferralInitListener.\nbranchUniversalObject = " + branchUniversalObject + ",\nlinkProperties = " + linkProperties + ",\nerror = " + branchError);
+    }
+}

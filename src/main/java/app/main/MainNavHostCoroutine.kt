@@ -1,0 +1,26 @@
+package app.main
+
+import androidx.navigation.fragment.NavHostFragment
+import app.result.ResultSuccess
+import com.coughtracker.R
+import com.dradavia.presentation.main.MainActivity
+
+/**
+ * Only a successful update state is applied, and only once the nav host fragment has a view. Other
+ * results are ignored.
+ */
+suspend fun MainActivity.runMainNavHost() {
+    when (val updateActionRes = viewModel.loadAppUpdateState()) {
+        is ResultSuccess -> {
+            val navHostFragment =
+                supportFragmentManager.findFragmentById(R.id.fMainActivityNavHost) as NavHostFragment
+            val view = navHostFragment.view
+            if (view != null) {
+                (updateActionRes.data).apply(view)
+            }
+        }
+
+        else -> {
+        }
+    }
+}

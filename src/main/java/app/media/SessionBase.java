@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Adds nothing of its own to BaseSession.
+ */
+public abstract class SessionBase extends BaseSession {
+}

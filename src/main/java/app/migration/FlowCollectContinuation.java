@@ -1,0 +1,30 @@
+package app.migration;
+
+import app.result.Resource;
+
+import kn.h_2;
+
+/**
+ * Suspension frame for migrate; it keeps the flow, value and resource across a suspension.
+ */
+public final class FlowCollectContinuation extends pm.c_2 {
+    public final UserMigrationHandler outer;
+    public h_2 flow;
+    public int label;
+    public Object result;
+    public Object value;
+    public Resource resource;
+
+    public FlowCollectContinuation(UserMigrationHandler outer, nm.e_2 continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high label bit marks this frame as resumed when migrate runs again.
+        this.label |= 0x80000000;
+        return outer.migrate(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.network2;
+
+/**
+ * Base type for network states; ConnectedState is the subtype that carries capabilities.
+ */
+public abstract class NetworkState extends ConnectionStatus {
+}

@@ -1,0 +1,24 @@
+package app.notifications;
+
+/**
+ * Suspension frame for fetchToken; it holds the state kept across a suspension.
+ */
+public final class FetchTokenContinuation extends pm.c_2 {
+    public final NotificationsManager outer;
+    public NotificationsManager owner;
+    public int label;
+    public Object result;
+
+    public FetchTokenContinuation(NotificationsManager outer, nm.e_2 continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high label bit marks this frame as resumed when fetchToken runs again.
+        this.label |= 0x80000000;
+        return NotificationsManager.fetchToken(outer, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.notifications;
+
+/**
+ * Suspension frame for setMonthlyNotificationsEnabled; its fields carry the state kept across a
+ * suspension.
+ */
+public final class MonthlyNotificationsContinuation extends pm.c_2 {
+    public final NotificationsManager outer;
+    public NotificationsManager owner;
+    public int label;
+    public Object result;
+    public boolean useCache;
+
+    public MonthlyNotificationsContinuation(NotificationsManager outer, nm.e_2 continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high label bit marks this frame as resumed on re-entry.
+        this.label |= 0x80000000;
+        return outer.setMonthlyNotificationsEnabled(false, this);
+    }
+}

@@ -1,0 +1,100 @@
+package app.notifications
+
+import app.data.resourceCall
+import app.errors.UnknownUserException
+import app.logging.logException
+import sleeptime.Preferences
+import app.result.Resource
+import app.result.ResourceError
+import app.result.ResourceSuccess
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.tasks.await
+import notifications.DailyNotificationsSettingKey
+import notifications.DefaultSettingKey
+import notifications.MonthlyNotificationsSettingKey
+import notifications.NotificationsDataSource
+import notifications.SaveNotificationConfigsJob
+import notifications.UserSoundsStore
+
+/*@formatter:off*/
+class NotificationsManager (
+  val notificationsDataSource: NotificationsDataSource,
+  private val sp: Preferences
+) {
+  /**
+   * Any failure getting the messaging token is logged and returned as UnknownUserException, never
+   * thrown.
+   */
+  suspend fun fetchToken(): Resource<String> {
+    return try {
+      val result = FirebaseMessaging.getInstance().token.await()
+      ResourceSuccess(result)
+    } catch (exception: Exception) {
+      logException(exception)
+      ResourceError(UnknownUserException())
+    }
+  }
+
+  /**
+   * Sends one daily key/value pair and returns the store's result unchanged.
+   */
+  suspend fun setDailyNotificationsEnabled(enabled: Boolean): Resource<Unit> {
+    val store = notificationsDataSource as UserSoundsStore
+    val result = store.resourceCall(
+      SaveNotificationConfigsJob(
+        arrayOf(Pair(DailyNotificationsSettingKey, enabled)),
+        store
+      )
+    )
+    // The local preference is written only after the remote save succeeds, so it never records a
+    // value the store rejected.
+    if (result is ResourceSuccess) {
+      sp.putBoolean(
+        "key_sp_daily_notifications_enabled", 
+        enabled
+      )
+    }
+    return result
+  }
+
+  /**
+   * Same flow as daily, with the monthly key and preference.
+   */
+  suspend fun setMonthlyNotificationsEnabled(enabled: Boolean): Resource<Unit> {
+    val store = notificationsDataSource as UserSoundsStore
+    val result = store.resourceCall(
+      SaveNotificationConfigsJob(
+        arrayOf(Pair(MonthlyNotificationsSettingKey, enabled)),
+        store
+      )
+    )
+    if (result is ResourceSuccess) {
+      sp.putBoolean(
+        "key_sp_monthly_notifications_enabled", 
+        enabled
+      )
+    }
+    return result
+  }
+
+  /**
+   * The weekly setting is stored remotely under DefaultSettingKey.
+   */
+  suspend fun setWeeklyNotificationsEnabled(enabled: Boolean): Resource<Unit> {
+    val store = notificationsDataSource as UserSoundsStore
+    val result = store.resourceCall(
+      SaveNotificationConfigsJob(
+        arrayOf(Pair(DefaultSettingKey, enabled)),
+        store
+      )
+    )
+    if (result is ResourceSuccess) {
+      sp.putBoolean(
+        "key_sp_weekly_notifications_enabled", 
+        enabled
+      )
+    }
+    return result
+  }
+}
+/*@formatter:on*/

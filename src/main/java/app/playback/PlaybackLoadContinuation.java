@@ -1,0 +1,26 @@
+package app.playback;
+
+import java.util.List;
+
+public final class PlaybackLoadContinuation extends pm.c_2 {
+    public PlaybackViewModel savedViewModel;
+    public List items;
+    public List selected;
+    public Object result;
+    public int label;
+    public final PlaybackViewModel viewModel;
+
+    public PlaybackLoadContinuation(PlaybackViewModel playbackViewModel, nm.e_2 continuation) {
+        super(continuation);
+        viewModel = playbackViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters loadItems with null arguments; the sign bit in label tells it to resume from
+        // this saved state.
+        return PlaybackViewModel.loadItems(viewModel, null, null, this);
+    }
+}

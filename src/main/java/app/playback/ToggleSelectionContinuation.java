@@ -1,0 +1,51 @@
+package app.playback;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that toggles one item in the view model's queuedTracks and reports whether any
+ * remain.
+ */
+public final class ToggleSelectionContinuation extends pm.h_2 implements vm.e_2 {
+    public final PlaybackItem ticker;
+    public final PlaybackViewModel viewModel;
+
+    public ToggleSelectionContinuation(PlaybackViewModel playbackViewModel, PlaybackItem playbackItem, nm.e_2 continuation) {
+        super(2, continuation);
+        this.viewModel = playbackViewModel;
+        this.ticker = playbackItem;
+    }
+
+    @Override
+    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+        // A fresh instance per run, carrying the same view model and item.
+        return new ToggleSelectionContinuation(this.viewModel, this.ticker, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((ToggleSelectionContinuation) create((hn.z_2) obj, (nm.e_2) completion)).invokeSuspend(jm.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        n6.i_2.V0(obj);
+        ArrayList arrayList = this.viewModel.queuedTracks;
+        PlaybackItem playbackItem = this.ticker;
+        ArrayList queued = this.viewModel.queuedTracks;
+        // Toggle: a queued item is removed, any other item is added.
+        boolean alreadyQueued = km.q_2.n1(arrayList, playbackItem);
+        if (alreadyQueued) {
+            wm.z_2.h(queued).remove(playbackItem);
+        } else {
+            hl.a_2.w(playbackItem, "<this>");
+            // Only PlaybackContent may reach this path; a header would throw ClassCastException
+            // here.
+            PlaybackContent playbackContent = (PlaybackContent) playbackItem;
+            queued.add(playbackContent);
+        }
+        // Emits true while at least one track is queued, false once the list empties.
+        this.viewModel.stateEvents.k(Boolean.valueOf(!queued.isEmpty()));
+        return jm.n_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.realtime;
+
+import app.collect.ValueCollector;
+import app.continuation.ContinuationHandle;
+import app.suspend.ContinuationBase;
+
+public final class SuspendContinuationCopy extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final ValueCollector delegate;
+
+    public SuspendContinuationCopy(ValueCollector delegate, ContinuationHandle completion) {
+        super(completion);
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Same as in the other continuation: the result is stored and label's top bit set before
+        // emit is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return delegate.emit((Object)null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.recording
+
+import com.dradavia.util.service.cough.CoughTrackingService
+
+internal suspend inline fun CoughTrackingService.stopCoughDetection() {
+    // The stopped state is published before the service stops itself.
+    updateState(TrackingStatus(-1L, TrackingState.TrackingStopped))
+    stopSelf()
+}

@@ -1,0 +1,10 @@
+package app.recording
+
+import app.sample.CoughsEmpty
+import com.dradavia.util.service.cough.CoughTrackingService
+
+internal suspend inline fun CoughTrackingService.toggleCoughDetection() {
+    // Coughs are reset to empty, then the state is reported as Idle.
+    detectCoughsUseCase.execute(CoughsEmpty)
+    updateState(TrackingStatus(-1L, TrackingState.Idle))
+}

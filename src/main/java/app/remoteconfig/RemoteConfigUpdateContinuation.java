@@ -1,0 +1,27 @@
+package app.remoteconfig;
+
+import com.dradavia.util.work.remoteconfig.RemoteConfigUpdateWorker;
+
+import nm.e_2;
+
+import pm.c_2;
+
+public final class RemoteConfigUpdateContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final RemoteConfigUpdateWorker worker;
+
+    public RemoteConfigUpdateContinuation(RemoteConfigUpdateWorker remoteConfigUpdateWorker, e_2 continuation) {
+        super(continuation);
+        this.worker = remoteConfigUpdateWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so doWork continues from its saved label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

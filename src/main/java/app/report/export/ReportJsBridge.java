@@ -1,0 +1,34 @@
+package app.report.export;
+
+import android.webkit.JavascriptInterface;
+
+import app.connectivity.BaseFragment;
+import app.core.LazyActionRunner;
+import app.display.Checks;
+import app.upload.OnboardingViewModel;
+
+import com.dradavia.presentation.main.fragments.userportal.reports.ReportsFragment;
+
+import java.io.IOException;
+
+public final class ReportJsBridge {
+	public OnboardingViewModel reportsFragment;
+
+	/**
+	 * Called from WebView JavaScript. Nothing happens while reportsFragment is null. Otherwise the
+	 * data is handed on only through a storage permission request.
+	 */
+	@JavascriptInterface
+	public final void getBase64FromBlobData(String base64Data) throws IOException {
+		Checks.checkParameter(base64Data, "base64Data");
+		OnboardingViewModel callback = this.reportsFragment;
+		if(callback != null) {
+			BaseFragment fragment = (ReportsFragment)callback.owner;
+			int defaultValue = ReportsFragment.DEFAULT_INT;
+			Checks.checkParameter(fragment, "this$0");
+			// base64Data travels inside the permission callback, so no save starts before the
+			// permission request returns.
+			fragment.requestStoragePermission(new LazyActionRunner(28, fragment, base64Data));
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.request;
+
+import androidx.lifecycle.z1;
+
+import app.display.Checks;
+import app.livedata.ObserverAwareLiveData;
+
+import playlist.TutorialVideosUseCase;
+
+/**
+ * Stores the tutorial video use case and an empty live data for the video source. The constructor
+ * loads nothing.
+ */
+public final class TutorialViewModel extends z1 {
+    public final TutorialVideosUseCase loadTutorialVideosUseCase;
+    public final ObserverAwareLiveData videoSource;
+    
+    
+    public TutorialViewModel(TutorialVideosUseCase loadTutorialVideosUseCase) {
+        Checks.checkNotNullParameter(loadTutorialVideosUseCase, "loadTutorialVideosUseCase");
+        this.loadTutorialVideosUseCase = loadTutorialVideosUseCase;
+        ObserverAwareLiveData liveData = new ObserverAwareLiveData();
+        this.videoSource = liveData;
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings
+
+import background.BackgroundTrackingSetter
+import app.preferences.SyncPreferences
+import com.dradavia.presentation.main.fragments.settings.RecordingSettingsFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class RecordingBackgroundUpdater(
+    private val fragment: RecordingSettingsFragment
+) {
+    suspend fun update() {
+        val updateBackgroundTrackingSettingUseCase = fragment.updateBackgroundTrackingSettingUseCase
+
+        // Passes the negation of the current setting, so each run requests the opposite tracking
+        // state.
+        val setter =
+          BackgroundTrackingSetter(
+            updateBackgroundTrackingSettingUseCase,
+            !(fragment.preferences as SyncPreferences).isBackgroundTrackingEnabled()
+          )
+
+        withContext(Dispatchers.IO) {
+            setter.run()
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.startup
+
+import analytics.UpdateAnalyticsUserDataUseCase
+import androidx.core.content.edit
+import androidx.lifecycle.viewModelScope
+import app.events.EventsRepository
+import flow.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.livedata.ObserverAwareLiveData
+import network.ConnectivityManager
+import notifications.NotificationMigrationUseCase
+import rating.OnRateUsPromptInteractedUseCase
+import app.releasenotes.ReleaseState
+import app.releasenotes.MinorReleaseNotes
+import app.result.ResourceError
+import app.result.ResourceSuccess
+import app.result.Result
+import app.result.ResultError
+import app.result.ResultSuccess
+import sleeptime.Preferences
+import storage.AppPreferences
+import sync.SendEventsUseCase
+import tracking.AnalyticsHelper
+import update.GetAppUpdateStateUseCase
+import app.update.UpdateCheckParams
+
+class MainViewModel(
+    internal val connectivityManager: ConnectivityManager,
+    private val notificationMigrationUseCase: NotificationMigrationUseCase,
+    sp: Preferences,
+    private val updateAnalyticsUserDataUseCase: UpdateAnalyticsUserDataUseCase,
+    private val getAppUpdateStateUseCase: GetAppUpdateStateUseCase,
+    internal val onRateUsPromptInteractedUseCase: OnRateUsPromptInteractedUseCase,
+    private val analyticsHelper: AnalyticsHelper,
+    private val eventsRepository: EventsRepository,
+    private val sendEventsUseCase: SendEventsUseCase,
+) : BaseViewModel(connectivityManager) {
+
+    private var job: Job? = null
+
+    val uiEvents = ObserverAwareLiveData<Result<Any>>()
+
+    private suspend fun loadAppUpdateState(): Result<ReleaseState?> {
+        val result =
+            getAppUpdateStateUseCase(UpdateCheckParams(MinorReleaseNotes::class))
+
+        // Success becomes an update action built with the debug flag; an error keeps its
+        // exception.
+        return when(result) {
+            is ResourceSuccess -> ResultSuccess(createUpdateAction(
+                result.data, app.BuildConfig.DEBUG, analyticsHelper
+            ))
+            is ResourceError -> ResultError(result.exception)
+        }
+    }
+
+    val promptEvents = ObserverAwareLiveData<Result<Any>>()
+
+    init {
+
+        // Both use cases run in viewModelScope without blocking init and are cancelled if the
+        // ViewModel is cleared first.
+        viewModelScope.launch {
+            updateAnalyticsUserDataUseCase()
+        }
+
+        // Count app launches in the shared preferences
+        val launchCount = (sp as AppPreferences).prefs.getInt(
+            "key_sp_launch_counter", 0
+        ) + 1
+
+        // sp was smart-cast to AppPreferences by the cast above, which throws for any other
+        // Preferences. A missing key reads as 0, so the first launch stores 1. edit applies the
+        // write asynchronously.
+        sp.prefs.apply {
+            edit {
+                putInt(
+                    "key_sp_launch_counter", launchCount
+                )
+            }
+        }
+
+        viewModelScope.launch {
+            notificationMigrationUseCase()
+        }
+
+    }
+
+}

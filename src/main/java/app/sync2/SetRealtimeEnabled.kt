@@ -1,0 +1,19 @@
+package app.sync2
+
+import app.result.ResourceSuccess
+
+internal class SetRealtimeEnabled(
+    private val service: NotificationsViewModel,
+    private val enabled: Boolean,
+) {
+    /**
+     * The result is not passed back; failure shows only as errorState holding !enabled.
+     */
+    suspend fun run() {
+        service.notificationsRepository.setDailyNotificationsEnabled(enabled)
+            .also {
+                // revert the toggle when the update did not succeed
+                if (it !is ResourceSuccess) service.errorState.value = !enabled
+            }
+    }
+}

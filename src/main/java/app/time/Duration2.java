@@ -1,0 +1,40 @@
+package app.time;
+
+import app.runtime.DurationMath;
+
+public abstract class Duration2 implements Comparable {
+
+    /**
+     * Returns the duration elapsed from the given mark, read from {@link NanoClock}, until now.
+     */
+    public static long elapsedSince(long since) {
+        long now = NanoClock.elapsedNanos();
+        long result;
+        // the mark sits at one of the saturated bounds
+        if ((1L | since - 1L) == Long.MAX_VALUE) {
+            long days = DurationMath.toDuration(since, TimeUnit2.DAYS);
+            int defaultUnit = DurationOps.DEFAULT_UNIT;
+            result = (-(days >> 1) << 1) + ((int) days & 1);
+            int limit = DurationBounds.LIMIT;
+        } else {
+            long diff = now - since;
+            // Overflow happened when now and since have opposite signs and diff's sign differs
+            // from now's.
+            if (((diff ^ now) & ~(diff ^ since)) < 0L) {
+                // the subtraction overflowed: subtract millis and remaining nanos separately
+                long nanosPerMilli = 1000000;
+                // For example, now 10 and since Long.MIN_VALUE+5 give millis 9,223,372,036,854 and
+                // nanos 775,813, each part within range.
+                long millis = now / nanosPerMilli - since / nanosPerMilli;
+                long nanos = now % nanosPerMilli - since % nanosPerMilli;
+                int defaultUnit = DurationOps.DEFAULT_UNIT;
+                result = DurationOps.plus(DurationMath.toDuration(millis, TimeUnit2.MILLISECONDS),
+                        DurationMath.toDuration(nanos, TimeUnit2.NANOSECONDS));
+            } else {
+                int defaultUnit = DurationOps.DEFAULT_UNIT;
+                result = DurationMath.toDuration(diff, TimeUnit2.NANOSECONDS);
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package app.trigger;
+
+/**
+ * A row of TriggerListAdapter. getId gives its string key.
+ */
+public abstract class ListItem {
+
+    public abstract String getId();
+
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import androidx.lifecycle.z1;
+
+import app.recording.RecordingController;
+
+import sleeptime.Preferences;
+
+import users.UserRepository;
+
+/**
+ * Only the controller and preferences are kept as fields; userRepository is taken but never
+ * stored.
+ */
+public final class RecordingViewModel extends z1 {
+    public final RecordingController recordingServiceRunner;
+    public final Preferences sharedPreferences;
+
+    public RecordingViewModel(UserRepository userRepository, RecordingController recordingServiceRunner, Preferences sp) {
+        super();
+        hl.a_2.w(userRepository, "userRepository");
+        hl.a_2.w(recordingServiceRunner, "recordingServiceRunner");
+        hl.a_2.w(sp, "sp");
+        this.recordingServiceRunner = recordingServiceRunner;
+        this.sharedPreferences = sp;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.support;
+
+import app.display.Checks;
+
+import jn.w_2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
+    public w_2 flow;
+    public Object result;
+    public int label;
+
+    protected SuspendStateMachine() {
+        super(null);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks a resume, so Checks.collectFlow continues from the saved
+        // state.
+        this.label |= 0x80000000;
+        return Checks.collectFlow(null, null, this);
+    }
+}

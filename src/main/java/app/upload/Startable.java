@@ -1,0 +1,8 @@
+package app.upload;
+
+/**
+ * A single start hook with no arguments and no result.
+ */
+public interface Startable {
+    void start();
+}

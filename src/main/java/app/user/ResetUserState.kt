@@ -1,0 +1,13 @@
+package app.user
+
+import app.account.StartMigrationJob
+import app.account.UserSoundRepository
+
+internal suspend fun UserRepository.resetUserState() =
+    (userRemoteDataSource as UserSoundRepository).let {
+        // Same pattern as clearUserData, but this call starts the migration job.
+        Paths.safeCall(
+            it,
+            StartMigrationJob(it, null)
+        )
+    }

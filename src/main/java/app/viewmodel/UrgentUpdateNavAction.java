@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import android.view.View;
+
+import com.coughtracker.R;
+
+import java.util.List;
+
+/**
+ * Navigates straight to the urgent update screen; appVersion is checked but not stored.
+ */
+public final class UrgentUpdateNavAction extends ReleaseNotesAction {
+    public UrgentUpdateNavAction(String appVersion, List releaseNotes) {
+        super(releaseNotes);
+        hl.a_2.w(appVersion, "appVersion");
+        hl.a_2.w(releaseNotes, "releaseNotes");
+    }
+
+    @Override
+    public void apply(View view) {
+        // Global action, so it works from any destination that holds the view.
+        r3.a_2 action = new r3.a_2(R.id.action_global_to_urgentUpdateFragment);
+        hl.a_2.l0(z6.k_2.n(view), action);
+    }
+}

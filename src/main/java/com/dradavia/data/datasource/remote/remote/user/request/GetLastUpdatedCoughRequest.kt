@@ -1,0 +1,13 @@
+package com.dradavia.data.datasource.remote.remote.user.request
+
+import androidx.annotation.Keep
+import gson.SerializedName
+
+/**
+ * Sends the query nested under the "structuredQuery" key.
+ */
+@Keep
+data class GetLastUpdatedCoughRequest(
+    @SerializedName("structuredQuery")
+    val query: GetLastUpdatedCoughQuery
+)

@@ -1,0 +1,95 @@
+package com.dradavia.presentation.main.fragments.name.user;
+
+import android.view.View;
+
+import androidx.fragment.app.s1_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.compose.TypeUtils;
+import app.display.Checks;
+import ui.editname.EditNameFragment2;
+import hn.i0_2;
+import jm.e_2;
+import k6.j_2;
+import app.main.MultiSourceLambda;
+import app.ui.editname.EditNameObserver;
+import providers.ResourcesProvider;
+import session.SubmitNameAction;
+import app.session.UserSessionViewModel;
+import net.renvanix.f_2;
+import utils.Paths;
+import app.viewmodel.ViewModelExtrasProvider;
+import app.viewmodel.ViewModelStoreProvider;
+import wm.w_2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Edit-name screen backed by a lazily created UserSessionViewModel; the view model is only built
+ * on the first getValue() call.
+ */
+public final class EditNameFragment extends EditNameFragment2 {
+    public final LinkedHashMap viewCache2 = new LinkedHashMap();
+    public final ViewModelLazy viewModel3;
+
+    public EditNameFragment() {
+        MultiSourceLambda factoryProducer = new MultiSourceLambda(this, 9);
+        s1_2 ownerProducer = new s1_2(this, 8);
+        e_2 m = Paths.lazy(3, new ResourcesProvider(ownerProducer, 14));
+        this.viewModel3 = TypeUtils.createViewModelLazy(this, w_2.a(UserSessionViewModel.class), new ViewModelStoreProvider(m, 9), new ViewModelExtrasProvider(m, 9), factoryProducer);
+    }
+
+    @Override
+    public final void initViews() {
+        this.viewCache2.clear();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The cache is cleared after the view is destroyed, so a later view hierarchy never gets
+        // views from the old one.
+        super.onDestroyView();
+        initViews();
+    }
+
+    @Override
+    public final View findView(int i) {
+        // Views are cached by id. Only successful lookups are stored, so a miss before the view
+        // exists is retried on the next call.
+        LinkedHashMap linkedHashMap = this.viewCache2;
+        View view = (View) linkedHashMap.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            view = view2 == null ? null : view2.findViewById(i);
+            if (view != null) {
+                linkedHashMap.put(Integer.valueOf(i), view);
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public final void setupTitle() {
+    }
+
+    @Override
+    public final void setupViews() {
+        // Both observers are bound to the view lifecycle, so they are removed when the view is
+        // destroyed. This must run while a view exists.
+        ViewModelLazy viewModelLazy = this.viewModel3;
+        ((UserSessionViewModel) viewModelLazy.getValue()).currentUser.observe(getViewLifecycleOwner(), new EditNameObserver(this, 0));
+        ((UserSessionViewModel) viewModelLazy.getValue()).eventQueue.observe(getViewLifecycleOwner(), new EditNameObserver(this, 1));
+    }
+
+    @Override
+    public final boolean isValidName(String str) {
+        // True exactly when the given name equals the view model's current user value.
+        return Checks.areEqual(str, ((UserSessionViewModel) this.viewModel3.getValue()).currentUser.getValue());
+    }
+
+    @Override
+    public final void submitName(String str) {
+        UserSessionViewModel userSessionViewModel = (UserSessionViewModel) this.viewModel3.getValue();
+        j_2.L(f_2.r(userSessionViewModel), i0_2.a, 0, new SubmitNameAction(userSessionViewModel, str, null), 2);
+    }
+}

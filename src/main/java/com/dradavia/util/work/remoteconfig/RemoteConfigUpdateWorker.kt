@@ -1,0 +1,32 @@
+package com.dradavia.util.work.remoteconfig
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import config.ConfigHolder
+import crypto.CryptoParams
+import app.display.Checks
+import injection.AppComponent
+import utils.NotificationUtils
+
+class RemoteConfigUpdateWorker(
+    context: Context,
+    params: WorkerParameters
+) : CoroutineWorker(context, params) {
+    lateinit var remoteConfigRepository: ConfigHolder
+
+    init {
+         // Each worker instance builds its own AppComponent instead of taking one from the
+         // application context.
+         remoteConfigRepository = AppComponent(CryptoParams(), NotificationUtils(29), context)
+             .remoteConfigRepositoryProvider
+             .get()
+    }
+
+    override suspend fun doWork(): Result {
+        // The work reports success whatever the fetch finds.
+        Checks.fetchConfig(remoteConfigRepository)
+        return Result.success()
+    }
+}

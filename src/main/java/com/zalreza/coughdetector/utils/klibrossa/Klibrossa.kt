@@ -1,0 +1,26 @@
+package com.zalreza.coughdetector.utils.klibrossa
+
+import hn.i0_2
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.withContext
+import wavfile.WavFileException
+
+object Klibrossa {
+
+    @Throws(IOException::class, WavFileException::class)
+    suspend fun load(audioFile: File): Pair<DoubleArray, WavFile.Metadata> = withContext(i0_2.b) {
+        val myWavFile = WavFile()
+            .openWavFile(audioFile)
+        val metadata = myWavFile.metadata
+
+        // Holds one value per frame. numFrames is narrowed to Int, so the count must fit in an
+        // Int.
+        val buffer = DoubleArray(metadata.numFrames.toInt())
+        myWavFile.readFrames(buffer, metadata.numFrames.toInt())
+        // The file is closed only after the frames are read into buffer.
+        myWavFile.close()
+
+        return@withContext Pair(buffer, metadata)
+    }
+}

@@ -1,0 +1,19 @@
+package dialog;
+
+/**
+ * The constructor runs the block on this instance, so fields are set before it returns. cancelable
+ * starts as true.
+ */
+public final class AlertDialogBuilder {
+    public String title;
+    public String message;
+    public ButtonConfig positiveButton;
+    public ButtonConfig negativeButton;
+    public ButtonConfig neutralButton;
+    public DismissCallback dismissListener;
+    public boolean cancelable = true;
+
+    public AlertDialogBuilder(vm.c_2 function1) {
+        function1.invoke(this);
+    }
+}

@@ -1,0 +1,27 @@
+package events;
+
+import com.dradavia.util.work.events.SendEventsWorker;
+
+/**
+ * Holds suspended state for doWork; invokeSuspend stores the result and flags resumption before
+ * re-entering.
+ */
+public final class SendEventsContinuation extends pm.c_2 {
+    public final /* synthetic */ SendEventsWorker worker;
+
+    public Object result;
+    public int label;
+
+    public SendEventsContinuation(final SendEventsWorker worker, final nm.e_2 completion) {
+        super(completion);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // The top bit marks a resumption; the lower bits keep the state.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

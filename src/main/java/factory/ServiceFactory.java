@@ -1,0 +1,92 @@
+package factory;
+
+import app.account2.AppConfig;
+
+import app.coroutines2.SessionStore;
+
+import app.firebase.sessions.SessionRepository;
+
+import app.belvavex.SoundTriggerRepository;
+
+import com.google.api.services.youtube.YouTube;
+
+import concurrency.CoroutineHelper;
+
+import configstore.ConfigStore;
+
+import eventstore.EventsStore;
+
+import helper.SessionHelper;
+
+import hn.i0_2;
+import hn.l1_2;
+
+import injection.MembersInjectorFactory;
+
+import ml.b_2;
+
+import mn.o_2;
+
+import notifications.UserSoundsStore;
+
+import remoteconfig.RemoteConfigManager;
+
+public final class ServiceFactory implements b_2 {
+    public final int kind;
+
+    public ServiceFactory(int i) {
+        kind = i;
+    }
+
+    @Override
+    public final Object get() {
+        // Each kind maps to one product; any value outside 0 to 13, negatives included, falls
+        // through to a new ConfigStore.
+        switch (this.kind) {
+            // Kinds 0 and 1 differ only in the argument passed to MembersInjectorFactory.
+            case 0:
+                return new MembersInjectorFactory(1);
+            case 1:
+                return new MembersInjectorFactory(2);
+            // The only case returning a shared instance; every other call builds a new object.
+            case 2:
+                return AppConfig.INSTANCE;
+            case 3:
+                return new SessionStore();
+            case 4:
+                return new SessionRepository();
+            case 5:
+                return new RemoteConfigManager();
+            case 6:
+                return new SessionHelper();
+            case 7:
+                return new UserSoundsStore();
+            case 8:
+                return new SoundTriggerRepository();
+            case 9:
+                {
+                    // Each call gets a fresh job, so cancelling one scope leaves scopes from other
+                    // calls running.
+                    l1_2 job = CoroutineHelper.createJob();
+                    nn.d_2 dispatcher = i0_2.a;
+                    return CoroutineHelper.createScope(job.X(o_2.a));
+                }
+            case 10:
+                // Builds a new client on every call with its own transport and parser.
+                YouTube build = new YouTube.Builder(new qa.e_2(),
+                    new ta.a_2(), null)
+                    .setApplicationName("CoughTracker")
+                    .build();
+                hl.a_2.v(build, "Builder(NetHttpTransport…er\")\n            .build()");
+                return build;
+            case 11:
+                return new app.lazy.LazyHolder();
+            case 12:
+                return new app.report.export.ReportViewModel();
+            case 13:
+                return new EventsStore();
+            default:
+                return new ConfigStore();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package flow;
+
+public final class FlowContinuation extends pm.c_2 {
+    public final /* synthetic */ BaseViewModel owner;
+
+    public Object result;
+    public int label;
+
+    public FlowContinuation(final BaseViewModel owner, final nm.e_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Sets the top bit so load treats this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.load(this);
+    }
+}

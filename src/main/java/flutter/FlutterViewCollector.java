@@ -1,0 +1,48 @@
+package flutter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.data.FirestoreBridgeHelper;
+
+import io.flutter.embedding.android.FlutterSurfaceView;
+import io.flutter.view.FlutterView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FlutterViewCollector implements FlutterViewLocator {
+    // Walks the view tree and collects weak references to Flutter views and Flutter surface views
+    public final FirestoreBridgeHelper collectViews(ViewGroup viewGroup) {
+        // The first list holds FlutterView references and becomes primaryValue. The second holds
+        // FlutterSurfaceView references and becomes secondaryValue.
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View childAt = viewGroup.getChildAt(i);
+            // Groups are only descended into, never tested as Flutter views. Recursion depth
+            // follows the depth of the view tree.
+            if (childAt instanceof ViewGroup) {
+                FirestoreBridgeHelper collectViews = collectViews((ViewGroup) childAt);
+                List list = (List) collectViews.secondaryValue;
+                if (list != null) {
+                    arrayList2.addAll(list);
+                }
+                List list2 = (List) collectViews.primaryValue;
+                if (list2 != null) {
+                    arrayList.addAll(list2);
+                }
+            } else if (childAt != null) {
+                if (childAt instanceof FlutterView) {
+                    // Weak references, so the collected lists do not keep removed views alive.
+                    arrayList.add(new WeakReference((FlutterView) childAt));
+                }
+                if (childAt instanceof FlutterSurfaceView) {
+                    arrayList2.add(new WeakReference((FlutterSurfaceView) childAt));
+                }
+            }
+        }
+        return new FirestoreBridgeHelper(arrayList, arrayList2);
+    }
+}

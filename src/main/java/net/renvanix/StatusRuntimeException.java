@@ -1,0 +1,24 @@
+package net.renvanix;
+
+import net.renvanix.z1;
+
+public final class StatusRuntimeException extends RuntimeException {
+    private static final long serialVersionUID = 1950934672280720624L;
+    public final boolean enableStackTrace;
+    public final z1 status;
+
+    @Override // java.lang.Throwable
+    public final synchronized Throwable fillInStackTrace() {
+        // With stack traces off, nothing is captured and the exception returns itself.
+        return this.enableStackTrace ? super.fillInStackTrace() : this;
+    }
+
+    public StatusRuntimeException(z1 status) {
+        super(z1.b(status), status.c);
+        this.status = status;
+        this.enableStackTrace = true;
+        // The Throwable constructor ran while the flag was still false, so the trace is only
+        // captured here.
+        fillInStackTrace();
+    }
+}

@@ -1,0 +1,21 @@
+package playlist;
+
+public final class PlaylistRequestContinuation extends pm.c_2 {
+    public final /* synthetic */ PlaylistRepository owner;
+
+    public Object result;
+    public int label;
+
+    public PlaylistRequestContinuation(final PlaylistRepository owner, final nm.e_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Marks resumption in the top bit, then re-enters fetch with null as its first argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetch(null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package session;
+
+import subscribers.Subscriber;
+
+/**
+ * Equality and hash cover both mutex and subscriber; subscriber is public and mutable, so changing
+ * it while stored in a hashed collection breaks lookups.
+ */
+public final class Dependency {
+    public Subscriber subscriber;
+
+    public final on.a_2 mutex;
+
+    public Dependency(final on.d_2 mutex) {
+        this.mutex = mutex;
+        this.subscriber = null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Dependency)) return false;
+        Dependency that = (Dependency) o;
+        if (!hl.a_2.m(mutex, that.mutex)) return false;
+        return hl.a_2.m(subscriber, that.subscriber);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = mutex.hashCode();
+        // A null subscriber adds 0, leaving the mutex hash to decide.
+        result = 31 * result + (subscriber != null ? subscriber.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "Dependency(" +
+            "mutex=" + mutex +
+            ", subscriber=" + subscriber +
+            ')';
+    }
+}

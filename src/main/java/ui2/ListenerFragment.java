@@ -1,0 +1,65 @@
+package ui2;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.connectivity.BaseFragment;
+
+import java.util.LinkedHashMap;
+
+/**
+ * A fragment whose context or parent fragment must implement {@link Listener}.
+ */
+public abstract class ListenerFragment extends BaseFragment {
+    public Listener listener;
+
+    public ListenerFragment(int layout) {
+        super(layout);
+        new LinkedHashMap();
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        hl.a_2.w(context, "context");
+        super.onAttach(context);
+        // The host context is checked first, so an Activity implementing Listener wins over a
+        // parent fragment.
+        Listener listener = context instanceof Listener ? (Listener) context : null;
+        if (listener == null) {
+            Fragment fragment = this.getParentFragment();
+            listener = fragment instanceof Listener ? (Listener) fragment : null;
+            // Neither candidate implements Listener; the fragment refuses to attach instead of
+            // running with a null listener.
+            if (listener == null) {
+                StringBuilder messageBuilder = (new StringBuilder())
+                    .append("context(")
+                    .append(context)
+                    .append(") or parentFragment(")
+                    .append(this.getParentFragment())
+                    .append(") must implement ");
+                String canonicalName = Listener.class.getName();
+                messageBuilder = messageBuilder.append(canonicalName);
+                throw new IllegalStateException(messageBuilder.toString());
+            }
+        }
+
+        this.listener = (Listener) listener;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.initViews();
+    }
+
+    /**
+     * Clearing the listener here means nothing keeps the host referenced after detaching; between
+     * onDetach and the next onAttach it is null.
+     */
+    @Override
+    public final void onDetach() {
+        this.listener = null;
+        super.onDetach();
+    }
+}
