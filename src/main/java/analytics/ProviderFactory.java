@@ -46,7 +46,7 @@ public final class ProviderFactory implements ml.b_2 {
             case 0:
                 return new UserIdentitySync((UserRepository) this.firstProvider.get(), (DeviceDataProvider) this.secondProvider.get(), (AnalyticsTracker) this.thirdProvider.get());
             case 1: {
-                MainNavigationHandler mainNavigationHandler = new MainNavigationHandler((Context) this.firstProvider.get(), (hn.z_2) this.secondProvider.get());
+                MainNavigationHandler mainNavigationHandler = new MainNavigationHandler((Context) this.firstProvider.get(), (kotlinx.coroutines.CoroutineScope) this.secondProvider.get());
                 // The tracker is still resolved, though the handler does not take it
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.thirdProvider.get();
                 return mainNavigationHandler;

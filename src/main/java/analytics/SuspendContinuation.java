@@ -1,6 +1,6 @@
 package analytics;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends pm.c_2 {
     public UserIdentitySync savedSync;
@@ -8,7 +8,7 @@ public final class SuspendContinuation extends pm.c_2 {
     public int label;
     public final UserIdentitySync target;
 
-    public SuspendContinuation(UserIdentitySync userIdentitySync, e_2 continuation) {
+    public SuspendContinuation(UserIdentitySync userIdentitySync, Continuation continuation) {
         super(continuation);
         target = userIdentitySync;
     }

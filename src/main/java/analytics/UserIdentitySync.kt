@@ -1,6 +1,6 @@
 package analytics
 
-import app.device.DeviceDataProvider
+import device.DeviceDataProvider
 import app.result.ResourceSuccess
 import app.user.UserRepository
 import analytics2.AnalyticsTracker
@@ -18,18 +18,18 @@ internal class UserIdentitySync(
 
         // If fetching the user fails, no sink receives a user id, but the device id below is still
         // set.
-        if (resource is ResourceSuccess<String>) {
-            val id = resource.data
+        if (resource is ResourceSuccess<*>) {
+            val id = resource.data as String
 
-            AmplitudeSink.amplitudeClient.setUserId(id, true)
-            FirebaseSink.firebaseAnalytics.setUserId(id)
+            AmplitudeSink.INSTANCE.amplitudeClient.setUserId(id, true)
+            FirebaseSink.INSTANCE.firebaseAnalytics.setUserId(id)
 
             UXCam.setUserIdentity(id)
         }
 
         val deviceId = deviceDataProvider.deviceId
         // Only Amplitude receives the device id
-        AmplitudeSink.amplitudeClient.setDeviceId(deviceId)
+        AmplitudeSink.INSTANCE.amplitudeClient.setDeviceId(deviceId)
 
     }
 }

@@ -2,7 +2,7 @@ package analytics2;
 
 import android.util.Log;
 
-import amplitude.AmplitudeClient;
+import com.amplitude.api.AmplitudeClient;
 import com.amplitude.api.LogEventRunnable;
 import com.amplitude.api.Utils;
 import renlevik.ProviderFactory;
@@ -19,6 +19,13 @@ public final class AmplitudeSink extends EventSink {
      * Client is built on the first handle() call; LazyKt.lazy synchronizes that creation.
      */
     public static final Lazy amplitudeClientLazy = LazyKt.lazy(ProviderFactory.ANALYTICS_USER);
+
+    /**
+     * The Amplitude client, created on first use.
+     */
+    public final AmplitudeClient getAmplitudeClient() {
+        return (AmplitudeClient) amplitudeClientLazy.getValue();
+    }
 
     @Override
     public final void handle(AnalyticsEvent analyticsEvent) {

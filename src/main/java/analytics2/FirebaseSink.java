@@ -23,6 +23,13 @@ public final class FirebaseSink extends EventSink {
  public static final FirebaseSink INSTANCE = new FirebaseSink();
  public static final Lazy firebaseAnalyticsLazy = LazyKt.lazy(ProviderFactory.FIREBASE_ANALYTICS);
 
+ /**
+  * The Firebase Analytics instance, created on first use (appContext must be set).
+  */
+ public final FirebaseAnalytics getFirebaseAnalytics() {
+  return (FirebaseAnalytics) firebaseAnalyticsLazy.getValue();
+ }
+
  @Override
  public final void handle(AnalyticsEvent analyticsEvent) {
   FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) firebaseAnalyticsLazy.getValue();

@@ -5,7 +5,7 @@ import android.media.AudioDeviceInfo;
 
 import java.util.ArrayList;
 
-import k6.DebugLog;
+import logging.DebugLog;
 
 import km.q_2;
 

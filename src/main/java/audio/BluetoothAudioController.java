@@ -8,15 +8,15 @@ import app.services.ServiceLocator;
 
 import analytics2.MembersInjectorFactory;
 
-import jm.k_2;
+import kotlin.Lazy;
 
-import k6.DebugLog;
+import logging.DebugLog;
 
 import n6.i_2;
 
 public final class BluetoothAudioController implements AudioRouteHandler {
     public static final MembersInjectorFactory companion = new MembersInjectorFactory(24, 0);
-    public final k_2 audioManager;
+    public final Lazy audioManager;
     public final AudioDeviceListener callback;
 
     public BluetoothAudioController(Context context) {

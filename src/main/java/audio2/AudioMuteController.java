@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import app.main.MultiSourceLambda;
 
-import jm.k_2;
+import kotlin.Lazy;
 
 import logging.DebugLog;
 
@@ -19,7 +19,7 @@ public final class AudioMuteController {
     public static final String TAG = AudioMuteController.class.getName();
 
     public final Context context;
-    public final k_2 audioManager;
+    public final Lazy audioManager;
 
     public AudioMuteController(Context context) {
 

@@ -15,7 +15,7 @@ class BackgroundTrackingSetter(
      * The flag is written to shared preferences before the repository hears of it, so the stored
      * value is set first.
      */
-    suspend operator fun invoke() = settings.preferencesProvider.getSharedPreferences()
+    suspend operator fun invoke() = settings.preferencesProvider.sharedPreferences
         .edit {
             putBoolean(
                 "key_sp_background_tracking_enabled",

@@ -2,12 +2,12 @@ package charts;
 
 import app.dashboard.ChartEventData;
 
-import util.range.h_2;
+import kotlin.ranges.LongProgression;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import vm.c_2;
+import kotlin.jvm.functions.Function1;
 
 import wm.j_2;
 
@@ -15,12 +15,12 @@ import wm.j_2;
  * Predicate that also collects. Every accepted event is appended to matches, so testing one event
  * twice adds it twice.
  */
-public final class CoughsInRangeFilter extends j_2 implements c_2 {
+public final class CoughsInRangeFilter extends j_2 implements Function1 {
     public final int variant;
     public final List matches;
-    public final cn.j_2 range;
+    public final kotlin.ranges.LongRange range;
 
-    public CoughsInRangeFilter(ArrayList arrayList, cn.j_2 longRange, int i) {
+    public CoughsInRangeFilter(ArrayList arrayList, kotlin.ranges.LongRange longRange, int i) {
         super(1);
         this.variant = i;
         // This is the caller's own list, so results show up there directly.
@@ -30,28 +30,28 @@ public final class CoughsInRangeFilter extends j_2 implements c_2 {
 
     // Collects the event when its timestamp lies within the range, bounds included
     public final Boolean matchesRange(Object obj) {
-        h_2 bounds = this.range;
+        LongProgression bounds = this.range;
         // All three variants run the same range test.
         switch (this.variant) {
             case 0:
                 ChartEventData chartEventData = (ChartEventData) obj;
                 // Both bounds are inclusive, so an event exactly at a or b is kept; if a > b
                 // nothing matches.
-                Boolean inRange = bounds.a <= chartEventData.timestamp && chartEventData.timestamp <= bounds.b;
+                Boolean inRange = bounds.getFirst() <= chartEventData.timestamp && chartEventData.timestamp <= bounds.getLast();
                 if (inRange) {
                     this.matches.add(obj);
                 }
                 return inRange;
             case 1:
                 ChartEventData chartEventData2 = (ChartEventData) obj;
-                Boolean inRange2 = bounds.a <= chartEventData2.timestamp && chartEventData2.timestamp <= bounds.b;
+                Boolean inRange2 = bounds.getFirst() <= chartEventData2.timestamp && chartEventData2.timestamp <= bounds.getLast();
                 if (inRange2) {
                     this.matches.add(obj);
                 }
                 return inRange2;
             default:
                 ChartEventData chartEventData3 = (ChartEventData) obj;
-                Boolean inRange3 = bounds.a <= chartEventData3.timestamp && chartEventData3.timestamp <= bounds.b;
+                Boolean inRange3 = bounds.getFirst() <= chartEventData3.timestamp && chartEventData3.timestamp <= bounds.getLast();
                 if (inRange3) {
                     this.matches.add(obj);
                 }

@@ -6,7 +6,7 @@ import jm.n_2;
  * The kind chooses the action: 0 removes a Runnable from a Wrapper's handler, any other value
  * calls a on target with argument.
  */
-public final class CancelHandler extends wm.j_2 implements vm.c_2 {
+public final class CancelHandler extends wm.j_2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -27,7 +27,7 @@ public final class CancelHandler extends wm.j_2 implements vm.c_2 {
                 wrapper.handler.removeCallbacks(block);
                 break;
             default:
-                ((on.d_2) this.target).a(this.argument);
+                ((kotlinx.coroutines.sync.Mutex) this.target).unlock(this.argument);
                 break;
         }
     }
@@ -37,7 +37,7 @@ public final class CancelHandler extends wm.j_2 implements vm.c_2 {
      */
     @Override
     public final Object invoke(final Object o) {
-        n_2 result = n_2.a;
+        kotlin.Unit result = n_2.a;
         switch (this.kind) {
             case 0:
                 onCancel((Throwable) o);

@@ -1,6 +1,6 @@
 package coroutine;
 
-import nm.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Every exception reported through v is dropped: nothing is logged or rethrown.
@@ -13,6 +13,6 @@ final public class NoopExceptionHandler extends nm.a_2 implements hn.y_2 {
     }
 
     @Override
-    public void v(final i_2 context, final Throwable exception) {
+    public void v(final CoroutineContext context, final Throwable exception) {
     }
 }

@@ -25,9 +25,8 @@ public final class DateValueStepListener implements View.OnClickListener {
         DateValueSwitcherView switcherView = this.view;
         switch (this.actionId) {
             case 0: {
-                int stability = DateValueSwitcherView.STABILITY;
                 Checks.checkNotNullParameter(switcherView, "this$0");
-                int position = switcherView.selectedPosition;
+                int position = switcherView.selectedItemPosition;
                 // Stops at the first item, so the position never goes below zero.
                 if (position > 0) {
                     position--;
@@ -36,11 +35,10 @@ public final class DateValueStepListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int stability = DateValueSwitcherView.STABILITY;
                 Checks.checkNotNullParameter(switcherView, "this$0");
                 // Stops at the last item, so the position never passes the end of items.
-                if (switcherView.selectedPosition < StdHelpers.lastIndex(switcherView.items)) {
-                    switcherView.setSelectedItemPosition(switcherView.selectedPosition + 1);
+                if (switcherView.selectedItemPosition < StdHelpers.lastIndex(switcherView.values)) {
+                    switcherView.setSelectedItemPosition(switcherView.selectedItemPosition + 1);
                 }
                 return;
             }

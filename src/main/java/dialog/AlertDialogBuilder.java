@@ -13,7 +13,7 @@ public final class AlertDialogBuilder {
     public DismissCallback dismissListener;
     public boolean cancelable = true;
 
-    public AlertDialogBuilder(vm.c_2 function1) {
+    public AlertDialogBuilder(kotlin.jvm.functions.Function1 function1) {
         function1.invoke(this);
     }
 }

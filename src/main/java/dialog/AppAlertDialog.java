@@ -19,7 +19,7 @@ import ui.ButtonClickListener;
  * Wraps one alert dialog that is built on first show and tied to one LifecycleOwner at a time.
  */
 public final class AppAlertDialog {
-    public g.i_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     public boolean lifecycleObserving;
 
@@ -82,14 +82,14 @@ public final class AppAlertDialog {
      * A null button is ignored. Otherwise it gets the title and is made visible, then gets its
      * colour and a click listener holding config and dialog.
      */
-    public static void bindButton(MaterialButton button, g.i_2 dialog, ButtonConfig config) {
+    public static void bindButton(MaterialButton button, androidx.appcompat.app.AlertDialog dialog, ButtonConfig config) {
         if (button != null) {
             button.setText(config.title);
             Checks.makeVisible(button);
         }
 
         if (button != null) {
-            button.setTextColor(i2.j_2.getColor(dialog.getContext(), config.textColor));
+            button.setTextColor(androidx.core.content.ContextCompat.getColor(dialog.getContext(), config.textColor));
         }
 
         if (button != null) {
@@ -106,16 +106,15 @@ public final class AppAlertDialog {
             throw new IllegalArgumentException("HyfeAlertDialog already has a LifecycleOwner and can't handle more that one parent lifecycle");
         }
         this.lifecycleOwner = lifecycleOwner;
-        g.i_2 alertDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
         // The view and dialog are built only once. Later calls reuse them, so title, message and
         // buttons are bound a single time.
         if (alertDialog == null) {
             View view = LayoutInflater.from(context).inflate(this.layoutId, null);
-            g.h_2 builder = new g.h_2(context);
-            g.d_2 params = (g.d_2) builder.c;
-            params.n = view;
-            params.i = this.cancelable;
-            alertDialog = builder.d();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+            builder.setView(view);
+            builder.setCancelable(this.cancelable);
+            alertDialog = builder.create();
             Window window = alertDialog.getWindow();
             if (window != null) {
                 View decorView = window.peekDecorView();

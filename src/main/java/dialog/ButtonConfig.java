@@ -6,9 +6,9 @@ package dialog;
 public abstract class ButtonConfig {
     public final String title;
     public final int textColor;
-    public final vm.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
-    public ButtonConfig(String title, int textColor, vm.c_2 onClick) {
+    public ButtonConfig(String title, int textColor, kotlin.jvm.functions.Function1 onClick) {
         this.title = title;
         this.textColor = textColor;
         this.onClick = onClick;

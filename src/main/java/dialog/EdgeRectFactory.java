@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.dradavia.presentation.compound.renlevik.RenleVik;
 
-import functions.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Lambda;
 
-public final class EdgeRectFactory extends Lambda implements InterceptTouchCallback {
+public final class EdgeRectFactory extends Lambda implements Function0 {
     public final View view;
     public final int edgeWidth;
     public final int height;

@@ -2,11 +2,11 @@ package dialog;
 
 import android.graphics.Rect;
 
-import functions.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Lambda;
 
-public final class FullRectFactory extends Lambda implements InterceptTouchCallback {
+public final class FullRectFactory extends Lambda implements Function0 {
     public final int width;
     public final int height;
 

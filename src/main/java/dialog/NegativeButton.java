@@ -12,7 +12,7 @@ import hashing.HashCodes;
 public final class NegativeButton extends ButtonConfig {
     public final String title2;
     public final int textColor2;
-    public final vm.c_2 onClick2;
+    public final kotlin.jvm.functions.Function1 onClick2;
 
     public NegativeButton(String title,  OnClickAction onClick) {
         super(title, R.color.lightSlateGray, onClick);

@@ -12,7 +12,7 @@ import hashing.HashCodes;
 public final class NeutralButton extends ButtonConfig {
     public final String title3;
     public final int textColor3;
-    public final vm.c_2 onClick3;
+    public final kotlin.jvm.functions.Function1 onClick3;
 
     public NeutralButton(String title,  OnClickAction onClick) {
         super(title, R.color.base_btn_content_tint_color, onClick);

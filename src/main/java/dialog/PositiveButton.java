@@ -10,9 +10,9 @@ import hashing.HashCodes;
 public final class PositiveButton extends ButtonConfig {
     public final String title4;
     public final int textColor4;
-    public final vm.c_2 onClick4;
+    public final kotlin.jvm.functions.Function1 onClick4;
 
-    public PositiveButton(String title, int textColor, vm.c_2 onClick) {
+    public PositiveButton(String title, int textColor, kotlin.jvm.functions.Function1 onClick) {
         super(title, textColor, onClick);
         this.title4 = title;
         this.textColor4 = textColor;

@@ -8,7 +8,7 @@ import app.display.Checks;
 
 import com.dradavia.presentation.compound.renlevik.RenleVik;
 
-import support.Paths;
+import util.Paths;
 
 public final class SwitcherTapListener extends GestureDetector.SimpleOnGestureListener {
     public final DateSwitchListener listener;

@@ -18,7 +18,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.StringReader;
 
-import jm.k_2;
+import kotlin.Lazy;
 
 import logging.DebugLog;
 
@@ -30,7 +30,7 @@ import n6.i_2;
  */
 public final class ErrorMessageResolver {
 
-    public final k_2 resources;
+    public final Lazy resources;
     public final LazyHolder jsonParser;
 
     //	Context context → Diperlukan untuk mendapatkan Resources.

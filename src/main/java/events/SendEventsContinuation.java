@@ -12,7 +12,7 @@ public final class SendEventsContinuation extends pm.c_2 {
     public Object result;
     public int label;
 
-    public SendEventsContinuation(final SendEventsWorker worker, final nm.e_2 completion) {
+    public SendEventsContinuation(final SendEventsWorker worker, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.worker = worker;
     }

@@ -1,7 +1,7 @@
 package events2
 
 import com.dradavia.data.datasource.remote.remote.events.dto.AddEventRequest
-import com.dradavia.data.datasource.remote.remote.events.dto.RemoteEventDto
+import com.dradavia.data.datasource.remote.remote.events.dto.PostEventDTO
 import app.result.ResourceSuccess
 import app.error.InvalidInputException
 
@@ -10,12 +10,12 @@ import app.error.InvalidInputException
  */
 fun EventsRepository.addEvent(
         eventName: String,
-        dtoEvents: List<RemoteEventDto>
+        dtoEvents: List<PostEventDTO>
 ): suspend () -> ResourceSuccess<Unit> = {
     val response = apiGetaway.addEvents(AddEventRequest(eventName, dtoEvents))
     if (!response.isSuccessful()) {
         // Any unsuccessful response is reported as invalid input, and its body is not read.
-        throw InvalidInputException()
+        throw InvalidInputException("Events request failed: HTTP ${response.code()}")
     }
     ResourceSuccess(Unit)
 }

@@ -20,7 +20,7 @@ fun EventsRepository.fetchEvents(
     val response = api.fetchEvents(label, "cough", startDate, endDate)
     if (!response.isSuccessful()) {
         // Any unsuccessful response is reported as invalid input.
-        throw InvalidInputException()
+        throw InvalidInputException("Events request failed: HTTP ${response.code()}")
     }
     val serverResponse: SendEventsResponse? = response.body()
     val events: List<RemoteEventDto> = serverResponse?.events ?: emptyList()

@@ -19,7 +19,7 @@ import eventstore.EventsStore;
 import helper.SessionHelper;
 
 import hn.i0_2;
-import hn.l1_2;
+import kotlinx.coroutines.CompletableJob;
 
 import injection.MembersInjectorFactory;
 
@@ -67,14 +67,14 @@ public final class ServiceFactory implements b_2 {
                 {
                     // Each call gets a fresh job, so cancelling one scope leaves scopes from other
                     // calls running.
-                    l1_2 job = CoroutineHelper.createJob();
-                    nn.d_2 dispatcher = i0_2.a;
-                    return CoroutineHelper.createScope(job.X(o_2.a));
+                    CompletableJob job = CoroutineHelper.createJob();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = i0_2.a;
+                    return CoroutineHelper.createScope(job.plus(o_2.a));
                 }
             case 10:
                 // Builds a new client on every call with its own transport and parser.
-                YouTube build = new YouTube.Builder(new qa.e_2(),
-                    new ta.a_2(), null)
+                YouTube build = new YouTube.Builder(new com.google.api.client.http.javanet.NetHttpTransport(),
+                    new com.google.api.client.json.gson.GsonFactory(), null)
                     .setApplicationName("CoughTracker")
                     .build();
                 hl.a_2.v(build, "Builder(NetHttpTransport…er\")\n            .build()");

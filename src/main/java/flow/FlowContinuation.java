@@ -6,7 +6,7 @@ public final class FlowContinuation extends pm.c_2 {
     public Object result;
     public int label;
 
-    public FlowContinuation(final BaseViewModel owner, final nm.e_2 completion) {
+    public FlowContinuation(final BaseViewModel owner, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

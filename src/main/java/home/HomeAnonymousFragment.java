@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
-import shapes.CornerValue;
-import shapes.OutlinedShapeDrawable;
-import shapes.ShapeAppearance;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.coughtracker.R;
 
@@ -19,8 +19,7 @@ import app.display.Checks;
 import app.connectivity.BaseFragment;
 import migration.Inset;
 
-import colors.ContextColorUtils;
-import shapebuilder.ShapeBuilder;
+import compat.ContextColorUtils;
 
 import java.util.LinkedHashMap;
 
@@ -78,12 +77,11 @@ public final class HomeAnonymousFragment extends BaseFragment {
         // divider.
         View view = findCachedView(R.id.viewHomeAnonymousFragmentTopShadow);
         if (view != null) {
-            Object obj = OutlinedShapeDrawable.DEFAULT_SHAPE;
-            ShapeBuilder builder = new ShapeBuilder(1);
+            ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
             float dimension = getResources().getDimension(R.dimen.md_half_dimen);
-            builder.cornerSize = new CornerValue(dimension, true);
-            ShapeAppearance build = builder.build();
-            OutlinedShapeDrawable drawable = new OutlinedShapeDrawable(build);
+            builder.setAllCornerSizes(new AbsoluteCornerSize(dimension));
+            ShapeAppearanceModel build = builder.build();
+            MaterialShapeDrawable drawable = new MaterialShapeDrawable(build);
             // Color 0 is fully transparent, so only the shadow and the stroke show.
             drawable.setFillColor(ColorStateList.valueOf(0));
             drawable.setElevation(getResources().getDimension(R.dimen.md_quarter_dimen));

@@ -1,13 +1,13 @@
 package home;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.trigger.TriggerListAdapter;
 import app.display.Checks;
 import ui3.LambdaDispatcher;
 import lambdas.LambdaBase;
-import functions.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.dradavia.presentation.main.fragments.home.fragments.HomeChartFragment;
 
@@ -15,7 +15,7 @@ import com.dradavia.presentation.main.fragments.home.fragments.HomeChartFragment
  * Lazy value supplier chosen by actionId. 0 creates the trigger list adapter. 1 returns the parent
  * fragment. Any other value returns the view model factory.
  */
-public final class HomeChartProvider extends LambdaBase implements InterceptTouchCallback {
+public final class HomeChartProvider extends LambdaBase implements Function0 {
     public final int actionId;
     public final HomeChartFragment fragment;
 
@@ -37,7 +37,7 @@ public final class HomeChartProvider extends LambdaBase implements InterceptTouc
                 return parentFragment;
             }
             default:
-                c2_2 factory = this.fragment.viewModelFactory;
+                ViewModelProvider.Factory factory = this.fragment.viewModelFactory;
                 if (factory != null) {
                     return factory;
                 }

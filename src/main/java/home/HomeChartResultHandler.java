@@ -28,10 +28,10 @@ import daterange.PeriodMonth;
 import daterange.PeriodYear;
 import daterange.PeriodAll;
 
-import results.TimeSpan;
+import lang.TimeSpan;
 import results.UnitValue;
 import touch.DebugLog;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * date switcher. 1 applies a new date range. 2 applies chart data. Any other value shows the
  * trigger list. Only case 0 returns a Boolean; every other case returns the Unit instance.
  */
-public final class HomeChartResultHandler extends LambdaBase implements Callback1 {
+public final class HomeChartResultHandler extends LambdaBase implements Function1 {
     public final int actionId;
     public final HomeChartFragment fragment;
 
@@ -54,7 +54,7 @@ public final class HomeChartResultHandler extends LambdaBase implements Callback
 
     @Override
     public final Object invoke(Object event) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (this.actionId) {
             case 0:
                 MotionEvent motionEvent = (MotionEvent) event;

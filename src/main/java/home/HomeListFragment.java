@@ -5,8 +5,8 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.a2_2;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coughtracker.R;
@@ -33,8 +33,8 @@ public final class HomeListFragment extends BaseFragment implements CoughHistory
      * lookups never return views from an old hierarchy.
      */
     public final LinkedHashMap viewCache;
-    public final a2_2 viewModel;
-    public c2_2 viewModelFactory;
+    public final ViewModelLazy viewModel;
+    public ViewModelProvider.Factory viewModelFactory;
     public static final String TAG = HomeListFragment.class.getName();
 
     public HomeListFragment() {
@@ -52,18 +52,17 @@ public final class HomeListFragment extends BaseFragment implements CoughHistory
     public final void initData(Bundle bundle) {
         View findCachedView = findCachedView(R.id.viewHomeListFragmentTopShadow);
         if (findCachedView != null) {
-            Object sharedStyle = shapes.OutlineDrawable.SHARED;
-            builders.ShapeBuilder shapeBuilder = new builders.ShapeBuilder(1);
+            com.google.android.material.shape.ShapeAppearanceModel.Builder shapeBuilder = com.google.android.material.shape.ShapeAppearanceModel.builder();
             float cornerDimension = getResources().getDimension(R.dimen.md_half_dimen);
-            shapeBuilder.cornerSize = new shapes.CornerSize(cornerDimension, true);
-            shapes.ShapeModel shapeModel = new shapes.ShapeModel(shapeBuilder);
-            shapes.OutlineDrawable drawable = new shapes.OutlineDrawable(shapeModel);
-            drawable.setFill(ColorStateList.valueOf(0));
-            drawable.setElevationValue(getResources().getDimension(R.dimen.md_quarter_dimen));
+            shapeBuilder.setAllCornerSizes(new com.google.android.material.shape.AbsoluteCornerSize(cornerDimension));
+            com.google.android.material.shape.ShapeAppearanceModel shapeModel = shapeBuilder.build();
+            com.google.android.material.shape.MaterialShapeDrawable drawable = new com.google.android.material.shape.MaterialShapeDrawable(shapeModel);
+            drawable.setFillColor(ColorStateList.valueOf(0));
+            drawable.setElevation(getResources().getDimension(R.dimen.md_quarter_dimen));
             float dimension = getResources().getDimension(R.dimen.divider_size);
             Context requireContext = requireContext();
             app.display.Checks.checkNotNullExpressionValue(requireContext, "requireContext()");
-            drawable.setStroke(dimension, compat.ColorCompat.getColor(requireContext, R.color.resolutionBlue));
+            drawable.setStroke(dimension, androidx.core.content.ContextCompat.getColor(requireContext, R.color.resolutionBlue));
             findCachedView.setBackground(drawable);
         }
         ((RecyclerView) findCachedView(R.id.rvHomeListFragment)).setItemAnimator(null);

@@ -1,18 +1,18 @@
 package home;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.display.Checks;
 import app.ui.adapter2.CoughHistoryAdapter;
-import functions.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
 /**
  * Lazy value supplier for HomeListFragment. 0 creates the history adapter, 1 returns the parent
  * fragment, and any other value returns the view model factory.
  */
-public final class HomeParentProvider extends LambdaBase implements InterceptTouchCallback {
+public final class HomeParentProvider extends LambdaBase implements Function0 {
     public final int actionId;
     public final HomeListFragment owner;
 
@@ -34,7 +34,7 @@ public final class HomeParentProvider extends LambdaBase implements InterceptTou
             }
             default:
                 // Reading the factory before it is set throws through throwUninitialized.
-                c2_2 factory = this.owner.viewModelFactory;
+                ViewModelProvider.Factory factory = this.owner.viewModelFactory;
                 if (factory != null) {
                     return factory;
                 }

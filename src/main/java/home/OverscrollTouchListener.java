@@ -13,7 +13,7 @@ import com.dradavia.presentation.compound.newchart.CoughsChartView;
 public final class OverscrollTouchListener implements View.OnTouchListener {
     public float downX;
     public final CoughsChartView chartView;
-    public final functions.Callback1 dispatcher;
+    public final kotlin.jvm.functions.Function1 dispatcher;
     public OverscrollDownState downState;
 
     public OverscrollTouchListener(CoughsChartView chartView, HomeChartResultHandler homeChartResultHandler) {

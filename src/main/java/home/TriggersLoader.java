@@ -13,29 +13,29 @@ import app.display.Checks;
 import migration.Inset;
 import app.preferences.SyncPreferences;
 
-import scopes.CoroutineScopeHolder;
-import authuser.FirebaseUserHandle;
+import kotlinx.coroutines.CoroutineScope;
+import com.google.firebase.auth.FirebaseUser;
 import stdhelpers.StdHelpers;
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendBlock;
 import results.UnitValue;
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 /**
  * Coroutine body that builds the start-up dialog queue and hands it to the chart fragment.
  */
-public final class TriggersLoader extends SuspendBlock implements Callback2 {
+public final class TriggersLoader extends SuspendBlock implements Function2 {
     public final HomeChartFragment fragment;
 
-    public TriggersLoader(HomeChartFragment homeChartFragment, ContinuationHandle continuation) {
+    public TriggersLoader(HomeChartFragment homeChartFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeChartFragment;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TriggersLoader(this.fragment, continuation);
     }
 
@@ -43,8 +43,8 @@ public final class TriggersLoader extends SuspendBlock implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         // Creates a new instance for each call and runs it with Unit. The result of invokeSuspend
         // is discarded.
-        TriggersLoader triggersLoader = (TriggersLoader) create((CoroutineScopeHolder) obj, (ContinuationHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        TriggersLoader triggersLoader = (TriggersLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = UnitValue.INSTANCE;
         triggersLoader.invokeSuspend(unit);
         return unit;
     }
@@ -61,7 +61,7 @@ public final class TriggersLoader extends SuspendBlock implements Callback2 {
         // The welcome dialog is added only on first launch and only for an anonymous user. The
         // flag defaults to true when unset. A null user counts as not anonymous.
         if (preferences.getPreferences().getBoolean("key_sp_first_launch", true)) {
-            FirebaseUserHandle user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null ? user.isAnonymous() : false) {
                 dialogs.add(new WelcomeAnonymousDialog());
             }

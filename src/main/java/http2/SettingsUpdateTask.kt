@@ -2,7 +2,7 @@ package http2
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import tn.Task
+import okhttp3.internal.concurrent.Task
 
 class SettingsUpdateTask(
     name: String,

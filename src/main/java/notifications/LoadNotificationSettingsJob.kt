@@ -15,9 +15,9 @@ internal class LoadNotificationSettingsJob(private val store: UserSoundsStore) {
         // matching the DefaultSettingKey to WeeklyEnabledKey mapping used when saving.
         return ResourceSuccess(
             NotificationsEnabledModel(
-                dailyNotificationEnabled = document.getBoolean("notification_configs.daily_enabled") ?: false,
-                defaultNotificationEnabled = document.getBoolean("notification_configs.weekly_enabled") ?: false,
-                monthlyNotificationEnabled = document.getBoolean("notification_configs.monthly_enabled") ?: false
+                document.getBoolean("notification_configs.daily_enabled") ?: false,
+                document.getBoolean("notification_configs.weekly_enabled") ?: false,
+                document.getBoolean("notification_configs.monthly_enabled") ?: false
             )
         )
     }

@@ -13,13 +13,14 @@ internal class SaveNotificationConfigsJob(
     suspend fun run(): Resource<Unit> {
         val configMap: MutableMap<String, Any?> = HashMap()
 
-        // This when has no else, so a new SettingsKeyBase subtype needs a branch here. Later pairs
+        // A SettingsKeyBase subtype without a branch here is rejected. Later pairs
         // for the same setting overwrite earlier ones.
         configs.forEach { (settingKey, value) ->
             val finalKey: SettingKey = when (settingKey) {
-                is DailySettingKey -> DailyEnabledKey.instance
-                is DefaultSettingKey -> WeeklyEnabledKey.instance
-                is MonthlySettingKey -> MonthlyEnabledKey.instance
+                is DailySettingKey -> DailyEnabledKey.INSTANCE
+                is DefaultSettingKey -> WeeklyEnabledKey.INSTANCE
+                is MonthlySettingKey -> MonthlyEnabledKey.INSTANCE
+                else -> throw IllegalArgumentException(settingKey.toString())
             }
 
             configMap[finalKey.key] = value

@@ -1,17 +1,18 @@
 package notifications;
 
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-public final class UserSoundsStore extends r2.g_2 implements Wrapper {
+public final class UserSoundsStore extends base.BaseRepository implements NotificationsDataSource {
 
-    public final jc.b_2 soundsCollection;
+    public final CollectionReference fireStoreUserCollection;
 
     public UserSoundsStore() {
         super(6);
         // Collection reference is resolved once, in the constructor, and kept for reuse.
-        jc.b_2 collectionRef = FirebaseFirestore.getInstance().a(
+        CollectionReference collectionRef = FirebaseFirestore.getInstance().collection(
                 "user_sounds"
         );
-        this.soundsCollection = collectionRef;
+        this.fireStoreUserCollection = collectionRef;
     }
 }

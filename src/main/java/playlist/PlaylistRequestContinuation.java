@@ -6,7 +6,7 @@ public final class PlaylistRequestContinuation extends pm.c_2 {
     public Object result;
     public int label;
 
-    public PlaylistRequestContinuation(final PlaylistRepository owner, final nm.e_2 completion) {
+    public PlaylistRequestContinuation(final PlaylistRepository owner, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

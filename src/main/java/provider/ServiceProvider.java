@@ -11,7 +11,7 @@ import dao.RealtimeEventDao;
 import dao.TriggerDao;
 import dao.TriggersDao;
 
-import app.feature.LegacyPrivacyChecker;
+import app.feature.DisabledFeature;
 import app.feature.SensorPrivacyChecker;
 
 import provision.SourceProvider;
@@ -77,7 +77,7 @@ public final class ServiceProvider implements Provider {
                 Database db = (Database) sourceProvider.get();
                 databaseModule3.getClass();
                 Checks.checkNotNullParameter(db, "database");
-                TriggersDao remoteEventDao = db.remoteEventDao();
+                TriggersDao remoteEventDao = db.triggersDao();
                 if (remoteEventDao != null) {
                     return remoteEventDao;
                 }
@@ -90,8 +90,8 @@ public final class ServiceProvider implements Provider {
                 analyticsModule.getClass();
                 Checks.checkNotNullParameter(context, "context");
                 // API level 31 and above get the context-based SensorPrivacyChecker; older devices
-                // get LegacyPrivacyChecker, which takes no context.
-                return Build.VERSION.SDK_INT >= 31 ? new SensorPrivacyChecker(context) : new LegacyPrivacyChecker();
+                // get DisabledFeature, which takes no context.
+                return Build.VERSION.SDK_INT >= 31 ? new SensorPrivacyChecker(context) : new DisabledFeature();
         }
     }
 }

@@ -12,13 +12,13 @@ import app.display.Checks;
 
 import error.ErrorMessageResolver;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import helpers.DebugLog;
 
 import lambdas.FunctionBase;
 
-import messages.Paths;
+import util.Paths;
 
 import notifications.NotificationsEnabledModel;
 
@@ -28,7 +28,7 @@ import units.UnitValue;
  * Mode 0 shows an error message. Mode 1 applies the whole model to the three switches. Modes 2 and
  * 3 set the daily and weekly switch, and any other mode sets the monthly one.
  */
-public final class SettingsObserver extends FunctionBase implements SingleArgFunction {
+public final class SettingsObserver extends FunctionBase implements Function1 {
     public final int mode;
     public final StatisticNotificationSettingsFragment fragment;
 
@@ -78,7 +78,7 @@ public final class SettingsObserver extends FunctionBase implements SingleArgFun
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         int i = mode;
         StatisticNotificationSettingsFragment fragment = this.fragment;
         switch (i) {

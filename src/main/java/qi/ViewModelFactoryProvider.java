@@ -1,12 +1,12 @@
 package qi;
 
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dradavia.presentation.main.fragments.settings.notification.StatisticNotificationSettingsFragment;
 
 import app.display.Checks;
 
-import functions.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.FunctionBase;
 
@@ -14,7 +14,7 @@ import lambdas.FunctionBase;
  * Modes 0 to 2 build a new checked listener of the same mode on every call. Any other mode returns
  * the fragment's view model factory.
  */
-public final class ViewModelFactoryProvider extends FunctionBase implements InterceptTouchCallback {
+public final class ViewModelFactoryProvider extends FunctionBase implements Function0 {
     public final int mode;
     public final StatisticNotificationSettingsFragment fragment;
 
@@ -36,7 +36,7 @@ public final class ViewModelFactoryProvider extends FunctionBase implements Inte
             case 2:
                 return createListener();
             default:
-                c2_2 factory = fragment.viewModelFactory;
+                ViewModelProvider.Factory factory = fragment.viewModelFactory;
                 if (factory != null) {
                     return factory;
                 }

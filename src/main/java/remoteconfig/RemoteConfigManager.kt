@@ -18,7 +18,7 @@ class RemoteConfigManager : ConfigSource {
     init {
         // Runs at construction, so the lazy remote config value is created here rather than on
         // first read.
-        getRemoteConfig().a()
+        getRemoteConfig().ensureInitialized()
     }
 
     override fun getDouble(): Double = getRemoteConfig().getDouble(DefaultKeysThird.parameter.key)

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.daterange.DateRangeDataModel;
 import app.dates.DateRangeDefaults;
-import app.logging.DebugLog;
+import logging.DebugLog;
 import daterange.PeriodType;
 
 import com.coughtracker.R;
@@ -17,7 +17,7 @@ import com.dradavia.presentation.main.fragments.home.HomeFragment;
 
 import km.q_2;
 
-public final class DatePageChangeListener extends m4.j_2 {
+public final class DatePageChangeListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final RenleVik switcher;
 
     public DatePageChangeListener(RenleVik renleVik) {
@@ -29,7 +29,7 @@ public final class DatePageChangeListener extends m4.j_2 {
      * listener are left untouched for this one call.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         DebugLog.log(this, "onPageSelected position = " + position);
         RenleVik renleVik = this.switcher;
         if (!renleVik.needsUpdate) {

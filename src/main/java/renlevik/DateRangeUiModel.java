@@ -8,7 +8,7 @@ public final class DateRangeUiModel {
      */
     public static final IndexHolder EMPTY = new IndexHolder(0);
     public final DateRangeDataModel data;
-    public boolean selected;
+    public boolean isSelected;
 
     public DateRangeUiModel(DateRangeDataModel dateRangeDataModel) {
         this.data = dateRangeDataModel;

@@ -36,11 +36,11 @@ public final class DateSwitcherAdapter extends j0_2 {
     /**
      * Each format comes from its own ProviderFactory kind.
      */
-    public final jm.k_2 yearFormat = n6.i_2.n0(ProviderFactory.DATE_YEAR);
-    public final jm.k_2 monthDayFormat = n6.i_2.n0(ProviderFactory.DATE_MONTH_DAY);
-    public final jm.k_2 monthYearFormat = n6.i_2.n0(ProviderFactory.DATE_MONTH_YEAR);
-    public final jm.k_2 dayMonthYearFormat = n6.i_2.n0(ProviderFactory.DATE_DAY_MONTH_YEAR);
-    public final jm.k_2 monthDayYearFormat = n6.i_2.n0(ProviderFactory.DATE_MONTH_DAY_YEAR);
+    public final kotlin.Lazy yearFormat = n6.i_2.n0(ProviderFactory.DATE_YEAR);
+    public final kotlin.Lazy monthDayFormat = n6.i_2.n0(ProviderFactory.DATE_MONTH_DAY);
+    public final kotlin.Lazy monthYearFormat = n6.i_2.n0(ProviderFactory.DATE_MONTH_YEAR);
+    public final kotlin.Lazy dayMonthYearFormat = n6.i_2.n0(ProviderFactory.DATE_DAY_MONTH_YEAR);
+    public final kotlin.Lazy monthDayYearFormat = n6.i_2.n0(ProviderFactory.DATE_MONTH_DAY_YEAR);
 
     public DateSwitcherAdapter() {
         super(DateRangeUiModel.EMPTY);
@@ -62,7 +62,7 @@ public final class DateSwitcherAdapter extends j0_2 {
         DateRangeUiModel dateRangeUiModel = (DateRangeUiModel) item;
         CheckedTextView checkedTextView = (CheckedTextView) dateItemViewHolder.findTitleView(R.id.tvRenleVikTitle);
         if (checkedTextView != null) {
-            checkedTextView.setChecked(dateRangeUiModel.selected);
+            checkedTextView.setChecked(dateRangeUiModel.isSelected);
         }
         DateRangeDataModel dateRangeDataModel = dateRangeUiModel.data;
         PeriodType periodType = dateRangeDataModel.dateRangeType;

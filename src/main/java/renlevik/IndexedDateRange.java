@@ -1,13 +1,14 @@
 package renlevik;
 
 /**
- * A date range paired with an index. The times go to DateRangeBase unchanged.
+ * A date range paired with the switcher's page type code. The dates go to DateRangeBase
+ * unchanged.
  */
 public final class IndexedDateRange extends DateRangeBase {
-    public final int index;
+    public final int type;
 
-    public IndexedDateRange(int index, long startTime, long endTime, long updateTime) {
-        super(startTime, endTime, updateTime);
-        this.index = index;
+    public IndexedDateRange(int type, long minDate, long rangeStart, long rangeEnd) {
+        super(minDate, rangeStart, rangeEnd);
+        this.type = type;
     }
 }

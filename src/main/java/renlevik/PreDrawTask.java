@@ -2,7 +2,7 @@ package renlevik;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.logging.DebugLog;
+import logging.DebugLog;
 
 import com.dradavia.presentation.compound.renlevik.RenleVik;
 

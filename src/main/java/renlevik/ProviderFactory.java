@@ -18,20 +18,21 @@ import app.recording.ListenerRegistry;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 
-import ib.o_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.lang.reflect.AccessibleObject;
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import parcel.k0_2;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 
 /**
  * One class holding many providers, picked by kind. Each invoke builds a new value, so callers
  * that keep a result share that instance.
  */
-public final class ProviderFactory extends wm.j_2 implements vm.a_2 {
+public final class ProviderFactory extends wm.j_2 implements kotlin.jvm.functions.Function0 {
     public static final ProviderFactory ADAPTER;
     public static final ProviderFactory DATE_DAY_MONTH_YEAR;
     public static final ProviderFactory DATE_MONTH_DAY_YEAR;
@@ -185,16 +186,16 @@ public final class ProviderFactory extends wm.j_2 implements vm.a_2 {
             case 12:
                 return createPaint();
             case 13:
-                e6.l_2 client = e6.a_2.a();
+                AmplitudeClient client = Amplitude.getInstance();
                 // userId stays null when nobody is signed in, and null is then what gets passed
                 // on.
-                o_2 currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (currentUser != null) {
-                    userId = ((k0_2) currentUser).b.a;
+                    userId = currentUser.getUid();
                     result = userId;
                 }
-                if (client.a("setUserId()")) {
-                    client.i(new e6.k_2(client, client, false, userId));
+                if (client.contextAndApiKeySet("setUserId()")) {
+                    client.setUserId(userId, false);
                 }
                 return client;
             case 14:

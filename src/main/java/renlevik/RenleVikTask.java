@@ -77,7 +77,7 @@ public final class RenleVikTask implements Runnable {
                     if (!it.hasNext()) {
                         selectedIndex = -1;
                         break;
-                    } else if (((DateRangeUiModel) it.next()).selected) {
+                    } else if (((DateRangeUiModel) it.next()).isSelected) {
                         break;
                     } else {
                         selectedIndex++;
@@ -98,7 +98,7 @@ public final class RenleVikTask implements Runnable {
                 // The old item is cleared before the new one is marked, so at most one stays
                 // flagged. If both are the same position, it ends up selected again.
                 if (selectedInRange) {
-                    ((DateRangeUiModel) differ.f.get(selectedIndex)).selected = false;
+                    ((DateRangeUiModel) differ.f.get(selectedIndex)).isSelected = false;
                     adapter.d(selectedIndex);
                 }
                 int pendingPosition = adapter.pendingPosition;
@@ -107,7 +107,7 @@ public final class RenleVikTask implements Runnable {
                     hl.a_2.v(list2, "currentList");
                     // A pendingPosition equal to the list size stays stored but marks nothing.
                     if (pendingPosition < list2.size()) {
-                        ((DateRangeUiModel) differ.f.get(adapter.pendingPosition)).selected = true;
+                        ((DateRangeUiModel) differ.f.get(adapter.pendingPosition)).isSelected = true;
                         adapter.d(adapter.pendingPosition);
                         return;
                     }

@@ -4,7 +4,7 @@ import com.dradavia.presentation.compound.renlevik.RenleVik;
 
 import dialog.SwitcherGestureDetector;
 
-public final class SwitcherPartFactory extends wm.j_2 implements vm.a_2 {
+public final class SwitcherPartFactory extends wm.j_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final RenleVik switcher;
 

@@ -1,7 +1,7 @@
 package screenshot;
 
 import hn.i0_2;
-import hn.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import jm.n_2;
 
@@ -16,19 +16,19 @@ import pm.h_2;
 /**
  * Launches ViewDrawCoroutine as a child of the scope it was created with.
  */
-public final class ScreenshotCoroutine extends h_2 implements vm.e_2 {
+public final class ScreenshotCoroutine extends h_2 implements kotlin.jvm.functions.Function2 {
     public final LegacyScreenshotConfig config;
     public Object scope;
     public final ScreenshotHelper helper;
 
-    public ScreenshotCoroutine(ScreenshotHelper screenshotHelper, LegacyScreenshotConfig legacyScreenshotConfig, nm.e_2 e_2Var) {
+    public ScreenshotCoroutine(ScreenshotHelper screenshotHelper, LegacyScreenshotConfig legacyScreenshotConfig, kotlin.coroutines.Continuation e_2Var) {
         super(2, e_2Var);
         this.helper = screenshotHelper;
         this.config = legacyScreenshotConfig;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 e_2Var) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation e_2Var) {
         ScreenshotCoroutine screenshotCoroutine = new ScreenshotCoroutine(this.helper, this.config, e_2Var);
         // The scope is kept so invokeSuspend can launch the draw step in it.
         screenshotCoroutine.scope = obj;
@@ -37,14 +37,14 @@ public final class ScreenshotCoroutine extends h_2 implements vm.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScreenshotCoroutine) create((z_2) obj, (nm.e_2) obj2)).invokeSuspend(n_2.a);
+        return ((ScreenshotCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(n_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         i_2.V0(obj);
-        z_2 coroutineScope = (z_2) this.scope;
-        nn.d_2 dispatcher = i0_2.a;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = i0_2.a;
         // Runs the view draw on dispatcher o_2.a; the launch result is returned directly.
         return j_2.L(coroutineScope, o_2.a, 0, new ViewDrawCoroutine(this.helper, this.config, null), 2);
     }

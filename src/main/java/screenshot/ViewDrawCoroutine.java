@@ -3,7 +3,7 @@ package screenshot;
 import android.graphics.Paint;
 import android.view.View;
 
-import hn.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import jm.n_2;
 
@@ -16,25 +16,25 @@ import view.ViewRootData;
 /**
  * Copies the root view's drawing cache onto the config canvas at its top-left corner.
  */
-public final class ViewDrawCoroutine extends h_2 implements vm.e_2 {
+public final class ViewDrawCoroutine extends h_2 implements kotlin.jvm.functions.Function2 {
     public final LegacyScreenshotConfig config;
     public final ScreenshotHelper helper;
 
-    public ViewDrawCoroutine(ScreenshotHelper screenshotHelper, LegacyScreenshotConfig legacyScreenshotConfig, nm.e_2 e_2Var) {
+    public ViewDrawCoroutine(ScreenshotHelper screenshotHelper, LegacyScreenshotConfig legacyScreenshotConfig, kotlin.coroutines.Continuation e_2Var) {
         super(2, e_2Var);
         this.helper = screenshotHelper;
         this.config = legacyScreenshotConfig;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 e_2Var) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation e_2Var) {
         return new ViewDrawCoroutine(this.helper, this.config, e_2Var);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewDrawCoroutine viewDrawCoroutine = (ViewDrawCoroutine) create((z_2) obj, (nm.e_2) obj2);
-        n_2 n_2Var = n_2.a;
+        ViewDrawCoroutine viewDrawCoroutine = (ViewDrawCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit n_2Var = n_2.a;
         // The result of the body is discarded; callers always get the unit value back.
         viewDrawCoroutine.invokeSuspend(n_2Var);
         return n_2Var;

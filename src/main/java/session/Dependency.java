@@ -9,9 +9,9 @@ import subscribers.Subscriber;
 public final class Dependency {
     public Subscriber subscriber;
 
-    public final on.a_2 mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
 
-    public Dependency(final on.d_2 mutex) {
+    public Dependency(final kotlinx.coroutines.sync.Mutex mutex) {
         this.mutex = mutex;
         this.subscriber = null;
     }

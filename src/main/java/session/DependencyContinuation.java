@@ -14,13 +14,13 @@ public final class DependencyContinuation extends pm.c_2 {
     public int label;
 
     public Map cache;
-    public on.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public DependencyNode dependency;
     public Iterator iterator;
     public Map resultMap;
     public Object previous;
 
-    public DependencyContinuation(final DependencyResolver owner, final nm.e_2 completion) {
+    public DependencyContinuation(final DependencyResolver owner, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

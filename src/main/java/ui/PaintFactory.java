@@ -8,7 +8,7 @@ import wm.j_2;
  * Builds a new Paint on every call, choosing the recipe by variant and taking stroke width or
  * xfermode from the owner.
  */
-public final class PaintFactory extends j_2 implements vm.a_2 {
+public final class PaintFactory extends j_2 implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final NoConnectionException owner;
 

@@ -1,5 +1,6 @@
 package ui2;
 
+import onboardingflow.OnBoardingListener;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -9,10 +10,10 @@ import app.connectivity.BaseFragment;
 import java.util.LinkedHashMap;
 
 /**
- * A fragment whose context or parent fragment must implement {@link Listener}.
+ * A fragment whose context or parent fragment must implement {@link OnBoardingListener}.
  */
 public abstract class ListenerFragment extends BaseFragment {
-    public Listener listener;
+    public OnBoardingListener listener;
 
     public ListenerFragment(int layout) {
         super(layout);
@@ -23,13 +24,13 @@ public abstract class ListenerFragment extends BaseFragment {
     public final void onAttach(final Context context) {
         hl.a_2.w(context, "context");
         super.onAttach(context);
-        // The host context is checked first, so an Activity implementing Listener wins over a
+        // The host context is checked first, so an Activity implementing OnBoardingListener wins over a
         // parent fragment.
-        Listener listener = context instanceof Listener ? (Listener) context : null;
+        OnBoardingListener listener = context instanceof OnBoardingListener ? (OnBoardingListener) context : null;
         if (listener == null) {
             Fragment fragment = this.getParentFragment();
-            listener = fragment instanceof Listener ? (Listener) fragment : null;
-            // Neither candidate implements Listener; the fragment refuses to attach instead of
+            listener = fragment instanceof OnBoardingListener ? (OnBoardingListener) fragment : null;
+            // Neither candidate implements OnBoardingListener; the fragment refuses to attach instead of
             // running with a null listener.
             if (listener == null) {
                 StringBuilder messageBuilder = (new StringBuilder())
@@ -38,13 +39,13 @@ public abstract class ListenerFragment extends BaseFragment {
                     .append(") or parentFragment(")
                     .append(this.getParentFragment())
                     .append(") must implement ");
-                String canonicalName = Listener.class.getName();
+                String canonicalName = OnBoardingListener.class.getName();
                 messageBuilder = messageBuilder.append(canonicalName);
                 throw new IllegalStateException(messageBuilder.toString());
             }
         }
 
-        this.listener = (Listener) listener;
+        this.listener = (OnBoardingListener) listener;
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.display.Checks;
 import app.session2.AccountViewModel;
 import app.session2.SettingsInitializer;
 
-import auth.SignInError;
+import com.firebase.ui.auth.FirebaseUiException;
 
 import concurrency.DispatcherProvider;
 
@@ -29,9 +29,9 @@ import navhost.NavControllers;
 
 import net.renvanix.ViewModelScopeKt;
 
-import signin.SignInResult;
+import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult;
 
-import tasks.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import util.Paths;
 
@@ -48,20 +48,20 @@ public final class WelcomeLoginResultHandler implements ActivityResultCallback, 
 
     @Override
     public final void onActivityResult(Object object) {
-        SignInResult result = (SignInResult)object;
+        FirebaseAuthUIAuthenticationResult result = (FirebaseAuthUIAuthenticationResult) object;
         int n = WelcomeFragment.DEFAULT_INT;
         WelcomeFragment welcomeFragment = this.fragment;
         Checks.checkNotNullParameter(welcomeFragment, "this$0");
-        Log.d("WelcomeFragment", "signInLauncher idpResponse = " + result.response);
-        Checks.checkNotNullParameter("signInLauncher idpResponse = " + result.response, "message");
-        Log.d("WelcomeFragment", "signInLauncher resultCode = " + result.resultCode);
-        Checks.checkNotNullParameter("signInLauncher resultCode = " + result.resultCode, "message");
+        Log.d("WelcomeFragment", "signInLauncher idpResponse = " + result.getIdpResponse());
+        Checks.checkNotNullParameter("signInLauncher idpResponse = " + result.getIdpResponse(), "message");
+        Log.d("WelcomeFragment", "signInLauncher resultCode = " + result.getResultCode());
+        Checks.checkNotNullParameter("signInLauncher resultCode = " + result.getResultCode(), "message");
         // The logged error text is "null" when there is no response or no error, otherwise the
         // error's string form.
-        if (result.response == null) {
+        if (result.getIdpResponse() == null) {
             object = "null";
         } else {
-            object = result.response.error;
+            object = result.getIdpResponse().getError();
             object = object == null ? "null" : object.toString();
         }
 
@@ -70,39 +70,39 @@ public final class WelcomeLoginResultHandler implements ActivityResultCallback, 
         // Cleared before branching, so every result, including the early returns, allows a new
         // auth attempt.
         welcomeFragment.authInitiated = false;
-        switch (result.resultCode) {
+        switch (result.getResultCode()) {
             // Any code other than 0 and -1: a toast shows the error if a response exists,
             // otherwise nothing happens.
             default: {
-                if (result.response == null) return;
+                if (result.getIdpResponse() == null) return;
                 Context context = welcomeFragment.requireContext();
                 Checks.checkNotNullExpressionValue(context, "requireContext()");
-                Paths.showToast(context, String.valueOf(result.response.error));
+                Paths.showToast(context, String.valueOf(result.getIdpResponse().getError()));
                 break;
             }
             // Code 0 is Android's RESULT_CANCELED. With no response, a logged-in user returns to
             // the previous screen; otherwise the back press goes to the activity.
             case 0: {
-                if (result.response == null && BaseFragment.isUserLoggedIn()) {
+                if (result.getIdpResponse() == null && BaseFragment.isUserLoggedIn()) {
                     NavControllers.findNavController(welcomeFragment).navigateUp();
                     break;
                 }
-                if (result.response == null) {
+                if (result.getIdpResponse() == null) {
                     welcomeFragment.requireActivity().onBackPressed();
                     break;
                 }
-                SignInError error = result.response.error;
+                FirebaseUiException error = result.getIdpResponse().getError();
                 // Codes 12, 5 and 4 each have their own path.
-                if (error != null && error.errorCode == 12) {
+                if (error != null && error.getErrorCode() == 12) {
                     Checks.navigate(NavControllers.findNavController(welcomeFragment), new NavAction(R.id.action_WelcomeFragment_to_disableFragment));
                     break;
                 }
-                if (error != null && error.errorCode == 5) {
+                if (error != null && error.getErrorCode() == 5) {
                     welcomeFragment.observeStatus("You already have an account", "You’ve already used this email. Sign in with Google to continue.");
                     break;
                 }
                 // A null error or any other code does nothing.
-                if (error == null || error.errorCode != 4) break;
+                if (error == null || error.getErrorCode() != 4) break;
                 LifecycleOwner viewLifecycleOwner = welcomeFragment.getViewLifecycleOwner();
                 // Launched on the scope of the view lifecycle owner.
                 CoroutineLauncher.launch(ViewModelScopeKt.lifecycleScope(viewLifecycleOwner), null, 0, new SignInErrorJob(welcomeFragment, null), 3);
@@ -111,9 +111,9 @@ public final class WelcomeLoginResultHandler implements ActivityResultCallback, 
             // Code -1 is Android's RESULT_OK. The token goes to the view model on the background
             // dispatcher, under the view model's scope rather than the view's.
             case -1: {
-                if (result.response != null) {
+                if (result.getIdpResponse() != null) {
                     AccountViewModel accountViewModel = welcomeFragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelScopeKt.viewModelScope(accountViewModel), DispatcherProvider.background, 0, new SettingsInitializer(accountViewModel, result.response.token, "acm1.7.5(0)", null), 2);
+                    CoroutineLauncher.launch(ViewModelScopeKt.viewModelScope(accountViewModel), DispatcherProvider.background, 0, new SettingsInitializer(accountViewModel, result.getIdpResponse().isNewUser(), "acm1.7.5(0)", null), 2);
                     return;
                 }
                 // A success code without a response is still shown as a login error.

@@ -3,7 +3,7 @@ package youtube
 import app.result.Resource
 import app.result.ResourceSuccess
 import com.google.api.services.youtube.YouTube
-import video.VideoItem
+import tutorial.TutorialVideo as VideoItem
 
 class PlaylistVideoFetcher(
     private val client: YouTube,
@@ -16,20 +16,20 @@ class PlaylistVideoFetcher(
      */
     suspend fun fetch(): Resource<List<VideoItem>> {
         val playlistResult = client.playlistItems()
-            .list("contentDetails")
+            .list(listOf("contentDetails"))
             .setKey(apiKey)
             .setPlaylistId(playlistId)
-            .setMaxResults(50)
+            .setMaxResults(50L)
             .execute()
 
         val videoIds = playlistResult.items.map { it.contentDetails.videoId }
         // An empty playlist returns early and skips the videos call.
-        if (videoIds.isEmpty()) return ResourceSuccess(emptyList())
+        if (videoIds.isEmpty()) return ResourceSuccess(emptyList<VideoItem>())
 
         val details = client.videos()
-            .list("contentDetails,snippet")
+            .list(listOf("contentDetails", "snippet"))
             .setKey(apiKey)
-            .setId(videoIds.joinToString(","))
+            .setId(videoIds)
             .execute()
 
         return ResourceSuccess(details.items.map {

@@ -2,12 +2,12 @@ package app.account;
 
 import com.dradavia.data.datasource.remote.remote.user.dto.AddDeviceResponse;
 
-import apiresult.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Registers a device with a bare POST that sends no body.
  */
 public interface DeviceService {
-    @apimeta.PostTo("/devices")
-    Object addDevice(coroutine.Wrapper<? super ApiResponse<AddDeviceResponse>> wrapper);
+    @retrofit2.http.POST("/devices")
+    Object addDevice(kotlin.coroutines.Continuation<? super Response<AddDeviceResponse>> wrapper);
 }

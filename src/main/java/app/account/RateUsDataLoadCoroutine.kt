@@ -20,9 +20,9 @@ class RateUsDataLoadCoroutine(private val repository: UserSoundRepository) {
                 // Each key must be present with the exact type, and status must match an enum
                 // name, or this throws.
                 RateUsData(
-                    attempt = (rateUsMap["attempt"] as Long).toInt(),
-                    status = RateUsStatus.valueOf(rateUsMap["status"] as String),
-                    shownTimestamp = rateUsMap["shown_timestamp"] as Long
+                    (rateUsMap["attempt"] as Long).toInt(),
+                    RateUsStatus.valueOf(rateUsMap["status"] as String),
+                    rateUsMap["shown_timestamp"] as Long
                 )
             } else null
 
@@ -30,16 +30,16 @@ class RateUsDataLoadCoroutine(private val repository: UserSoundRepository) {
         // unknown migration_status maps to null.
         return ResourceSuccess(
             UserDTO(
-                uid = doc.id,
-                rateUsData = rateUsData,
-                appVersion = doc.getString("app_version"),
-                rateUsShowed = doc.getBoolean("rate_showed"),
-                locale = doc.getString("locale_language"),
-                wifiOnly = doc.getBoolean("wifi_only"),
-                migrationStatus = TaskStatus.byValue[doc.getString("migration_status")],
-                backgroundTrackingEnabled = doc.getBoolean("background_tracking_enabled") ?: true,
-                progressiveOnboardingMap = doc.get("progressive_onboarding") as? Map<String, Any>,
-                userPrompts = doc.get("user_prompts") as? Map<String, Any>
+                doc.id,
+                rateUsData,
+                doc.getString("app_version"),
+                doc.getBoolean("rate_showed"),
+                doc.getString("locale_language"),
+                doc.getBoolean("wifi_only"),
+                TaskStatus.valueMap[doc.getString("migration_status")] as TaskStatus?,
+                doc.getBoolean("background_tracking_enabled") ?: true,
+                doc.get("progressive_onboarding") as? Map<String, Any>,
+                doc.get("user_prompts") as? Map<String, Any>
 
             )
         )

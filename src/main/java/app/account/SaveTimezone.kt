@@ -13,7 +13,7 @@ public final class SaveTimezone(
         val data = hashMapOf("timezone_id" to this.timeZone)
         // A merge write changes only timezone_id and keeps the other fields; write failures
         // surface through await.
-        this.owner.fireStore.document(this.owner.getUserId()).set(data, SetOptions.merge()).await()
+        this.owner.soundsCollection.document(this.owner.getUserId()).set(data, SetOptions.merge()).await()
         return ResourceSuccess(Unit)
     }
 }

@@ -8,32 +8,32 @@ import app.result.ResourceSuccess;
 /**
  * Writes the given prompts map under user_prompts in the current user's document in user_sounds.
  */
-public final class SetUserPromptsTask extends suspension.SuspendBlock implements functions.SingleArgFunction {
+public final class SetUserPromptsTask extends suspension.SuspendBlock implements kotlin.jvm.functions.Function1 {
     public final Map $prompts;
     public final UserSoundRepository repository;
 
-    public SetUserPromptsTask(UserSoundRepository userSoundRepository, Map map, coroutine.Wrapper wrapper) {
+    public SetUserPromptsTask(UserSoundRepository userSoundRepository, Map map, kotlin.coroutines.Continuation wrapper) {
         super(1, wrapper);
         this.repository = userSoundRepository;
         this.$prompts = map;
     }
 
     @Override
-    public final coroutine.Wrapper create(coroutine.Wrapper wrapper) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation wrapper) {
         // Carries the same map into the new instance, so every run writes those prompts.
         return new SetUserPromptsTask(this.repository, this.$prompts, wrapper);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((SetUserPromptsTask) create((coroutine.Wrapper) obj)).invokeSuspend(basics.Done.INSTANCE);
+        return ((SetUserPromptsTask) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(basics.Done.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         helpers.Paths.throwIfFailure(obj);
         // Returns success as soon as the write is issued; the result of set is not inspected.
-        this.repository.soundsCollection.document(this.repository.getUserId()).set(maps.MapUtilsKt.hashMapOf(new basics.TimeSpan("user_prompts", this.$prompts)), AppComponents.MERGE);
+        this.repository.soundsCollection.document(this.repository.getUserId()).set(maps.MapUtilsKt.hashMapOf(new kotlin.Pair("user_prompts", this.$prompts)), AppComponents.MERGE);
         return new ResourceSuccess(basics.Done.INSTANCE);
     }
 }

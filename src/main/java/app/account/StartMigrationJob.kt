@@ -9,7 +9,7 @@ public final class StartMigrationJob(
 ) {
     suspend operator fun invoke(): Resource<Unit> {
         val uid = this.owner.getUserId()
-        val response = this.owner.migrationApi.migrateUser(mapOf("uid" to uid,
+        val response = this.owner.userService.migrateUser(mapOf("uid" to uid,
                 "migration_action" to "start"))
         // An unsuccessful response throws rather than returning ResourceError, so callers must
         // catch InvalidInputException.

@@ -2,15 +2,15 @@ package app.account;
 
 import java.util.Map;
 
-import apiresult.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Endpoints served from the gateway host that UserSoundRepository passes to buildApi.
  */
 public interface UserService {
-    @apimeta.PostTo("/migrate_user")
-    Object migrateUser(@apimeta.JsonBody Map<String, String> map, coroutine.Wrapper<? super ApiResponse<basics.Done>> wrapper);
+    @retrofit2.http.POST("/migrate_user")
+    Object migrateUser(@retrofit2.http.Body Map<String, String> map, kotlin.coroutines.Continuation<? super Response<basics.Done>> wrapper);
 
-    @apimeta.PostTo("/delete_user")
-    Object deleteUser(@apimeta.JsonBody Map<String, String> map, coroutine.Wrapper<? super ApiResponse<Object>> wrapper);
+    @retrofit2.http.POST("/delete_user")
+    Object deleteUser(@retrofit2.http.Body Map<String, String> map, kotlin.coroutines.Continuation<? super Response<Object>> wrapper);
 }

@@ -12,9 +12,9 @@ import app.display.Checks
 import com.coughtracker.R
 import com.dradavia.util.notification.local.LocalNotificationReceiver
 import logging.DebugLog
-import notificationdata.TypedParcelable
-import notifications.fromTime
-import notifications.fromTitleBody
+import parcels.TypedParcelable
+import analytics2.ReminderFactory.reminderAt as fromTime
+import analytics2.ReminderFactory.namedReminderAt as fromTitleBody
 import sleeptime.PreferenceSleepTime
 
 class LocalNotificationScheduler(
@@ -52,14 +52,14 @@ class LocalNotificationScheduler(
     }
 
     override fun scheduleExactAllowIdle(notification: TypedParcelable) {
-        val scheduledTime = notification.time
+        val scheduledTime = notification.value
         val strTime = Checks.formatDate(
             scheduledTime,
             "yyyy MMM EEE dd HH:mm:ss"
         )
 
         // The id doubles as the request code that cancelNotification must be given.
-        val type = notification.id
+        val type = notification.type
 
         // Prepare a PendingIntent for the alarm action
         DebugLog.log(this, "scheduleExactAllowIdleNotification: id = $type, time = $strTime")

@@ -22,11 +22,11 @@ class SoundTriggerRepository : BaseRepository(6), TriggerRepository {
             // Missing fields fall back to an empty id and title, active true and priority 0.0; an
             // absent or unknown category becomes GENERAL.
             TriggerDto(
-                id = it.getString("id") ?: "",
-                title = it.getString("title") ?: "",
-                active = it.getBoolean("active") ?: true,
-                orderPriority = it.getDouble("order_priority") ?: 0.0,
-                triggerType = TriggerType.byValue.getOrDefault(it.getString("category"), TriggerType.GENERAL),
+                it.getString("id") ?: "",
+                it.getString("title") ?: "",
+                it.getDouble("order_priority") ?: 0.0,
+                it.getBoolean("active") ?: true,
+                TriggerType.byValue.getOrDefault(it.getString("category"), TriggerType.GENERAL),
 
                 )
         }

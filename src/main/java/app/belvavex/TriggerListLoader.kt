@@ -8,8 +8,8 @@ import app.trigger2.TriggerDto
 import app.auth.AuthHelper
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.QuerySnapshot
-import diagnostics.DebugLog
-import exceptions.UnknownUserException
+import logging.DebugLog
+import app.error.UnknownUserException
 import helpers.sendSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope

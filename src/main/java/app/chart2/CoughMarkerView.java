@@ -14,41 +14,41 @@ import chartdata.CoughMarkerData;
 
 import com.coughtracker.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 import renlevik.ProviderFactory;
 
-import i8.h_2;
-
-import j8.f_2;
-
 import java.util.LinkedHashMap;
 
-import jm.k_2;
+import kotlin.Lazy;
 
 import n6.Paths;
 
 import org.jetbrains.annotations.NotNull;
 
-import q8.g_2;
 
 /**
  * Chart marker showing the selected entry's cough count and date, plus a triangular badge at the
  * plot top. Its sizes, colors, paint and path are created lazily.
  */
-public final class CoughMarkerView extends h_2 {
-  public final k_2 badgePaintValue;
+public final class CoughMarkerView extends MarkerView {
+  public final Lazy badgePaintValue;
 
-  public final k_2 badgePathValue;
+  public final Lazy badgePathValue;
 
-  public final k_2 badgeWidthValue;
+  public final Lazy badgeWidthValue;
 
   public final TextView coughCountView;
 
   public final TextView dateView;
 
-  public final k_2 countSuffixValue;
+  public final Lazy countSuffixValue;
 
-  public final k_2 accentColorValue;
+  public final Lazy accentColorValue;
 
   private final int getCountAccentColor() {
     return ((Number) accentColorValue.getValue()).intValue();
@@ -71,7 +71,7 @@ public final class CoughMarkerView extends h_2 {
   }
 
   public CoughMarkerView(@NotNull LineChart chart) {
-    super(chart.getContext());
+    super(chart.getContext(), R.layout.layout_cough_marker);
 
     new LinkedHashMap();
     View it = findViewById(R.id.tvPositiveLiveChartMarkerCoughCount);
@@ -90,14 +90,14 @@ public final class CoughMarkerView extends h_2 {
   }
 
   // draws the marker kept inside the chart, with a badge pointing at the entry
-  public final void a(@NotNull Canvas canvas, float posX, float posY) {
+  public final void draw(@NotNull Canvas canvas, float posX, float posY) {
     String str = "canvas";
     hl.a_2.w(canvas, str);
-    q8.c_2 c = getOffset();
-    float bg = c.b;
-    float bg3 = c.c;
-    this.b.b = bg;
-    this.b.c = bg3;
+    MPPointF c = getOffset();
+    float bg = c.x;
+    float bg3 = c.y;
+    this.offset2.x = bg;
+    this.offset2.y = bg3;
     View chart = (View) getChartView();
     float width = (float) getWidth();
     float height = (float) getHeight();
@@ -105,31 +105,31 @@ public final class CoughMarkerView extends h_2 {
 
     // Keeps the marker inside the chart width. For width 300, marker 100, posX 280 and offset -50,
     // the right edge is 330. The offset becomes -80, so the marker spans 200 to 300.
-    q8.c_2 d = this.b;
-    float dg = posX + d.b;
+    MPPointF d = this.offset2;
+    float dg = posX + d.x;
     float dg2 = 0.0f;
     if (dg < dg2) {
-      d.b = (-posX);
-    } else if ((chart != null ? chart.getWidth() : null) != null && ((float) (posX + width + d.b) > (((float) chart.getWidth())))) {
-      this.b.b = ((((float) chart.getWidth())) - posX - width);
+      d.x = (-posX);
+    } else if ((chart != null ? chart.getWidth() : null) != null && ((float) (posX + width + d.x) > (((float) chart.getWidth())))) {
+      this.offset2.x = ((((float) chart.getWidth())) - posX - width);
     }
 
     // The vertical offset is clamped the same way, against the chart height.
-    float d2 = posY + (this.b.c);
+    float d2 = posY + (this.offset2.y);
     if (d2 < dg2) {
-      d.c = (-posY);
-    } else if ((chart != null ? chart.getHeight() : null) != null && ((float) (posY + height + this.b.c) > (((float) chart.getHeight())))) {
-      this.b.c = ((((float) chart.getHeight())) - posY - height);
+      d.y = (-posY);
+    } else if ((chart != null ? chart.getHeight() : null) != null && ((float) (posY + height + this.offset2.y) > (((float) chart.getHeight())))) {
+      this.offset2.y = ((((float) chart.getHeight())) - posY - height);
     }
 
     // Save and restore keep the translation from affecting later chart drawing.
     int save = canvas.save();
-    canvas.translate(posX + (this.b.b), 0.0f);
+    canvas.translate(posX + (this.offset2.x), 0.0f);
     draw(canvas);
     canvas.restoreToCount(save);
-    h8.c_2 newhchart = (h8.c_2) getChartView();
+    LineChart newhchart = getChartView();
     if (newhchart != null) {
-      float top = newhchart.getViewPortHandler().b.top;
+      float top = newhchart.getViewPortHandler().contentRect.top;
 
       // Downward triangle: its base sits badge width above the plot top, its tip at posX just past
       // the top. For top 40, width 8, posX 100, the base runs 92 to 108 at y 32.
@@ -138,7 +138,7 @@ public final class CoughMarkerView extends h_2 {
       getMMarkerBadgePath().reset();
       getMMarkerBadgePath().moveTo(posX - ((float) getBadgeWidth()), badgeTop);
       getMMarkerBadgePath().lineTo(posX + ((float) getBadgeWidth()), badgeTop);
-      getMMarkerBadgePath().lineTo(posX, badgeTop + ((float) getBadgeWidth()) + g_2.c(1.0f));
+      getMMarkerBadgePath().lineTo(posX, badgeTop + ((float) getBadgeWidth()) + Utils.convertDpToPixel(1.0f));
       getMMarkerBadgePath().close();
       canvas.drawPath(getMMarkerBadgePath(), getMMarkerBadgePaint());
       return;
@@ -146,9 +146,9 @@ public final class CoughMarkerView extends h_2 {
   }
 
   // fills the marker texts from the entry's data
-  public final void b(@NotNull f_2 e) {
+  public final void refreshContent(@NotNull Entry e, Highlight highlight) {
     // Entries without CoughMarkerData keep the old texts but are still remeasured.
-    Object obj = e.b;
+    Object obj = e.data;
     CoughMarkerData it;
     if ((obj instanceof CoughMarkerData)) {
 
@@ -184,11 +184,11 @@ public final class CoughMarkerView extends h_2 {
   }
 
   @Override
-  public q8.c_2 getOffset() {
+  public MPPointF getOffset() {
     // Centers the marker on the entry and lifts it fully above it: width 120 and height 60 give
     // (-60, -60).
     float offset = ((float) getWidth()) / -2.0f;
     float height = (float) getHeight();
-    return new q8.c_2(offset, height * -1.0f);
+    return new MPPointF(offset, height * -1.0f);
   }
 }

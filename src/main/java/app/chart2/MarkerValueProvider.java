@@ -8,7 +8,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import wm.j_2;
 
 // kind 0: badge width, 1: count accent color, 2: count suffix, 3: badge paint
-public final class MarkerValueProvider extends j_2 implements vm.a_2 {
+public final class MarkerValueProvider extends j_2 implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public final LineChart chart;

@@ -4,9 +4,10 @@ import android.graphics.Paint
 import android.graphics.Path
 import app.chartdata.CoughsChartEntry
 import com.github.mikephil.charting.charts.LineChart
-import j8.h_2
-import p8.g_2
-import q8.f_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.renderer.LineChartRenderer
+import com.github.mikephil.charting.utils.Transformer
 
 /**
  * Line renderer for cough entries: visible entries are joined by cubic curves, hidden entries
@@ -14,31 +15,31 @@ import q8.f_2
  *
  * The fill of each segment is drawn before its line is drawn on top of it.
  */
-internal class CoughsLineRenderer(chart: LineChart) : g_2(
+internal class CoughsLineRenderer(chart: LineChart) : LineChartRenderer(
     chart, chart.animator, chart.viewPortHandler
 ) {
 
-    override fun r(dataSet: h_2) {
-        val renderPaint = d
-        renderPaint.color = dataSet.a()
+    override fun drawDataSet(dataSet: LineDataSet) {
+        val renderPaint = this.renderPaint
+        renderPaint.color = dataSet.getColor()
         renderPaint.style = Paint.Style.STROKE
         renderPaint.pathEffect = null
-        val dataProvider = k
-        val trans = dataProvider.h(dataSet.d)
-        val entryIndexes = g
-        entryIndexes.d0(dataProvider, dataSet)
-        val charts = p
+        val dataProvider = chart
+        val trans = dataProvider.getTransformer(dataSet.axisDependency)
+        val entryIndexes = bounds
+        entryIndexes.set(dataProvider, dataSet)
+        val charts = linePath
         charts.reset()
         // A visible span below one draws nothing; the path was just reset.
-        if (entryIndexes.d < 1) return
+        if (entryIndexes.range < 1) return
         var firstEntry: CoughsChartEntry? = null
         var lastEntry: CoughsChartEntry? = null
         entryIndexes.let {
-            var j = it.b
+            var j = it.min
             // Last index to draw, inclusive.
-            val count = it.d + it.b
+            val count = it.range + it.min
             while (j <= count) {
-                val entry = dataSet.d(j) as CoughsChartEntry
+                val entry = dataSet.getEntryForIndex(j) as CoughsChartEntry
                 // A hidden entry ends the current segment; the next visible entry opens a new one
                 // with moveTo.
                 if (!entry.isVisible) {
@@ -46,7 +47,7 @@ internal class CoughsLineRenderer(chart: LineChart) : g_2(
                     lastEntry = null
                 } else {
                     entry.run {
-                        val currentPointX = c
+                        val currentPointX = x
                         val isRejectCurve = isReject
                         val rejectEndPoint =
                             isRejectCurve && lastEntry != null && !lastEntry!!.isReject
@@ -54,26 +55,26 @@ internal class CoughsLineRenderer(chart: LineChart) : g_2(
                         // separately.
                         if (rejectEndPoint) {
                             drawFillArea(dataSet, trans, firstEntry, lastEntry)
-                            charts.moveTo(currentPointX, a * 1.0f)
+                            charts.moveTo(currentPointX, y * 1.0f)
                             firstEntry = this
                             lastEntry = this
                         } else when (val previous = lastEntry) {
                             null -> {
-                                charts.moveTo(currentPointX, a * 1.0f)
+                                charts.moveTo(currentPointX, y * 1.0f)
                                 firstEntry = this
                                 lastEntry = this
                             }
                             else -> {
                                 // Both control points share the midpoint x, e.g. previous x 2 and
                                 // current x 6 give 4, so the curve leaves and arrives flat.
-                                val firstPoint = previous.c + (currentPointX - previous.c) / 2.0f
+                                val firstPoint = previous.x + (currentPointX - previous.x) / 2.0f
                                 charts.cubicTo(
                                     firstPoint,
-                                    previous.a * 1.0f,
+                                    previous.y * 1.0f,
                                     firstPoint,
-                                    a * 1.0f,
+                                    y * 1.0f,
                                     currentPointX,
-                                    a * 1.0f
+                                    y * 1.0f
                                 )
                                 lastEntry = this
                             }
@@ -91,55 +92,55 @@ internal class CoughsLineRenderer(chart: LineChart) : g_2(
     }
 
     private fun drawFillArea(
-        dataSet: h_2,
-        trans: f_2,
+        dataSet: LineDataSet,
+        trans: Transformer,
         firstEntry: CoughsChartEntry?,
         lastEntry: CoughsChartEntry?
-    ) = p.let {
+    ) = linePath.let {
         // Nothing is pending, e.g. after consecutive hidden entries.
         if (it.isEmpty()) {
             return@let
         }
         // The fill uses a copy in value space because trans.c below transforms p in place. The
         // fill is drawn before the line so the line stays on top.
-        if (dataSet.B) {
-            q.reset()
-            q.addPath(it)
-            fillPath(q, dataSet, firstEntry?.c ?: 0f, lastEntry?.c ?: 0f, trans)
+        if (dataSet.drawFilled) {
+            fillPath.reset()
+            fillPath.addPath(it)
+            fillPath(fillPath, dataSet, firstEntry?.x ?: 0f, lastEntry?.x ?: 0f, trans)
         }
-        trans.c(it)
-        n.drawPath(it, d)
+        trans.pathValueToPixel(it)
+        drawCanvas.drawPath(it, renderPaint)
         it.reset()
     }
 
     private fun fillPath(
         spray: Path,
-        dataSet: h_2,
+        dataSet: LineDataSet,
         firstPoint: Float,
         lastPoint: Float,
-        trans: f_2,
+        trans: Transformer,
     ) {
-        val dataSetFill = dataSet.y
-        val dataSetAlpha = dataSet.z
+        val dataSetFill = dataSet.fillColor
+        val dataSetAlpha = dataSet.fillAlpha
         val filledPath = spray
             .apply {
-                dataSet.N.d(dataSet, k)
+                chart.axisLeft.axisMinimum
                     .let { fillMin ->
                         lineTo(lastPoint, fillMin)
                         lineTo(firstPoint, fillMin)
                         close()
                     }
             }
-            .also(trans::c)
-        p8.h_2.p(
-            n,
+            .also(trans::pathValueToPixel)
+        drawFilledPath(
+            drawCanvas,
             filledPath,
             dataSetFill,
             dataSetAlpha
         )
     }
 
-    override fun s(entry: j8.f_2): Boolean =
+    fun s(entry: Entry): Boolean =
         (entry as? CoughsChartEntry)?.run {
             isVisible
         } ?: false

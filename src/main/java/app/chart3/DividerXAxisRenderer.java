@@ -6,16 +6,16 @@ import android.graphics.Paint;
 import com.coughtracker.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import chartrender.XLabelRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 
-import chartutil.Anchor;
-import chartutil.DrawUtils;
-import chartutil.ViewPort;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Pushes each x label down by dividerSize and draws a tick of that length below the content area.
  */
-public final class DividerXAxisRenderer extends XLabelRenderer {
+public final class DividerXAxisRenderer extends XAxisRenderer {
     public final float dividerSize;
     public Paint borderPaint;
     public final Paint dividerPaint;
@@ -31,10 +31,10 @@ public final class DividerXAxisRenderer extends XLabelRenderer {
     }
 
     @Override
-    public final void drawLabel(Canvas canvas, String str, float f, float f2, Anchor anchor) {
+    public final void drawLabel(Canvas canvas, String str, float f, float f2, MPPointF anchor) {
         // The offset leaves room for the tick between the axis and the text.
-        DrawUtils.drawText(canvas, str, f, f2 + this.dividerSize, this.labelPaint, anchor);
-        float f3 = ((ViewPort) this.viewPort).contentRect.bottom;
+        Utils.drawText(canvas, str, f, f2 + this.dividerSize, this.labelPaint, anchor);
+        float f3 = ((ViewPortHandler) this.viewPort).contentRect.bottom;
         canvas.drawLine(f, f3, f, f3 + this.dividerSize, this.dividerPaint);
     }
 
@@ -45,7 +45,7 @@ public final class DividerXAxisRenderer extends XLabelRenderer {
         if (paint == null || canvas == null) {
             return;
         }
-        ViewPort viewPortHandler = (ViewPort) this.viewPort;
+        ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPort;
         // The border runs along the top edge of the content area.
         canvas.drawLine(viewPortHandler.contentRect.left, viewPortHandler.contentRect.top, viewPortHandler.contentRect.right, viewPortHandler.contentRect.top, paint);
     }

@@ -6,17 +6,17 @@ import android.graphics.Paint;
 import com.coughtracker.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import axis.ValueAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import chartrender.YLabelRenderer;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 
-import chartutil.ViewPort;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Draws each y label dividerSize left of the given x, with a tick of that length left of the
  * content area.
  */
-public final class DividerYAxisRenderer extends YLabelRenderer {
+public final class DividerYAxisRenderer extends YAxisRenderer {
     public final float dividerSize;
     public final Paint dividerPaint;
 
@@ -31,7 +31,7 @@ public final class DividerYAxisRenderer extends YLabelRenderer {
 
     @Override
     public final void drawYLabels(Canvas canvas, float f, float[] fArr, float f2) {
-        ValueAxis axis = this.axis;
+        YAxis axis = this.axis;
         // The first and last entries are skipped when their labels are turned off. For example, 5
         // entries with both off draw indices 1 to 3.
         int i = axis.drawBottomLabel ? 0 : 1;
@@ -49,7 +49,7 @@ public final class DividerYAxisRenderer extends YLabelRenderer {
                 canvas.drawText(label, f4 - f5, f3 + f2, this.labelPaint);
             }
             if (canvas != null) {
-                float f6 = ((ViewPort) this.viewPort).contentRect.left;
+                float f6 = ((ViewPortHandler) this.viewPort).contentRect.left;
                 // The tick ends exactly at the content's left edge.
                 canvas.drawLine(f6 - f5, f3, f6, f3, this.dividerPaint);
             }

@@ -4,8 +4,6 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import androidx.datastore.preferences.protobuf.n_2;
-
 import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.ArrayList;
@@ -16,35 +14,31 @@ import app.chart2.MarkerValueProvider;
 import app.core.LazyActionRunner;
 import app.display.Checks;
 
-import basics.LazyValue;
+import kotlin.Lazy;
 
-import chartbase.BaseChart;
-import chartbase.GridChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import chartdata.DataCollection;
-import chartdata.DataEntry;
-import chartdata.LineSeries;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import chartrender.LineRenderer;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 
-import chartutil.DrawUtils;
-import chartutil.PointTransformer;
-import chartutil.ViewPort;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import helpers.Paths;
 
-import highlight.Selection;
-
-import provider.LineDataSource;
 
 /**
  * Draws a filled dot with a ring below the content area under each visible marked
  * CoughsChartEntry.
  */
-public final class HighlightRenderer extends LineRenderer {
-    public final LazyValue fillPaint;
+public final class HighlightRenderer extends LineChartRenderer {
+    public final Lazy fillPaint;
     public final float labelOffset;
-    public final LazyValue ringPaint;
+    public final Lazy ringPaint;
     /**
      * The sizes are in dp. At a density of 2, the dot radius is 6.5 px and the ring is 2.5 px.
      */
@@ -63,19 +57,19 @@ public final class HighlightRenderer extends LineRenderer {
 
     @Override
     public final void drawExtras(Canvas canvas) {
-        LineDataSource chart = this.chart;
-        ArrayList<LineSeries> dataSets = chart.getLineData().dataSets;
-        ViewPort viewPortHandler = (ViewPort) this.viewPort;
+        LineChart chart = this.chart;
+        ArrayList<LineDataSet> dataSets = chart.getLineData().dataSets;
+        ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPort;
         float f = viewPortHandler.contentRect.bottom;
         Checks.checkExpression(dataSets, "dataSets");
-        for (LineSeries dataSet : dataSets) {
+        for (LineDataSet dataSet : dataSets) {
             // Sets with no entries draw nothing.
             if (!(dataSet.entryCount() == 0)) {
-                n_2 bounds = this.bounds;
-                bounds.d0(chart, dataSet);
-                PointTransformer transformer = ((GridChart) chart).getTransformer(dataSet.axisDependency);
+                LineChartRenderer.XBounds bounds = this.bounds;
+                bounds.set(chart, dataSet);
+                Transformer transformer = chart.getTransformer(dataSet.axisDependency);
                 this.animator.getClass();
-                float[] positions = transformer.transformValues(dataSet, bounds.b, bounds.c);
+                float[] positions = transformer.transformValues(dataSet, bounds.min, bounds.max);
                 // positions holds x,y pixel pairs, one pair per visible entry.
                 for (int i = 0; i < positions.length; i += 2) {
                     float f2 = positions[i];
@@ -87,11 +81,11 @@ public final class HighlightRenderer extends LineRenderer {
                     }
                     if (viewPortHandler.isInBoundsLeft(f2)) {
                         boolean z = chart instanceof LineChart;
-                        BaseChart baseChart = z ? (LineChart) chart : null;
+                        LineChart baseChart = z ? (LineChart) chart : null;
                         // The entry is looked up from the pixel position, which only works on a
                         // LineChart; other charts draw no dots.
-                        Selection selection = baseChart != null ? baseChart.highlightAt(f2, f3) : null;
-                        DataEntry entry = selection != null ? ((DataCollection) baseChart.data).entryFor(selection) : null;
+                        Highlight selection = baseChart != null ? baseChart.highlightAt(f2, f3) : null;
+                        Entry entry = selection != null ? baseChart.getLineData().entryFor(selection) : null;
                         if (entry != null) {
                             CoughsChartEntry coughsChartEntry = entry instanceof CoughsChartEntry ? (CoughsChartEntry) entry : null;
                             if (coughsChartEntry != null ? coughsChartEntry.marked : false) {
@@ -99,8 +93,8 @@ public final class HighlightRenderer extends LineRenderer {
                                 Paint ringPaint = (Paint) this.ringPaint.getValue();
                                 // Shifts the dot 2 px right of the text's left bound, so it lines
                                 // up with the x label under the point.
-                                float f4 = 2.0f - DrawUtils.textBounds.left;
-                                float f5 = -DrawUtils.fontMetrics.ascent;
+                                float f4 = 2.0f - Utils.textBounds.left;
+                                float f5 = -Utils.fontMetrics.ascent;
                                 float f6 = this.labelOffset + f5;
                                 float f7 = f4 + f2;
                                 float f8 = f6 + f;

@@ -6,20 +6,20 @@ import geometry.Bounds;
 
 import java.util.List;
 
-import sequences.DerivedSequence;
-import sequences.LazySequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.Sequence;
 
 import text.StringBuilders;
 
 public final class ComposableLayoutInfo extends LayoutInfo {
     public final String name;
     public final List modifiers;
-    public final LazySequence children;
+    public final Sequence children;
     
     /**
      * displayName, bounds and modifiers must not be null. bounds is checked but not stored.
      */
-    public ComposableLayoutInfo(String name, Bounds bounds, List modifiers, DerivedSequence children) {
+    public ComposableLayoutInfo(String name, Bounds bounds, List modifiers, Sequence children) {
         super();
         Checks.checkNotNullParameter(name, "displayName");
         Checks.checkNotNullParameter(bounds, "bounds");
@@ -30,7 +30,7 @@ public final class ComposableLayoutInfo extends LayoutInfo {
     }
     
     @Override
-    public final LazySequence children() {
+    public final Sequence children() {
         return this.children;
     }
     

@@ -1,14 +1,14 @@
 package app.compose;
 
-import common.Paths;
+import util.Paths;
 
 import renlevik.ProviderFactory;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 public abstract class ComposeConstants {
     /**
-     * One LazyValue shared process-wide, since the field is static and final.
+     * One Lazy shared process-wide, since the field is static and final.
      */
-    public static final LazyValue lazyInstance = Paths.lazyOf(2, ProviderFactory.PK_OBJECT);
+    public static final Lazy lazyInstance = Paths.lazyOf(2, ProviderFactory.PK_OBJECT);
 }

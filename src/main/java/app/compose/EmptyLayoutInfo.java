@@ -1,7 +1,7 @@
 package app.compose;
 
-import sequences.EmptySequence;
-import sequences.LazySequence;
+import kotlin.sequences.EmptySequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Leaf node that always has an empty children sequence. The name argument is not kept.
@@ -12,7 +12,7 @@ public final class EmptyLayoutInfo extends LayoutInfo {
     }
     
     @Override
-    public final LazySequence children() {
+    public final Sequence children() {
         return EmptySequence.INSTANCE;
     }
 }

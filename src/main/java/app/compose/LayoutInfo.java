@@ -1,11 +1,11 @@
 package app.compose;
 
-import sequences.LazySequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Base type for layout tree nodes. Each subclass supplies its own children sequence, which may be
  * empty.
  */
 public abstract class LayoutInfo {
-    public abstract LazySequence children();
+    public abstract Sequence children();
 }

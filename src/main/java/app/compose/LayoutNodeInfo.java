@@ -6,7 +6,7 @@ import geometry.Bounds;
 
 import java.util.List;
 
-import sequences.LazySequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Describes a layout node by name, bounds, modifiers and children. equals compares all four
@@ -16,10 +16,10 @@ public final class LayoutNodeInfo extends ComposeLayoutInfo {
     public final String name;
     public final Bounds bounds;
     public final List modifiers;
-    public final LazySequence children;
+    public final Sequence children;
     
     
-    public LayoutNodeInfo(String name, Bounds bounds, List modifiers, LazySequence children) {
+    public LayoutNodeInfo(String name, Bounds bounds, List modifiers, Sequence children) {
         Checks.checkNotNullParameter(bounds, "bounds");
         this.name = name;
         this.bounds = bounds;
@@ -46,7 +46,7 @@ public final class LayoutNodeInfo extends ComposeLayoutInfo {
                     if (!Checks.areEqual(this.modifiers, otherModifiers)) {
                         return false;
                     } else {
-                        LazySequence otherChildren = ((LayoutNodeInfo) other).children;
+                        Sequence otherChildren = ((LayoutNodeInfo) other).children;
                         if (!Checks.areEqual(this.children, otherChildren)) {
                             return false;
                         } else {

@@ -4,13 +4,13 @@ import app.display.Checks;
 
 import functionrefs.MethodReference;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function object bound to TypeUtils.toScannableView. INSTANCE is the shared copy, usable where a
- * UnaryFunction is expected.
+ * Function1 is expected.
  */
-public final class ScannableViewConverter extends MethodReference implements UnaryFunction {
+public final class ScannableViewConverter extends MethodReference implements Function1 {
     public static final ScannableViewConverter INSTANCE = new ScannableViewConverter();
     
     public ScannableViewConverter() {

@@ -4,13 +4,13 @@ import app.display.Checks;
 
 import functionrefs.MethodReference;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Function object bound to TypeUtils.toScannableView, for use wherever a UnaryFunction is
+ * Function object bound to TypeUtils.toScannableView, for use wherever a Function1 is
  * expected. INSTANCE is the shared copy.
  */
-public final class ScannableViewMapper extends MethodReference implements UnaryFunction {
+public final class ScannableViewMapper extends MethodReference implements Function1 {
     public static final ScannableViewMapper INSTANCE = new ScannableViewMapper();
     
     public ScannableViewMapper() {

@@ -4,13 +4,13 @@ import app.display.Checks;
 
 import functionrefs.MethodReference;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function object bound to TypeUtils.toScannableView. INSTANCE is the shared copy, usable where a
- * UnaryFunction is expected.
+ * Function1 is expected.
  */
-public final class ScannableViewTransform extends MethodReference implements UnaryFunction {
+public final class ScannableViewTransform extends MethodReference implements Function1 {
     public static final ScannableViewTransform INSTANCE = new ScannableViewTransform();
     
     public ScannableViewTransform() {

@@ -4,7 +4,7 @@ import app.display.Checks;
 
 import geometry.Bounds;
 
-import sequences.LazySequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Describes a subcomposition with a required name and bounds, plus its children. equals and
@@ -13,9 +13,9 @@ import sequences.LazySequence;
 public final class SubcompositionInfo extends ComposeLayoutInfo {
     public final String name;
     public final Bounds bounds;
-    public final LazySequence children;
+    public final Sequence children;
     
-    public SubcompositionInfo(String name, Bounds bounds, LazySequence children) {
+    public SubcompositionInfo(String name, Bounds bounds, Sequence children) {
         Checks.checkNotNullParameter(name, "name");
         Checks.checkNotNullParameter(bounds, "bounds");
         this.name = name;
@@ -38,7 +38,7 @@ public final class SubcompositionInfo extends ComposeLayoutInfo {
                 if (!Checks.areEqual(this.bounds, otherBounds)) {
                     return false;
                 } else {
-                    LazySequence otherChildren = ((SubcompositionInfo) other).children;
+                    Sequence otherChildren = ((SubcompositionInfo) other).children;
                     if (!Checks.areEqual(this.children, otherChildren)) {
                         return false;
                     } else {

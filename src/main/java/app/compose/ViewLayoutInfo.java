@@ -6,7 +6,7 @@ import app.display.Checks;
 
 import sequencebuilders.SuspendSequence;
 
-import sequences.LazySequence;
+import kotlin.sequences.Sequence;
 
 public final class ViewLayoutInfo extends LayoutInfo {
     public final View view;
@@ -25,7 +25,7 @@ public final class ViewLayoutInfo extends LayoutInfo {
     }
     
     @Override
-    public final LazySequence children() {
+    public final Sequence children() {
         return this.childFlow;
     }
     

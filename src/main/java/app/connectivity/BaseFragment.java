@@ -18,7 +18,7 @@ import analytics2.AnalyticsTracker;
 
 import app.alarm.NotificationHelper;
 
-import app.auth.FirebaseUserHandle;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.base.LayoutFragment;
 
@@ -26,7 +26,7 @@ import app.core.DispatchAction;
 
 import app.core.LazyActionRunner;
 
-import app.coroutine.scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.display.Checks;
 
@@ -52,7 +52,7 @@ import error.ErrorMessageResolver;
 
 import app.session.SessionManager;
 
-import app.util.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import home.DialogFactory;
 
@@ -90,9 +90,9 @@ public abstract class BaseFragment extends LayoutFragment {
     }
 
     public static boolean isUserLoggedIn() {
-        FirebaseUserHandle f = FirebaseAuth.getInstance().f;
+        FirebaseUser f = FirebaseAuth.getInstance().getCurrentUser();
         // Returns false when f is null.
-        boolean isLoggedIn = f != null ? f.isLoggedIn() : false;
+        boolean isLoggedIn = f != null ? f.isAnonymous() : false;
         return isLoggedIn;
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseFragment extends LayoutFragment {
     }
 
     public final void runInBackground(InterceptTouchCallback block) {
-        CoroutineScopeHolder scope = LifecycleScopes.scopeOf(this);
+        CoroutineScope scope = LifecycleScopes.scopeOf(this);
         // Uses the fragment's own scope, not the view lifecycle scope used in onViewCreated.
         CoroutineLauncher.launch(scope, null, 0, new ConnectivityCheckCoroutine(this, block, null), 3);
     }

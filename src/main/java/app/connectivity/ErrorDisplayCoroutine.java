@@ -5,15 +5,15 @@ import android.content.Context;
 import com.coughtracker.R;
 import com.dradavia.presentation.main.MainActivity;
 
-import app.coroutine.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.impl.SuspendBlock;
 
-import app.coroutine.scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.display.Checks;
 
-import app.function.Action2;
+import kotlin.jvm.functions.Function2;
 
 import app.handler.ProgressHandler;
 
@@ -23,18 +23,18 @@ import app.result.Result;
 
 import app.result.ResultError;
 
-import app.tools.Paths;
+import util.Paths;
 
 /**
  * Hides progress and, when result is a ResultError, shows the generic error toast. Success only
  * hides progress.
  */
 public final class ErrorDisplayCoroutine
-        extends SuspendBlock implements Action2 {
+        extends SuspendBlock implements Function2 {
     public final BaseFragment fragment;
     public final Result result;
 
-    public ErrorDisplayCoroutine(BaseFragment fragment, Result result, ContinuationRef continuation) {
+    public ErrorDisplayCoroutine(BaseFragment fragment, Result result, Continuation continuation) {
         // Arity 2: invoked with a scope and a continuation.
         super(2, continuation);
         this.fragment = fragment;
@@ -42,15 +42,15 @@ public final class ErrorDisplayCoroutine
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ErrorDisplayCoroutine(fragment, result, continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
         // The body runs at once with Unit, and invokeSuspend's return value is discarded.
-        ErrorDisplayCoroutine coroutine = (ErrorDisplayCoroutine) create((CoroutineScopeHolder) o, (ContinuationRef) o2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ErrorDisplayCoroutine coroutine = (ErrorDisplayCoroutine) create((CoroutineScope) o, (Continuation) o2);
+        kotlin.Unit unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -2,17 +2,24 @@ package app.connectivity
 
 import app.logout.LogoutCoroutine as LogoutWork
 import app.util.DebugLog
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BottomNav.LogoutCoroutine() {
-    // Logout runs on IO. The function returns only after the result is handled on Main.
-    withContext(Dispatchers.IO) {
-        logoutUseCase.LogoutWork()
-    }.let { DebugLog.toResult(it) }.also {
-        // The outcome is handled on the main thread
-        withContext(Dispatchers.Main) {
-            ErrorDisplayCoroutine(it)
+class LogoutCoroutine(
+    private val fragment: BaseFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Logout runs on IO. The function returns only after the result is handled on Main.
+        withContext(Dispatchers.IO) {
+            LogoutWork(fragment.storageHelper).logout()
+        }.let { DebugLog.toResult(it) }.also {
+            // The outcome is handled on the main thread
+            withContext(Dispatchers.Main) {
+                ErrorDisplayCoroutine(fragment, it, null).invoke(this, null)
+            }
         }
     }
 }

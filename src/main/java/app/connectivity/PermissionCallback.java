@@ -11,7 +11,7 @@ import app.display.Checks;
 
 import app.function.InterceptTouchCallback;
 
-import app.util.DebugLog;
+import logging.DebugLog;
 
 // kind 0 holds an action to run on grant; any other kind holds a LoadingFragment
 public final class PermissionCallback

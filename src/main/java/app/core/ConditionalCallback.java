@@ -2,14 +2,14 @@ package app.core;
 
 import app.display.Checks;
 import basics.UnitValue;
-import functions.InterceptTouchCallback;
-import functions.SingleArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import jvmsupport.ArityFunction;
 import runtime.ObservedState;
 import shapes.Point2D;
 import support.Values;
 
-public final class ConditionalCallback extends ArityFunction implements SingleArgCallback {
+public final class ConditionalCallback extends ArityFunction implements Function1 {
    public final int kind;
    public final boolean enabled;
    public final Object target;
@@ -46,7 +46,7 @@ public final class ConditionalCallback extends ArityFunction implements SingleAr
 
    @Override
    public final Object invoke(Object argument) {
-      InterceptTouchCallback action;
+      Function0 action;
       switch(this.kind) {
       case 0:
          // The unpacked point is not passed on, because the callback takes no argument.
@@ -55,7 +55,7 @@ public final class ConditionalCallback extends ArityFunction implements SingleAr
          if(this.enabled) {
             // The state is read on each call, so the latest callback runs rather than the one
             // current at construction.
-            action = (InterceptTouchCallback)((ObservedState)this.target).getValue();
+            action = (Function0)((ObservedState)this.target).getValue();
             action.invoke();
          }
 

@@ -189,7 +189,7 @@ public final class FunctionLambda extends Lambda implements Function1 {
                         ((MainActivity) progressHandler2).showProgress();
                     }
                 } else if (result instanceof ResultSuccess) {
-                    androidx.fragment.app.f0_2 activity = feedbackFragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity activity = feedbackFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     String email = feedbackFragment.getString(R.string.feedback_email);
                     Intrinsics.checkNotNullExpressionValue(email, "getString(R.string.feedback_email)");
@@ -201,7 +201,7 @@ public final class FunctionLambda extends Lambda implements Function1 {
                     // example: "msg\n\ntext\n\ndata".
                     Paths.sendEmail(activity, email, subject, message + "\n\n" + text + "\n\n" + data);
                 } else if (result instanceof ResultError) {
-                    androidx.fragment.app.f0_2 activity = feedbackFragment.requireActivity();
+                    androidx.fragment.app.FragmentActivity activity = feedbackFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     String email = feedbackFragment.getString(R.string.feedback_email);
                     Intrinsics.checkNotNullExpressionValue(email, "getString(R.string.feedback_email)");

@@ -16,7 +16,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.Observer;
 
 import app.chart3.HighlightRenderer;
 import app.compose2.ParentLocalConsumer;
@@ -38,23 +38,23 @@ import analytics2.VideoTutorialsTourPopupClickEvent;
 import arrays.IdentityList;
 import authwrap.AuthListenerRegistration;
 import authwrap.AuthStateCallback;
-import basics.TimeSpan;
+import lang.TimeSpan;
 import basics.UnitValue;
 import collections.ListOps;
-import colors.ContextColorUtils;
+import compat.ContextColorUtils;
 import common.CoroutineLaunch;
-import common.DebugLog;
+import logging.DebugLog;
 import conversions.Paths;
 import coroutines.DispatcherSet;
 import coroutines.GlobalLaunchScope;
 import coroutines.RectFactory;
 import coroutines.TaskScope;
 import dispatch.MainDispatcherHolder;
-import drawables.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import drawcache.CacheScope;
 import drawcache.CachedDrawModifier;
-import functions.InterceptTouchCallback;
-import functions.SingleArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import graphics.CanvasTarget;
 import graphics.LayerScope;
 import handlers.LooperDispatcher;
@@ -130,7 +130,7 @@ import java.util.WeakHashMap;
 /**
  * Zero-argument action over two captured values; {@link #kind} selects what is done with them.
  */
-public final class LazyActionRunner extends ArityFunction implements InterceptTouchCallback {
+public final class LazyActionRunner extends ArityFunction implements Function0 {
    /**
     * What target and argument must hold depends on kind. Each branch casts them, so a wrong
     * pairing fails with ClassCastException when the action runs.
@@ -167,11 +167,11 @@ public final class LazyActionRunner extends ArityFunction implements InterceptTo
       int currentKind = this.kind;
       Object owner = this.target;
       Object producer = this.argument;
-      InterceptTouchCallback extrasProducer;
+      Function0 extrasProducer;
       CreationArgs extras;
       switch(currentKind) {
       case 20:
-         extrasProducer = (InterceptTouchCallback)producer;
+         extrasProducer = (Function0)producer;
          if(extrasProducer != null) {
             extras = (CreationArgs)extrasProducer.invoke();
             if(extras != null) {
@@ -183,7 +183,7 @@ public final class LazyActionRunner extends ArityFunction implements InterceptTo
          Checks.checkValueNotNull(extras, "this.defaultViewModelCreationExtras");
          return extras;
       default:
-         extrasProducer = (InterceptTouchCallback)producer;
+         extrasProducer = (Function0)producer;
          if(extrasProducer != null) {
             extras = (CreationArgs)extrasProducer.invoke();
             if(extras != null) {
@@ -245,7 +245,7 @@ public final class LazyActionRunner extends ArityFunction implements InterceptTo
       }
       case 8: {
          ReadObserver readObserver = ((ObserverHolder)first).readObserver;
-         InterceptTouchCallback block = (InterceptTouchCallback)second;
+         Function0 block = (Function0)second;
          Checks.checkParameterNotNull(block, "block");
          // With no read observer, the block runs in the current context with no extra snapshot.
          if(readObserver == null) {
@@ -308,8 +308,8 @@ public final class LazyActionRunner extends ArityFunction implements InterceptTo
          GlobalLaunchScope globalScope = GlobalLaunchScope.INSTANCE;
          DefaultDispatcherImpl defaultDispatcher = DispatcherSet.DEFAULT;
          LooperDispatcher immediate = ((LooperDispatcher)MainDispatcherHolder.main).immediate;
-         androidx.lifecycle.x0_2 source = (androidx.lifecycle.x0_2)first;
-         e1_2 observer = (e1_2)second;
+         androidx.lifecycle.LiveData source = (androidx.lifecycle.LiveData)first;
+         Observer observer = (Observer)second;
          // Starts in the global scope on the main dispatcher's immediate variant, not in any
          // caller's scope.
          CoroutineLaunch.launch(globalScope, immediate, 0, new androidx.lifecycle.x_2(source, observer, null), 2);
@@ -354,8 +354,8 @@ public final class LazyActionRunner extends ArityFunction implements InterceptTo
          Checks.checkValueNotNull(context, "requireContext()");
          // The result must be a success. Any other result type fails this cast.
          DownloadRequest request = (DownloadRequest)((ResultSuccess)(Result)second).data;
-         String[] filePaths = request.filePaths;
-         long[] timestamps = request.timestamps;
+         String[] filePaths = request.getFileArray();
+         long[] timestamps = request.getTimestampArray();
          Checks.checkParameterNotNull(filePaths, "filePathArray");
          Checks.checkParameterNotNull(timestamps, "timestampArray");
          DebugLog.log(DownloadCoughWorker.TAG, "START TRACKING companion", false);
@@ -455,7 +455,7 @@ public final class LazyActionRunner extends ArityFunction implements InterceptTo
       Object first = this.target;
       switch(currentKind) {
       case 0:
-         return (Boolean)((SnapshotState)first).getValue() || (Boolean)((InterceptTouchCallback)second).invoke();
+         return (Boolean)((SnapshotState)first).getValue() || (Boolean)((Function0)second).invoke();
       default:
          ((SaveableHolder)second).apply(SnapshotDefaults.NO_OP);
          return StateFlags.isSet((ReadableState)first);
@@ -505,7 +505,7 @@ public final class LazyActionRunner extends ArityFunction implements InterceptTo
 
          return Boolean.TRUE;
       case 4:
-         result = new DrawerController((DrawerPosition)this.target, (SingleArgCallback)this.argument);
+         result = new DrawerController((DrawerPosition)this.target, (Function1)this.argument);
          return result;
       case 5:
          this.runAction();

@@ -113,16 +113,16 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
             }
             case 5: {
                 hn.x_2 dispatcher = (hn.x_2) owner;
-                nm.j_2 context = nm.j_2.a;
+                kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 // When D0() is true the call is posted through B0 as an h2_2 task; otherwise c
                 // runs directly on the observer on this thread.
                 if (dispatcher.D0()) {
                     dispatcher.B0(context,
-                            new h2_2((androidx.lifecycle.i0_2) extra,
+                            new h2_2((androidx.lifecycle.Lifecycle) extra,
                                     (WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1) target, 1));
                 } else {
-                    ((androidx.lifecycle.i0_2) extra)
-                            .c((WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1) target);
+                    ((androidx.lifecycle.Lifecycle) extra)
+                            .removeObserver((WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1) target);
                 }
                 return;
             }
@@ -148,7 +148,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                 return;
             default: {
                 Function1 onUndeliveredElement = (Function1) owner;
-                nm.i_2 context = (nm.i_2) target;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) target;
                 // A non-null result from l is reported to the context through G; a null result
                 // means nothing is reported.
                 androidx.fragment.app.z_2 undelivered = k6.j_2.l(onUndeliveredElement, extra, null);
@@ -179,7 +179,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                 // The dismiss accessibility action is added only while the drawer is Open. A
                 // closed drawer gets only the string property.
                 if ((b0.t_2) drawerHolder.a.b() == b0.t_2.Open) {
-                    hn.z_2 coroutineScope = (hn.z_2) target;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) target;
                     ActionLambda actionLambda = new ActionLambda(3, drawerHolder, coroutineScope);
                     g1.q_2 actionKey = g1.e_2.m;
                     g1.a_2 accessibilityAction = new g1.a_2(null, actionLambda);
@@ -221,18 +221,18 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
             }
             case 7:
                 // Nothing happens for a null lifecycle owner.
-                if ((androidx.lifecycle.p0_2) p != null) {
+                if ((androidx.lifecycle.LifecycleOwner) p != null) {
                     t3.j_2 tagsHolder = (t3.j_2) owner;
                     Set existing = tagsHolder.m();
                     Fragment childFragment = (Fragment) extra;
                     // Fragments whose tag is already in the set are skipped, so the observer is
                     // not added twice through this path.
                     if (!km.q_2.n1(existing, childFragment.getTag())) {
-                        androidx.lifecycle.i0_2 lifecycle = childFragment.getViewLifecycleOwner().getLifecycle();
+                        androidx.lifecycle.Lifecycle lifecycle = childFragment.getViewLifecycleOwner().getLifecycle();
                         // The observer is attached only once the view lifecycle is at least
                         // CREATED.
-                        if (lifecycle.b().compareTo(androidx.lifecycle.h0_2.CREATED) >= 0) {
-                            lifecycle.a((androidx.lifecycle.o0_2) tagsHolder.h.invoke((r3.n_2) target));
+                        if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0) {
+                            lifecycle.addObserver((androidx.lifecycle.LifecycleObserver) tagsHolder.h.invoke((r3.n_2) target));
                         }
                     }
                 }

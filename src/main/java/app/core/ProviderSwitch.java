@@ -2,10 +2,10 @@ package app.core;
 
 import android.os.Looper;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import errors.UnsupportedReflectionError;
 import foundation.DefaultProvidedValue;
-import functions.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 import graphics.ColorValue;
 import indication.DefaultIndication;
 import jvmsupport.ArityFunction;
@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 /**
  * Zero-argument factory whose result depends on {@link #kind}; used for default values of locals.
  */
-public final class ProviderSwitch extends ArityFunction implements InterceptTouchCallback {
+public final class ProviderSwitch extends ArityFunction implements Function0 {
    /**
     * Shared instances, one per field. Kind 21 has no field and can only be obtained by calling the
     * constructor.
@@ -151,14 +151,14 @@ public final class ProviderSwitch extends ArityFunction implements InterceptTouc
 
    /**
     * Kind 18 returns null even though invoke sends kind 18 here. Kind 24 and all others get the
-    * shared EmptyItems instance.
+    * shared EmptyList instance.
     */
-   public final EmptyItems emptyValue() {
+   public final EmptyList emptyValue() {
       switch(this.kind) {
       case 18:
          return null;
       default:
-         EmptyItems fallback = EmptyItems.INSTANCE;
+         EmptyList fallback = EmptyList.INSTANCE;
 
          // Reflection lookup is expected to fail; the empty value is returned either way.
          try {

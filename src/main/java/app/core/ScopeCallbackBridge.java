@@ -1,7 +1,7 @@
 package app.core;
 
 import app.display.Checks;
-import functions.SingleArgCallback;
+import kotlin.jvm.functions.Function1;
 import layout.Coordinates;
 import layout.PlacementListener;
 import locals.LocalConsumer;
@@ -13,14 +13,14 @@ public final class ScopeCallbackBridge implements LocalConsumer, PlacementListen
     * The last placed coordinates. They are kept even when no callback is set.
     */
    public Coordinates coordinates;
-   public SingleArgCallback callback;
+   public Function1 callback;
 
 
    @Override
    public final void onLocalsUpdated(LocalScope scope) {
       Checks.checkParameterNotNull(scope, "scope");
-      SingleArgCallback provided = (SingleArgCallback)scope.read(ScopeHolder.scopeKey);
-      SingleArgCallback previous;
+      Function1 provided = (Function1)scope.read(ScopeHolder.scopeKey);
+      Function1 previous;
       // A callback that is no longer provided gets a final null.
       if(provided == null && (previous = this.callback) != null) {
          previous.invoke(null);
@@ -36,7 +36,7 @@ public final class ScopeCallbackBridge implements LocalConsumer, PlacementListen
    @Override
    public final void onPlaced(Coordinates placed) {
       this.coordinates = placed;
-      SingleArgCallback current;
+      Function1 current;
       if(((NodeCoordinator)placed).isAttached()) {
          Coordinates attached = this.coordinates;
          if(attached != null && attached.isAttached() && (current = this.callback) != null) {

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import app.result.Resource;
 
-import continuation.Wrapper;
+import kotlin.coroutines.Continuation;
 
 import suspension.BaseContinuation;
 
@@ -19,7 +19,7 @@ public final class SuspendCallback extends BaseContinuation {
     public Resource flow;
     public TriggerVersionSync function;
     
-    public SuspendCallback(TriggerVersionSync machine, Wrapper value) {
+    public SuspendCallback(TriggerVersionSync machine, Continuation value) {
         super(value);
         this.machine = machine;
     }

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import sleeptime.Preferences
-import app.repository.TriggersRepository
+import app.triggers.TriggersRepository
 import app.result.ResourceSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

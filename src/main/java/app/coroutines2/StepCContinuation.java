@@ -1,7 +1,7 @@
 package app.coroutines2;
 
-import nm.e_2;
-import on.d_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 import pm.c_2;
 
 // Suspend state for SessionStore.readSource.
@@ -9,11 +9,11 @@ public final class StepCContinuation extends c_2 {
 
     public Object result;
     public int state;
-    public d_2 pendingCollector;
+    public Mutex pendingCollector;
     public final SessionStore stepHandler;
     public SessionStore pendingHandler;
 
-    public StepCContinuation(SessionStore sessionStore, e_2 completion) {
+    public StepCContinuation(SessionStore sessionStore, Continuation completion) {
         super(completion);
         this.stepHandler = sessionStore;
     }

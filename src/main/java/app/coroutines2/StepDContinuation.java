@@ -1,7 +1,7 @@
 package app.coroutines2;
 
-import nm.e_2;
-import on.d_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 import pm.c_2;
 
 // Suspend state for SessionStore.setName.
@@ -10,11 +10,11 @@ public final class StepDContinuation extends c_2 {
     public String key;
     public Object arg;
     public int state;
-    public d_2 pendingCollector;
+    public Mutex pendingCollector;
     public final SessionStore stepHandler;
     public SessionStore pendingHandler;
 
-    public StepDContinuation(SessionStore sessionStore, e_2 completion) {
+    public StepDContinuation(SessionStore sessionStore, Continuation completion) {
         super(completion);
         this.stepHandler = sessionStore;
     }

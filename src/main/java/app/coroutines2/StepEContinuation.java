@@ -1,8 +1,8 @@
 package app.coroutines2;
 
 import model.UserDTO;
-import nm.e_2;
-import on.d_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 import pm.c_2;
 
 // Suspend state for SessionStore.setSource.
@@ -10,12 +10,12 @@ public final class StepEContinuation extends c_2 {
 
     public Object arg;
     public int state;
-    public d_2 pendingCollector;
+    public Mutex pendingCollector;
     public final SessionStore stepHandler;
     public SessionStore pendingHandler;
     public UserDTO pendingFlow;
 
-    public StepEContinuation(SessionStore sessionStore, e_2 completion) {
+    public StepEContinuation(SessionStore sessionStore, Continuation completion) {
         super(completion);
         this.stepHandler = sessionStore;
     }

@@ -9,7 +9,7 @@ public final class CollectContinuation extends pm.c_2 {
     public int label;
     public final c0.f_2 $flow;
 
-    public CollectContinuation(c0.f_2 $flow, nm.e_2 continuation) {
+    public CollectContinuation(c0.f_2 $flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.$flow = $flow;
     }

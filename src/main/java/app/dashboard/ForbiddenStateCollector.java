@@ -10,7 +10,7 @@ public final class ForbiddenStateCollector extends pm.h_2 implements vm.f_2 {
     public TabItem currentViewType;
     public final HomeViewModel viewModel;
 
-    public ForbiddenStateCollector(HomeViewModel homeViewModel, nm.e_2 continuation) {
+    public ForbiddenStateCollector(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.viewModel = homeViewModel;
     }
@@ -30,7 +30,7 @@ public final class ForbiddenStateCollector extends pm.h_2 implements vm.f_2 {
     public final Object o(Object forbidden, Object viewType, Object continuation) {
         boolean booleanValue = (Boolean) forbidden;
         TabItem tabItem = (TabItem) viewType;
-        nm.e_2 cont = (nm.e_2) continuation;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         // A fresh instance per call keeps each pair of values apart from other calls.
         ForbiddenStateCollector forbiddenStateCollector = new ForbiddenStateCollector(this.viewModel, cont);
         forbiddenStateCollector.isForbidden = booleanValue;

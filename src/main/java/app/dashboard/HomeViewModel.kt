@@ -26,7 +26,7 @@ import app.livedata.ObserverAwareLiveData
 import app.loading.LoadEventsUseCase
 import app.migration.MigrationFlowUseCase
 import app.network.ConnectivityManager2
-import app.notifications.AlarmType
+import app.alarm.AlarmType
 import app.releasenotes.ReleaseState
 import app.onboarding.ProgressiveOnBoardingStepsUseCase
 import daterange.PeriodAll
@@ -36,9 +36,9 @@ import sleeptime.Preferences
 import app.preferences.ProgressivePreferences
 import app.prompts.UpdateUserPromptsUseCase
 import app.rating.ShouldShowRateUsDialogUseCase
-import app.recording.RecordingServiceRunner
+import app.recording.RecordingController as RecordingServiceRunner
 import app.releasenotes.MajorReleaseNotes
-import app.repository.TriggersRepository
+import app.triggers.TriggersRepository
 import app.repository.UserRepository
 import app.result.ResourceError
 import app.result.ResourceSuccess
@@ -46,7 +46,7 @@ import app.result.Result
 import app.result.ResultError
 import app.result.ResultSuccess
 import app.screen.AnalyticsScreen
-import app.storage.AudioPathProvider
+import app.storage.DirectoryProvider as AudioPathProvider
 import app.time.DateTimeProvider
 import app.trigger.TriggerContent
 import app.trigger.TriggerHeader
@@ -102,13 +102,16 @@ class HomeViewModel @Inject constructor(
     migrationFlowUseCase: MigrationFlowUseCase,
     private val eventsRepository: EventsRepository,
     private val loadEventsUseCase: LoadEventsUseCase,
-    private val updateUserPromptsUseCase: UpdateUserPromptsUseCase,
+    val updateUserPromptsUseCase: UpdateUserPromptsUseCase,
     val progressiveOnBoardingPreferences: ProgressivePreferences,
     private val shouldShowRateUsDialogUseCase: ShouldShowRateUsDialogUseCase,
     val audioPathProvider: AudioPathProvider,
 ) : BaseViewModel(connectivityManager),
     DialogStateHandler,
     ViewModelContract {
+
+    val getProgressiveOnBoardingStepsUseCase: ProgressiveOnBoardingStepsUseCase get() = getProgressiveOnBoardingStepsUse
+    val flexibleUpdateFlow = MutableStateFlow(OnboardingState(false, emptyList()))
 
     var getTriggerGraphJob: CompletableJob? = null
     private var getWeekGraphJob: CompletableJob? = null
@@ -350,6 +353,11 @@ class HomeViewModel @Inject constructor(
         // asynchronously.
         editor.putString("SP_KEY_FLEXIBLE_UPDATE_SHOWN_DATE", now.toString())
         editor.apply()
+    }
+
+    /** The home tracking switch: starts or stops the cough tracking service. */
+    fun setRecordingEnabled(enabled: Boolean) {
+        if (enabled) recordingServiceRunner.startRecording() else recordingServiceRunner.stopRecording()
     }
 
     fun refreshCoughData(fetchCount: Boolean) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Coroutine body that builds one CoughListItem for the range: the events and triggers inside it, a
  * period code, and an episode type from where the range's start hour sits in allHours.
  */
-public final class HourlyForecastLoader extends pm.h_2 implements vm.e_2 {
+public final class HourlyForecastLoader extends pm.h_2 implements kotlin.jvm.functions.Function2 {
     public final DateRangeDataModel $range;
     public final List $this_with;
     public final List $allHours;
@@ -25,7 +25,7 @@ public final class HourlyForecastLoader extends pm.h_2 implements vm.e_2 {
     public final DateRangeDataModel $viewType;
     public final HomeViewModel viewModel;
 
-    public HourlyForecastLoader(DateRangeDataModel range, List list, HomeViewModel viewModel, DateRangeDataModel dateRangeDataModel, List list2, List list3, nm.e_2 continuation) {
+    public HourlyForecastLoader(DateRangeDataModel range, List list, HomeViewModel viewModel, DateRangeDataModel dateRangeDataModel, List list2, List list3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$range = range;
         this.$this_with = list;
@@ -36,13 +36,13 @@ public final class HourlyForecastLoader extends pm.h_2 implements vm.e_2 {
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HourlyForecastLoader(this.$range, this.$this_with, this.viewModel, this.$viewType, this.$allHours, this.$triggersList, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HourlyForecastLoader) create((hn.z_2) scope, (nm.e_2) continuation)).invokeSuspend(jm.n_2.a);
+        return ((HourlyForecastLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(jm.n_2.a);
     }
 
     @Override

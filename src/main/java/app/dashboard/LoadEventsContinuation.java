@@ -10,7 +10,7 @@ public final class LoadEventsContinuation extends pm.c_2 {
     public int label;
     public final HomeViewModel this$0;
 
-    public LoadEventsContinuation(HomeViewModel homeViewModel, nm.e_2 continuation) {
+    public LoadEventsContinuation(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = homeViewModel;
     }

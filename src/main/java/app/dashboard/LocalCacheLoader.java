@@ -25,19 +25,19 @@ import app.playback.PlaybackHeader;
 /**
  * Rebuilds the playback list from recording files on disk and publishes it to refreshTrigger.
  */
-public final class LocalCacheLoader extends pm.h_2 implements vm.e_2 {
+public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functions.Function2 {
     public Object result;
     public final HomeViewModel viewModel;
     public final CoughListItem $cacheRequest;
 
-    public LocalCacheLoader(HomeViewModel homeViewModel, CoughListItem coughListItem, nm.e_2 continuation) {
+    public LocalCacheLoader(HomeViewModel homeViewModel, CoughListItem coughListItem, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel;
         this.$cacheRequest = coughListItem;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LocalCacheLoader localCacheLoader = new LocalCacheLoader(this.viewModel, this.$cacheRequest, continuation);
         localCacheLoader.result = obj;
         return localCacheLoader;
@@ -45,16 +45,16 @@ public final class LocalCacheLoader extends pm.h_2 implements vm.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LocalCacheLoader) create((hn.z_2) scope, (nm.e_2) continuation)).invokeSuspend(jm.n_2.a);
+        return ((LocalCacheLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(jm.n_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         n6.i_2.V0($result);
-        hn.z_2 $this$cacheJob = (hn.z_2) this.result;
+        kotlinx.coroutines.CoroutineScope $this$cacheJob = (kotlinx.coroutines.CoroutineScope) this.result;
         HomeViewModel viewModel = this.viewModel;
         NoConnectionException it = (NoConnectionException) viewModel.noConnectionLiveData.getValue();
-        jm.n_2 unit = jm.n_2.a;
+        kotlin.Unit unit = jm.n_2.a;
         // Nothing happens unless the no-connection value exists and its first list item has a
         // non-zero type.
         if (it != null) {

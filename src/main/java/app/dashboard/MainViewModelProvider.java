@@ -5,7 +5,7 @@ import app.audio.Audio;
 import app.chart.ChartStats;
 import app.coroutine.TriggerVersionSync;
 import app.coroutines.PreferenceSyncer;
-import app.data.TriggersRepository;
+import app.triggers.TriggersRepository;
 import app.data.UserRepository;
 import app.events.EventsRepository;
 import app.impression.CooldownChecker;

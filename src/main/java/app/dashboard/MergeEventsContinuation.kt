@@ -3,7 +3,7 @@ package app.dashboard
 import app.display.Checks
 import app.result.Result
 import app.result.ResourceError
-import app.util.DebugLog
+import logging.DebugLog
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Concatenates both event lists and logs the resulting size. */

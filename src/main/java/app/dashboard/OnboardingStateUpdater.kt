@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.preferences.PreferenceStore
+import storage.AppPreferences as PreferenceStore
 import com.google.firebase.auth.FirebaseAuth
 import diagnostics.LogTags
 import java.time.Instant
@@ -18,10 +18,10 @@ class OnboardingStateUpdater(
     private val force: Boolean
 ) {
     suspend fun update() {
-        val user = FirebaseAuth.getInstance().f
+        val user = FirebaseAuth.getInstance().currentUser
 
         // A null user counts as not anonymous and continues.
-        val isAnonymous = user?.C0() == true
+        val isAnonymous = user?.isAnonymous == true
         if (isAnonymous) return
 
         // Every call publishes the force flag with the current steps unchanged, so a non-forced
@@ -39,10 +39,10 @@ class OnboardingStateUpdater(
 
         // No steps are left once the second settings prompt and the reports prompt were shown
         val updated: List<OnboardingPrompt> =
-            if ((store.getPrefs().getBoolean("SP_KEY_SETTINGS_FIRST_SHOWN", false) &&
-                        store.getPrefs().getBoolean("SP_KEY_SETTINGS_SECOND_SHOWN", false) ||
-                        store.getPrefs().getBoolean("SP_KEY_SETTINGS_SECOND_SHOWN", false)) &&
-                store.getPrefs().getBoolean("SP_KEY_REPORTS_SHOWN", false)
+            if ((store.prefs.getBoolean("SP_KEY_SETTINGS_FIRST_SHOWN", false) &&
+                        store.prefs.getBoolean("SP_KEY_SETTINGS_SECOND_SHOWN", false) ||
+                        store.prefs.getBoolean("SP_KEY_SETTINGS_SECOND_SHOWN", false)) &&
+                store.prefs.getBoolean("SP_KEY_REPORTS_SHOWN", false)
             ) {
                 emptyList()
             } else {
@@ -50,7 +50,7 @@ class OnboardingStateUpdater(
                 // A missing launch time reads as 0, the epoch, so both day windows count as
                 // passed.
                 val firstLocalDateTime = LocalDateTime.ofInstant(
-                    Instant.ofEpochMilli(store.getPrefs().getLong("SP_KEY_FIRST_LAUNCH_TIME", 0L)),
+                    Instant.ofEpochMilli(store.prefs.getLong("SP_KEY_FIRST_LAUNCH_TIME", 0L)),
                     ZoneOffset.UTC
                 )
                 DebugLog.log(LogTags.TAG, "firstLocalDateTime = $firstLocalDateTime", false)
@@ -65,16 +65,16 @@ class OnboardingStateUpdater(
                 )
                 // This check runs first because the first settings prompt depends on the list
                 // still being empty.
-                if (!store.getPrefs().getBoolean("SP_KEY_SETTINGS_SECOND_SHOWN", false) && isPassed10Days) {
+                if (!store.prefs.getBoolean("SP_KEY_SETTINGS_SECOND_SHOWN", false) && isPassed10Days) {
                     steps.add(SettingsSecondPrompt.instance)
                 }
                 // Offered only when the second prompt was not added. Example: day 8 with nothing
                 // shown gives first settings and reports prompts; day 11 gives second settings and
                 // reports prompts.
-                if (!store.getPrefs().getBoolean("SP_KEY_SETTINGS_FIRST_SHOWN", false) && steps.isEmpty()) {
+                if (!store.prefs.getBoolean("SP_KEY_SETTINGS_FIRST_SHOWN", false) && steps.isEmpty()) {
                     steps.add(SettingsFirstPrompt(10000L))
                 }
-                if (!store.getPrefs().getBoolean("SP_KEY_REPORTS_SHOWN", false) && isPassed7Days) {
+                if (!store.prefs.getBoolean("SP_KEY_REPORTS_SHOWN", false) && isPassed7Days) {
                     steps.add(CoughReportPrompt.instance)
                 }
                 steps

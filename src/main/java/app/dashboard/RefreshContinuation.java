@@ -16,7 +16,7 @@ public final class RefreshContinuation extends pm.c_2 {
     public int label;
     public final HomeViewModel this$0;
 
-    public RefreshContinuation(HomeViewModel homeViewModel, nm.e_2 continuation) {
+    public RefreshContinuation(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = homeViewModel;
     }

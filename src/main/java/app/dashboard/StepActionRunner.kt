@@ -1,6 +1,6 @@
 package app.dashboard
 
-import steps.OnboardingStepUpdateTrigger
+import steps.StepAction as OnboardingStepUpdateTrigger
 
 class StepActionRunner(
     private val viewModel: OnboardingViewModel,

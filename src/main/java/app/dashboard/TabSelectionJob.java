@@ -3,24 +3,24 @@ package app.dashboard;
 /**
  * Coroutine body that sets the current tab on the view model.
  */
-public final class TabSelectionJob extends pm.h_2 implements vm.e_2 {
+public final class TabSelectionJob extends pm.h_2 implements kotlin.jvm.functions.Function2 {
     public final boolean isFirstTab;
     public final HomeViewModel viewModel;
 
-    public TabSelectionJob(HomeViewModel viewModel, nm.e_2 continuation, boolean isFirstTab) {
+    public TabSelectionJob(HomeViewModel viewModel, kotlin.coroutines.Continuation continuation, boolean isFirstTab) {
         super(2, continuation);
         this.isFirstTab = isFirstTab;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TabSelectionJob(this.viewModel, continuation, this.isFirstTab);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((TabSelectionJob) create((hn.z_2) scope, (nm.e_2) completion)).invokeSuspend(jm.n_2.a);
+        return ((TabSelectionJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(jm.n_2.a);
     }
 
     @Override

@@ -7,12 +7,12 @@ import home.Limit;
 /**
  * Coroutine body that checks or unchecks one trigger and then republishes the selection count.
  */
-public final class ToggleTriggerJob extends pm.h_2 implements vm.e_2 {
+public final class ToggleTriggerJob extends pm.h_2 implements kotlin.jvm.functions.Function2 {
     public final boolean selected;
     public final HomeViewModel viewModel;
     public final TriggerUiModel trigger;
 
-    public ToggleTriggerJob(boolean selected, HomeViewModel viewModel, TriggerUiModel trigger, nm.e_2 continuation) {
+    public ToggleTriggerJob(boolean selected, HomeViewModel viewModel, TriggerUiModel trigger, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.selected = selected;
         this.viewModel = viewModel;
@@ -20,14 +20,14 @@ public final class ToggleTriggerJob extends pm.h_2 implements vm.e_2 {
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Builds a new job for each call, so each run carries its own continuation.
         return new ToggleTriggerJob(this.selected, this.viewModel, this.trigger, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ToggleTriggerJob) create((hn.z_2) scope, (nm.e_2) completion)).invokeSuspend(jm.n_2.a);
+        return ((ToggleTriggerJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(jm.n_2.a);
     }
 
     @Override

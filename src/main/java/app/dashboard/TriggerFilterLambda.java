@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.MediatorLiveData;
 import app.daterange.DateRangeDataModel;
 import app.trigger.TriggerUiModel;
 
@@ -11,12 +11,12 @@ import java.util.List;
  * One callback class serving several observers. The branch value picks the behaviour and stays
  * fixed for each instance.
  */
-public final class TriggerFilterLambda extends wm.j_2 implements vm.c_2 {
+public final class TriggerFilterLambda extends wm.j_2 implements kotlin.jvm.functions.Function1 {
     public final int branch;
-    public final c1_2 resultLiveData;
+    public final MediatorLiveData resultLiveData;
     public final HomeViewModel viewModel;
 
-    public TriggerFilterLambda(c1_2 resultLiveData, HomeViewModel viewModel, int branch) {
+    public TriggerFilterLambda(MediatorLiveData resultLiveData, HomeViewModel viewModel, int branch) {
         super(1);
         this.branch = branch;
         this.resultLiveData = resultLiveData;
@@ -27,7 +27,7 @@ public final class TriggerFilterLambda extends wm.j_2 implements vm.c_2 {
      * Sets the same fields as the other constructor with the first two parameters swapped. The two
      * overloads differ only by that order.
      */
-    public TriggerFilterLambda(HomeViewModel viewModel, c1_2 resultLiveData, int branch) {
+    public TriggerFilterLambda(HomeViewModel viewModel, MediatorLiveData resultLiveData, int branch) {
         super(1);
         this.branch = branch;
         this.viewModel = viewModel;
@@ -62,7 +62,7 @@ public final class TriggerFilterLambda extends wm.j_2 implements vm.c_2 {
                             filteredTriggers.add(triggerObj);
                         }
                     }
-                    this.resultLiveData.j(filteredTriggers);
+                    this.resultLiveData.setValue(filteredTriggers);
                 }
                 return unit;
             }
@@ -84,7 +84,7 @@ public final class TriggerFilterLambda extends wm.j_2 implements vm.c_2 {
                                 filteredTriggers.add(obj2);
                             }
                         }
-                        this.resultLiveData.j(filteredTriggers);
+                        this.resultLiveData.setValue(filteredTriggers);
                     }
                 }
                 return unit;
@@ -120,7 +120,7 @@ public final class TriggerFilterLambda extends wm.j_2 implements vm.c_2 {
                             filteredEvents.add(event);
                         }
                     }
-                    this.resultLiveData.j(filteredEvents);
+                    this.resultLiveData.setValue(filteredEvents);
                 }
                 return;
             }
@@ -139,7 +139,7 @@ public final class TriggerFilterLambda extends wm.j_2 implements vm.c_2 {
                                 resultList.add(event);
                             }
                         }
-                        this.resultLiveData.j(resultList);
+                        this.resultLiveData.setValue(resultList);
                     }
                 }
                 return;
@@ -148,11 +148,11 @@ public final class TriggerFilterLambda extends wm.j_2 implements vm.c_2 {
             // filtering.
             case 4:
                 hl.a_2.v(events, "it");
-                this.resultLiveData.j(HomeViewModel.groupEventsByHour(this.viewModel, events));
+                this.resultLiveData.setValue(HomeViewModel.groupEventsByHour(this.viewModel, events));
                 return;
             default:
                 hl.a_2.v(events, "it");
-                this.resultLiveData.j(HomeViewModel.groupEventsByHour(this.viewModel, events));
+                this.resultLiveData.setValue(HomeViewModel.groupEventsByHour(this.viewModel, events));
                 return;
         }
     }

@@ -32,7 +32,7 @@ import app.display.Checks;
 import app.flow.SheetInsetsCallback;
 import app.injection.EnumUtils;
 import appcore.AppInstance;
-import async.Resumable;
+import kotlin.coroutines.Continuation;
 import await.CancellableResult;
 import balancer.RoundRobinBalancer;
 import balancer.StateRef;
@@ -426,7 +426,7 @@ public final class TypedHolder implements CancelListener, OnFailureListener, Ins
      * Copies the surface into a bitmap of the view's size, on a dedicated handler thread. A hidden
      * or zero-sized view gets no copy request.
      */
-    public final Object captureSurface(Resumable continuation) {
+    public final Object captureSurface(Continuation continuation) {
         CancellableResult result = new CancellableResult(Continuations.intercepted(continuation));
         DispatchLambda callback = new DispatchLambda(result, 12);
         if (((SurfaceView) first).getVisibility() == 0 && ((SurfaceView) first).getWidth() > 0 && ((SurfaceView) first).getHeight() > 0) {

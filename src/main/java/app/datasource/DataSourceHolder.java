@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.device.DeviceDataProvider;
+import device.DeviceDataProvider;
 import app.display.Checks;
 import app.firebase.sessions.RemoteDataSource;
 

@@ -1,8 +1,8 @@
 package app.datasource
 
 import app.logging.Logs
-import app.remote.FirestoreRemoteDataSource
-import app.sessions.CoughInterval
+import app.firebase.sessions.SessionRepository as FirestoreRemoteDataSource
+import je.UserSession as CoughInterval
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -37,11 +37,11 @@ class HeartbeatUpdateTask(
             Logs.debug(network, "heartBeatData = $data")
             // This path must match the one SessionStartTask writes to.
             network.firestore
-                .a("user_sounds")
-                .i(userId)
-                .c("sessions")
-                .i(sessionId)
-                .g(data)
+                .collection("user_sounds")
+                .document(userId)
+                .collection("sessions")
+                .document(sessionId)
+                .update(data)
         } catch (e: Exception) {
             Logs.error(network, e)
             return
@@ -51,12 +51,12 @@ class HeartbeatUpdateTask(
             // Only a session already in the cache is updated; an unknown id is not added. Only the
             // heartbeat time is copied, not the finished flag.
             val d1 = network.sessionsLiveData
-            (d1.d() as MutableMap<String, CoughInterval>?)
+            (d1.value as MutableMap<String, CoughInterval>?)
                 ?.get(sessionId)
                 ?.let { interval ->
                     val updated = interval.copy(latestHeartbeatTime = heartbeatTime)
-                    (d1.d() as MutableMap<String, CoughInterval>?)?.put(sessionId, updated)
-                    d1.k(d1.d())
+                    (d1.value as MutableMap<String, CoughInterval>?)?.put(sessionId, updated)
+                    d1.value = d1.value
                 }
         } catch (e: Exception) {
             Logs.error(network, e)

@@ -1,15 +1,14 @@
 package app.datasource
 
 import android.os.Build
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.MutableLiveData
 import app.logging.Logs
-import app.remote.FirestoreRemoteDataSource
+import app.firebase.sessions.SessionRepository as FirestoreRemoteDataSource
 import app.firebase.sessions.SessionInfo
 import app.services2.ServiceLocator
-import app.sessions.CoughInterval
+import je.UserSession as CoughInterval
 import com.google.firebase.auth.FirebaseAuth
-import parcel.k0_2
-import jc.d0_2
+import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,7 +23,7 @@ class SessionStartTask(
         val serialNumber: String =
             (cache.deviceDataProvider as ServiceLocator)
                 .secondService
-                .value
+                .value as String
         val manufacturer: String = Build.MANUFACTURER
         val model: String = Build.MODEL
         // The start time is passed for the first two arguments, and the SDK level is sent as a
@@ -41,17 +40,17 @@ class SessionStartTask(
             Logs.debug(remote, "logRecordingStartTime")
             // With no signed-in user, or a user without an id, nothing is written and the cache is
             // left alone.
-            val currentUser = (remote.auth as FirebaseAuth).f ?: return
-            val firebaseUserId = (currentUser as k0_2).b.a ?: return
+            val currentUser = (remote.auth as FirebaseAuth).currentUser ?: return
+            val firebaseUserId = currentUser.uid ?: return
             Logs.debug(remote, "userId = $firebaseUserId")
             // These field names must match the ones HeartbeatUpdateTask writes; a new session is
             // stored as unfinished.
             val sessionData =
                 linkedMapOf(
                     "app_version" to sessionInfo.appVersion,
-                    "latest_heartbeat_time" to sessionInfo.latestHeartbeatTime,
+                    "latest_heartbeat_time" to sessionInfo.heartBeatTime,
                     "no_hyfe_insights_sync" to true,
-                    "recording_start_time" to sessionInfo.recordingStartTime,
+                    "recording_start_time" to sessionInfo.startTime,
                     "is_session_finished" to false,
                     "device_info" to
                         mapOf(
@@ -69,11 +68,11 @@ class SessionStartTask(
             // The session id is the document id, so starting the same id again targets the same
             // document.
             remote.firestore
-                .a("user_sounds")
-                .i(firebaseUserId)
-                .c("sessions")
-                .i(sessionInfo.sessionId)
-                .e(sessionData, d0_2.c)
+                .collection("user_sounds")
+                .document(firebaseUserId)
+                .collection("sessions")
+                .document(sessionInfo.sessionUUID)
+                .set(sessionData, SetOptions.merge())
         } catch (e: Exception) {
             // Returning here keeps the local cache from listing a session whose remote write
             // failed.
@@ -82,14 +81,14 @@ class SessionStartTask(
         }
 
         try {
-            val d1: d1_2 = remote.sessionsLiveData
+            val d1 = remote.sessionsLiveData
             val coughInterval =
-                CoughInterval(sessionInfo.sessionId, sessionInfo.recordingStartTime, sessionInfo.latestHeartbeatTime)
-            (d1.d() as MutableMap<String, CoughInterval>?)?.put(sessionInfo.sessionId, coughInterval)
+                CoughInterval(sessionInfo.sessionUUID, sessionInfo.startTime, sessionInfo.heartBeatTime)
+            (d1.value as MutableMap<String, CoughInterval>?)?.put(sessionInfo.sessionUUID, coughInterval)
             // The map is changed in place, so handing it back to k is what publishes the change.
             // If d() is null, put is skipped but k still receives null.
-            d1.k(d1.d())
-            val cache2 = (d1.d() as Map<String, CoughInterval?>?)?.size
+            d1.postValue(d1.value)
+            val cache2 = (d1.value as Map<String, CoughInterval?>?)?.size
             Logs.debug(remote, "$cache2")
         } catch (e: Exception) {
             Logs.error(remote, e)

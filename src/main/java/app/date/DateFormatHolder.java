@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 
 import renlevik.ProviderFactory;
 
-import jm.k_2;
+import kotlin.Lazy;
 
 import n6.i_2;
 
@@ -12,7 +12,7 @@ public abstract class DateFormatHolder {
     /**
      * Every call reads this one shared holder.
      */
-    public static final k_2 lazyDateFormat = i_2.n0(ProviderFactory.DATE_FORMAT);
+    public static final Lazy lazyDateFormat = i_2.n0(ProviderFactory.DATE_FORMAT);
 
     public static final SimpleDateFormat getDateFormat() {
         return (SimpleDateFormat) lazyDateFormat.getValue();

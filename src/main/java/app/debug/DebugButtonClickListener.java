@@ -10,7 +10,7 @@ import app.sound.ThresholdReporter;
 import app.sound.UpdateViewModel;
 import app.sound.UriHandlerCoroutine;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import navhost.FragmentNavigation;
 

@@ -16,11 +16,11 @@ import model.UserDTO;
 
 import compat.ContextColorUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import progress.ProgressHandler;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambda.Lambda;
 

@@ -7,11 +7,11 @@ import com.dradavia.presentation.main.fragments.debug.DebugFragment;
 
 import app.result.Result;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Writes emitted flow values into debug text views. Kind 0 expects a Result and any other kind

@@ -13,7 +13,7 @@ import event.Event;
 import java.util.Date;
 import java.util.LinkedList;
 
-import jm.g_2;
+import kotlin.Pair;
 
 import x3.r1_2;
 import x3.s0_2;
@@ -36,14 +36,14 @@ public final class DebugAdapter extends s0_2 {
         DebugTimeViewHolder holder = (DebugTimeViewHolder) viewHolder;
         Object item = this.items.get(position);
         hl.a_2.v(item, "items[position]");
-        g_2 entry = (g_2) item;
+        Pair entry = (Pair) item;
         View itemView = holder.a;
         TextView timeView = (TextView) itemView.findViewById(R.id.tvDebugItemTime);
         // Layouts without the time view are skipped, not treated as an error.
         if (timeView != null) {
             // The timestamp is epoch milliseconds formatted as HH:mm:ss, for example 13:05:09, and
             // placed into the time mask string.
-            CharSequence text = (CharSequence) itemView.getContext().getString(R.string.debug_screen_time_mask, new Object[]{holder.timeFormat.format(new Date(((Event) entry.b).timestamp))});
+            CharSequence text = (CharSequence) itemView.getContext().getString(R.string.debug_screen_time_mask, new Object[]{holder.timeFormat.format(new Date(((Event) entry.getSecond()).timestamp))});
             timeView.setText(text);
         }
 

@@ -5,8 +5,10 @@ import app.result.ResourceError
 import app.result.ResourceSuccess
 import app.error.UnknownException
 import app.user.UserRepository
-import app.network.DeviceDataProvider
-import app.util.DebugLog
+import app.user.loadUserWithFallback
+import app.user.saveUserRecord
+import device.DeviceDataProvider
+import logging.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -17,7 +19,7 @@ class DeviceIdFetcher(private val deviceDataProvider: DeviceDataProvider, privat
 
         var result = withContext(Dispatchers.IO) { userRepository.loadUserWithFallback(deviceId) }
         // Only UnknownException triggers saving; other errors and successes skip it.
-        val shouldRetry = result is ResourceError && result.exception is UnknownException
+        val shouldRetry = result is ResourceError<*> && result.exception is UnknownException
         // On an unknown error the device record is saved again, up to MAX_ATTEMPTS times
         if (shouldRetry) {
             var attempts = MAX_ATTEMPTS
@@ -25,7 +27,7 @@ class DeviceIdFetcher(private val deviceDataProvider: DeviceDataProvider, privat
             if (attempts > 0) {
                 result = withContext(Dispatchers.IO) { userRepository.saveUserRecord(deviceId) }
             }
-            while (result is ResourceError) {
+            while (result is ResourceError<*>) {
                 attempts--
                 DebugLog.log("fg.b", "Add DeviceId attempt = $attempts", false)
                 // The wait also follows the last failure: with 3, saves run near 0s, 2s and 4s,

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.coroutine.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine.impl.ContinuationBase;
 
@@ -14,7 +14,7 @@ public final class SuspendContinuation
 
     public final DeviceIdFetcher owner;
 
-    public SuspendContinuation(DeviceIdFetcher deviceIdFetcher, ContinuationRef continuation) {
+    public SuspendContinuation(DeviceIdFetcher deviceIdFetcher, Continuation continuation) {
         super(continuation);
         this.owner = deviceIdFetcher;
     }

@@ -29,7 +29,7 @@ public final class ServiceStoppedClickListener implements View.OnClickListener {
                 hl.a_2.w(serviceStoppedDialog, "this$0");
                 // Run before dismiss because onDismiss sets resumeCallback to null; with no
                 // callback set, the click just closes the dialog.
-                vm.a_2 callback = serviceStoppedDialog.resumeCallback;
+                kotlin.jvm.functions.Function0 callback = serviceStoppedDialog.resumeCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -19,7 +19,7 @@ public final class ServiceStoppedDialog extends SimpleDialogFragment {
      * Set from outside and run by the resume button; cleared in onDismiss, so a dismissed dialog
      * stops holding it.
      */
-    public vm.a_2 resumeCallback;
+    public kotlin.jvm.functions.Function0 resumeCallback;
 
     public static final String TAG = ServiceStoppedDialog.class.getName();
 

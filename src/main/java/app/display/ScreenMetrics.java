@@ -3,7 +3,7 @@ package app.display;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import screen.Paths;
+import util.Paths;
 
 import appcontext.Contexts;
 

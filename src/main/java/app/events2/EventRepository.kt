@@ -1,6 +1,7 @@
 package app.events2
 
 import data.events.RealtimeEventEntity
+import data.events.RemoteEventEntity
 import dao.RealtimeEventDao
 import dao.RemoteEventDao
 import app.result.Resource
@@ -17,6 +18,8 @@ internal class EventRepository(
     private val realtimeEventsDao: RealtimeEventDao,
     private val remoteEventsDao: RemoteEventDao,
 ) : EventSource {
+    val eventsDao: RealtimeEventDao get() = realtimeEventsDao
+
     override suspend fun saveRealtimeEvent(e: RealtimeEventEntity): Resource<Unit> {
         return try {
             withContext(realtimeEventsDao.dispatcher) { realtimeEventsDao.insert(e) }
@@ -57,12 +60,12 @@ internal class EventRepository(
                 // true; the passed-in event itself is not changed.
                 realtimeEventsDao.update(
                     RealtimeEventEntity(
-                        timestamp = event.timestamp,
-                        sensor = event.sensor,
-                        metric = event.metric,
-                        value = event.value,
-                        hasSubscriptions = true,
-                        count = event.count,
+                        event.timestamp,
+                        event.sensor,
+                        event.metric,
+                        event.value,
+                        true,
+                        event.count,
                     )
                 )
             }
@@ -72,4 +75,34 @@ internal class EventRepository(
             ResourceError(exception)
         }
     }
+
+    /**
+     * Events just posted are stored flagged as sent.
+     */
+    override suspend fun saveEventsLocally(events: List<RealtimeEventEntity>): Resource<Unit> {
+        return try {
+            withContext(realtimeEventsDao.dispatcher) {
+                realtimeEventsDao.insertAll(events.map { RealtimeEventEntity(it.timestamp, it.sensor, it.metric, it.value, true, it.count) })
+            }
+            ResourceSuccess(Unit)
+        } catch (exception: Exception) {
+            logException(exception)
+            ResourceError(exception)
+        }
+    }
+
+    override suspend fun getUnsentEvents(): Resource<List<RealtimeEventEntity>> {
+        return try {
+            ResourceSuccess(withContext(realtimeEventsDao.dispatcher) { realtimeEventsDao.getUnsent() })
+        } catch (exception: Exception) {
+            logException(exception)
+            ResourceError(exception)
+        }
+    }
+
+    override suspend fun getEventsInRange(start: Long, end: Long): List<RealtimeEventEntity> =
+        withContext(realtimeEventsDao.dispatcher) { realtimeEventsDao.getInRange(start, end) }
+
+    override suspend fun getRemoteEvents(aggregation: String, start: Long, end: Long): List<RemoteEventEntity> =
+        withContext(remoteEventsDao.dispatcher) { remoteEventsDao.getInRange(aggregation, start, end) }
 }

@@ -2,9 +2,8 @@ package app.feature
 
 import android.content.Context
 import android.hardware.SensorPrivacyManager
-import androidx.compose.ui.platform.m_2
 
-class SensorPrivacyChecker(context: Context) : PrivacyChecker {
+class SensorPrivacyChecker(context: Context) : Feature {
     /**
      * The cast throws if this service is unavailable on the device.
      */
@@ -12,5 +11,5 @@ class SensorPrivacyChecker(context: Context) : PrivacyChecker {
         context.getSystemService(SensorPrivacyManager::class.java) as SensorPrivacyManager
 
     override val isEnabled: Boolean
-        get() = m_2.u(sensorPrivacyManager)
+        get() = sensorPrivacyManager.supportsSensorToggle(SensorPrivacyManager.Sensors.MICROPHONE)
 }

@@ -8,7 +8,7 @@ import device.DeviceDataProvider;
 
 import flow.BaseViewModel;
 
-import user.UserRepository;
+import app.user.UserRepository;
 
 /**
  * Holds the user, device and notification dependencies. connectivityManager goes only to

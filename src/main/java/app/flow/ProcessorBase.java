@@ -8,7 +8,7 @@ public abstract class ProcessorBase {
     /**
      * Each processor owns one touch delegate, built from this callback.
      */
-    public ProcessorBase(vm.a_2 interceptTouchCallback) {
+    public ProcessorBase(kotlin.jvm.functions.Function0 interceptTouchCallback) {
         this.delegate = new InterceptTouchDelegate(interceptTouchCallback);
     }
 }

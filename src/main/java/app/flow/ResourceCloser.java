@@ -1,9 +1,9 @@
 package app.flow;
 
 public final class ResourceCloser implements ObserverCallback {
-    public final hn.z_2 resource;
+    public final kotlinx.coroutines.CoroutineScope resource;
 
-    public ResourceCloser(mn.d_2 coroutinecontext) {
+    public ResourceCloser(kotlinx.coroutines.CoroutineScope coroutinecontext) {
         this.resource = coroutinecontext;
     }
 

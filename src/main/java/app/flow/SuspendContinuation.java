@@ -3,11 +3,11 @@ package app.flow;
 public final class SuspendContinuation extends pm.c_2 {
     public final FlowOwner owner;
     public FlowOwner savedOwner;
-    public vm.c_2 savedBlock;
+    public kotlin.jvm.functions.Function1 savedBlock;
     public Object result;
     public int label;
 
-    public SuspendContinuation(FlowOwner flowOwner, nm.e_2 completion) {
+    public SuspendContinuation(FlowOwner flowOwner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = flowOwner;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.activity.p_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.coughtracker.R;
 import com.dradavia.presentation.main.MainActivity;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import jm.n_2;
 
-import mh.ProgressHandler;
+import progress.ProgressHandler;
 
 import n6.i_2;
 
@@ -28,7 +28,7 @@ import app.result.ResultError;
 
 import app.error.NetworkUnavailableException;
 
-import vm.c_2;
+import kotlin.jvm.functions.Function1;
 
 import wm.j_2;
 
@@ -36,7 +36,7 @@ import wm.j_2;
  * Kind selects the job: 0 opens a video URL, 1 handles back press, and any other value handles the
  * tutorial list result.
  */
-public final class HelpCenterCallback extends j_2 implements c_2 {
+public final class HelpCenterCallback extends j_2 implements Function1 {
 
     public final int kind;
 
@@ -45,7 +45,7 @@ public final class HelpCenterCallback extends j_2 implements c_2 {
 
     @Override
     public final Object invoke(Object arg) {
-        n_2 unit = n_2.a;
+        kotlin.Unit unit = n_2.a;
         switch (this.kind) {
             // Default is listed first, but only kinds other than 0 and 1 land here.
             default:
@@ -83,7 +83,7 @@ public final class HelpCenterCallback extends j_2 implements c_2 {
                 break;
 
             case 1:
-                hl.a_2.w((p_2) arg, "$this$addCallback");
+                hl.a_2.w((OnBackPressedCallback) arg, "$this$addCallback");
                 // Back press closes the video if it is shown, otherwise navigates up.
                 View videoView = (WebView) this.fragment.findCachedView(R.id.wvTutorialVideo);
                 hl.a_2.v(videoView, "wvTutorialVideo");
@@ -106,7 +106,7 @@ public final class HelpCenterCallback extends j_2 implements c_2 {
                         webView.setVisibility(8);
                     }
                 } else {
-                    m6.d_2.t(this.fragment).n();
+                    m6.d_2.t(this.fragment).navigateUp();
                 }
                 break;
 

@@ -1,14 +1,14 @@
 package app.help;
 
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dradavia.presentation.main.fragments.settings.helpcenter.HelpCenterFragment;
 
-import vm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import wm.j_2;
 
-public final class HelpCenterFactoryCallback extends j_2 implements a_2 {
+public final class HelpCenterFactoryCallback extends j_2 implements Function0 {
 
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class HelpCenterFactoryCallback extends j_2 implements a_2 {
         // returns the view model factory.
         switch (this.kind) {
             default:
-                c2_2 factory = this.fragment.viewModelFactory;
+                ViewModelProvider.Factory factory = this.fragment.viewModelFactory;
                 // An unset factory is never returned, because this path always throws.
                 if (factory == null) {
                     hl.a_2.H0("factory");

@@ -23,7 +23,7 @@ import t6.g_2;
 
 import tutorial.TutorialVideo;
 
-import vm.c_2;
+import kotlin.jvm.functions.Function1;
 
 import x3.j0_2;
 import x3.r1_2;
@@ -37,7 +37,7 @@ public final class TutorialAdapter extends j0_2 {
 
     public static final IndexHolder DIFF_CALLBACK = new IndexHolder(6);
 
-    public final c_2 onItemClick;
+    public final Function1 onItemClick;
 
 
     public TutorialAdapter(HelpCenterCallback onItemClick) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import home.DispatchLambda;
 
-import vm.c_2;
+import kotlin.jvm.functions.Function1;
 
 import x3.r1_2;
 
@@ -14,7 +14,7 @@ public final class TutorialViewHolder extends r1_2 {
 
     public static final int itemType = 0;
 
-    public final c_2 onItemClick;
+    public final Function1 onItemClick;
 
 
     public TutorialViewHolder(View itemView, DispatchLambda onItemClick) {

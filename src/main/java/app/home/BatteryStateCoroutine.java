@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine that reads the current battery state from the view model and updates the
  * paused recording icon.
  */
-public final class BatteryStateCoroutine extends SuspendLambda implements Function2 {
+public final class BatteryStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final HomeFragment fragment;
 
 	public BatteryStateCoroutine(final HomeFragment fragment, final Continuation continuation) {

@@ -8,13 +8,12 @@ import android.os.Build;
 import androidx.fragment.app.z_2;
 
 import app.alarm.AlarmType;
-import app.common.DebugLog;
+import logging.DebugLog;
 import app.display.Checks;
-import app.functions.Function1;
-import app.kotlin.Unit;
-import app.lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.nav.DialogCallbacks;
-import app.util.Paths;
+import util.Paths;
 
 import com.coughtracker.R;
 
@@ -26,7 +25,7 @@ import dialog.PositiveButton;
  * One class has two roles, chosen by constructor argument order. Kind 1 fills in the alert dialog
  * builder, and kind 0 handles the settings button.
  */
-public final class ExactAlarmDialogAction extends Lambda implements Function1 {
+public final class ExactAlarmDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final Context context;
@@ -37,11 +36,11 @@ public final class ExactAlarmDialogAction extends Lambda implements Function1 {
      * Passing the context before the queue gives kind 1, the role that fills the builder.
      */
     public ExactAlarmDialogAction(Context context, DialogQueue dialogs, AlarmType dialogType) {
+        super(1);
         this.kind = 1;
         this.context = context;
         this.dialogs = dialogs;
         this.dialogType = dialogType;
-        super(1);
     }
 
     /**
@@ -49,11 +48,11 @@ public final class ExactAlarmDialogAction extends Lambda implements Function1 {
      * the DialogInterface.
      */
     public ExactAlarmDialogAction(DialogQueue dialogs, Context context, AlarmType dialogType) {
+        super(1);
         this.kind = 0;
         this.dialogs = dialogs;
         this.context = context;
         this.dialogType = dialogType;
-        super(1);
     }
 
     @Override

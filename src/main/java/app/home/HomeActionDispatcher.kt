@@ -6,5 +6,5 @@ class HomeActionDispatcher(private val fragment: HomeFragment) {
     /**
      * The view model is queried afresh on every call, and nothing is cached.
      */
-    suspend operator fun invoke(): Unit = fragment.homeViewModel.getAlarmAndReminderState().presentIfNeeded(fragment)
+    suspend operator fun invoke(): Unit = fragment.homeViewModel.getAlarmAndReminderState().show(fragment)
 }

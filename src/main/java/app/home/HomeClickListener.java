@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.connectivity.BaseFragment;
 import app.dashboard.HomeViewModel;
 import app.dashboard.RebuildEventsContinuation;
@@ -84,7 +84,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 4:
                 {
                     Checks.checkNotNullParameter(fragment, "this$0");
-                    fragment.listenToRecordingStateChanges();
+                    fragment.showServiceNotRunningDialog();
                     return;
                 }
             case 5:
@@ -135,9 +135,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 {
                     Checks.checkNotNullParameter(fragment, "this$0");
                     MainNavigationHandler navigation = fragment.mainNavigation;
-                    // The menu opens only when a main navigation handler is attached.
+                    // The low battery warning shows only when a main navigation handler is attached.
                     if (navigation != null) {
-                        ((MainActivity) navigation).showMenu();
+                        ((MainActivity) navigation).showLowBatteryWarning();
                     }
 
                     return;
@@ -193,7 +193,7 @@ public final class HomeClickListener implements View.OnClickListener {
             default:
                 {
                     Checks.checkNotNullParameter(fragment, "this$0");
-                    fragment.listenToRecordingStateChanges();
+                    fragment.showServiceNotRunningDialog();
                     return;
                 }
         }

@@ -1,8 +1,8 @@
 package app.home;
 
 import app.display.Checks;
-import app.functions.Function2;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.lambdas.FunctionReference;
 import app.trigger.TriggerUiModel;
 

@@ -46,7 +46,7 @@ import mh.RateDialogHandler;
 import mi.RateDialogFragment;
 import n6.Paths;
 import net.renvanix.ViewModelScopeKt;
-import ui.InfoPopup;
+import popup.InfoPopup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

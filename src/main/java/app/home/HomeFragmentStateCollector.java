@@ -20,9 +20,9 @@ import app.recording.PausedState;
 import app.recording.RecordingState;
 import app.recording.StoppedState;
 import app.recording.TimedState;
-import ui.InfoPopup;
+import popup.InfoPopup;
 
-import hn.RecordingStatus;
+import core.ServiceState;
 import k6.DebugLog;
 
 import kotlin.Unit;
@@ -71,7 +71,7 @@ public final class HomeFragmentStateCollector implements FlowCollector {
 				return a;
 			}
 			case 1: {
-				final RecordingStatus status = ((TimedState) o).state;
+				final ServiceState status = ((TimedState) o).state;
 				// StoppedState, and any status not matched below, falls through to the stopped
 				// view at the end.
 				if (!(status instanceof StoppedState)) {
@@ -155,12 +155,12 @@ public final class HomeFragmentStateCollector implements FlowCollector {
 				final TabItem tabItem = (TabItem) o;
 				final int requestCode = HomeFragment.REQUEST_CODE;
 				final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-				final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+				final androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
 				final Fragment existing = fragment.getChildFragmentManager().findFragmentByTag(tabItem.title);
 				// Reuses the child fragment already under the tab title and creates one only when
 				// absent. The title also serves as the tag.
-				transaction.f(R.id.fcvHomeFragment, existing == null ? tabItem.createFragment() : existing, tabItem.title);
-				transaction.h();
+				transaction.replace(R.id.fcvHomeFragment, existing == null ? tabItem.createFragment() : existing, tabItem.title);
+				transaction.commit();
 				final Boolean isDefault = tabItem.isDefault;
 				// The switch is updated only when isDefault is non-null; null leaves it as it is.
 				if (isDefault != null) {

@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.display.Checks;
-import app.functions.Function0;
-import app.kotlin.Unit;
-import app.lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.preferences.SyncPreferences;
 import app.trigger.OtherTriggerAdapter;
 import app.trigger.TriggerSelectionAdapter;
@@ -21,15 +21,15 @@ import com.dradavia.presentation.main.fragments.home.HomeFragment;
  * code picks what invoke returns: 0 a tab listener, 1 the general adapter, 3 the other adapter, 2
  * and 4 run actions, and any other code the factory.
  */
-public final class HomeProvider extends Lambda implements Function0 {
+public final class HomeProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int code;
     public final HomeFragment fragment;
 
     public HomeProvider(HomeFragment fragment, int code) {
+        super(0);
         this.code = code;
         this.fragment = fragment;
-        super(0);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class HomeProvider extends Lambda implements Function0 {
                     // once, before the service starts below.
                     editor.apply();
                     ((SyncPreferences) fragment.getPreferences()).setExperimentalEnabled(true);
-                    fragment.getHomeViewModel().recordingServiceRunner.start();
+                    fragment.getHomeViewModel().recordingServiceRunner.startRecording();
                     return;
                 }
         }
@@ -82,7 +82,7 @@ public final class HomeProvider extends Lambda implements Function0 {
                 return unit;
             default:
                 {
-                    c2_2 factory = fragment.factory;
+                    ViewModelProvider.Factory factory = fragment.factory;
                     // An unset factory raises the uninitialized-property error instead of
                     // returning null.
                     if (factory == null) {

@@ -1,15 +1,15 @@
 package app.home;
 
 import app.display.Checks;
-import app.tabs.Tab;
-import app.tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 
 import analytics2.AnalyticsTracker;
 import analytics2.PlaybackOpenEvent;
 
 import com.dradavia.presentation.main.fragments.home.HomeFragment;
 
-public final class HomeTabListener implements TabSelectedListener {
+public final class HomeTabListener implements OnTabSelectedListener {
 
     public final HomeFragment fragment;
     /**
@@ -26,7 +26,7 @@ public final class HomeTabListener implements TabSelectedListener {
     @Override
     public final void onTabSelected(Tab tab) {
         Checks.checkNotNullParameter(tab, "tab");
-        int position = tab.position;
+        int position = tab.getPosition();
         boolean isHomeTab = position == 0;
 
         if (isHomeTab) {
@@ -35,7 +35,7 @@ public final class HomeTabListener implements TabSelectedListener {
         }
 
         // Recorded after the analytics check, so the next reselect compares against this tab.
-        this.lastTabPosition = tab.position;
+        this.lastTabPosition = tab.getPosition();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class HomeTabListener implements TabSelectedListener {
     @Override
     public final void onTabReselected(Tab tab) {
         Checks.checkNotNullParameter(tab, "tab");
-        int position = tab.position;
+        int position = tab.getPosition();
         boolean isHomeTab = position == 0;
 
         // Fires on reselecting tab 0 only if tab 0 was the last selection this listener saw.

@@ -14,7 +14,7 @@ import onboarding.OnboardingPrompt;
 /**
  * Coroutine body that shows the info popup for the given triggers and prompt. It never suspends.
  */
-public final class TriggerLoadCoroutine extends SuspendLambda implements Function2 {
+public final class TriggerLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final OnboardingPrompt source;
 	public final HomeFragment fragment;
 	public final List triggers;

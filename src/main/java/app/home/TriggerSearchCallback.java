@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.display.Checks;
-import app.sheet.BottomSheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
 import app.trigger.TriggerSelectionAdapter;
 
 import com.coughtracker.R;
@@ -22,7 +22,6 @@ public final class TriggerSearchCallback extends BottomSheetCallback {
     public TriggerSearchCallback(HomeFragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
-        super();
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class CheckContinuation extends pm.c_2 {
     public final ImpressionRecorder owner;
 
 
-    public CheckContinuation(ImpressionRecorder owner, nm.e_2 completion) {
+    public CheckContinuation(ImpressionRecorder owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

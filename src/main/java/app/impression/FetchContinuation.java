@@ -11,7 +11,7 @@ public final class FetchContinuation extends pm.c_2 {
     public final CooldownChecker owner;
 
 
-    public FetchContinuation(CooldownChecker owner, nm.e_2 completion) {
+    public FetchContinuation(CooldownChecker owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.impression;
 import java.time.Duration;
 import java.util.Map;
 
-import jm.g_2;
+import kotlin.Pair;
 
 public abstract class ReminderIntervals {
 
@@ -13,7 +13,7 @@ public abstract class ReminderIntervals {
 
     static {
         // Level 1 waits 24 hours (86,400,000 ms), level 2 seven days, level 3 thirty days.
-        INTERVALS = ym.a_2.x1(new g_2[]{new g_2(1, Duration.ofHours(24L).toMillis()), new g_2(2, Duration.ofDays(7L).toMillis()), new g_2(3, Duration.ofDays(30L).toMillis())});
+        INTERVALS = ym.a_2.x1(new Pair[]{new Pair(1, Duration.ofHours(24L).toMillis()), new Pair(2, Duration.ofDays(7L).toMillis()), new Pair(3, Duration.ofDays(30L).toMillis())});
     }
 
 

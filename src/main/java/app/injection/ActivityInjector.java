@@ -9,6 +9,11 @@ import app.provider.Injector;
 import app.session.SessionManager;
 import app.user.UserRepository;
 import app.viewmodel.ViewModelFactory;
+import app.alarm.NotificationHelper;
+import app.network.ConnectivityManager2;
+import error.ErrorMessageResolver;
+import sleeptime.Preferences;
+import sleeptime.RetryPolicy;
 
 /**
  * Member injector for TriggersFragment. It shares the FragmentModule passed in, so the fragment's
@@ -35,16 +40,16 @@ public final class ActivityInjector implements Injector {
     public final void injectMembers(Object object) {
         // Any object that is not a TriggersFragment fails this cast with ClassCastException.
         TriggersFragment triggersFragment = (TriggersFragment) object;
-        triggersFragment.preferenceScreen = mainInjector.buildBindingMap();
-        triggersFragment.complex = appComponent.provideComplex();
-        triggersFragment.audioInfo = appComponent.configProvider.get();
-        triggersFragment.storageHelper = appComponent.audioProvider.get();
-        triggersFragment.notificationManager = appComponent.batchProvider.get();
-        triggersFragment.connectivityManager = appComponent.helperProvider.get();
-        UserRepository userRepository = appComponent.uploadClientProvider.get();
-        triggersFragment.interactor = AppComponent.createInteractor(appComponent);
+        triggersFragment.injectorMap = mainInjector.buildBindingMap();
+        triggersFragment.analyticsHelper = appComponent.createAnalytics();
+        triggersFragment.preferences = (Preferences) appComponent.configProvider.get();
+        triggersFragment.errorsHandler = (ErrorMessageResolver) appComponent.audioProvider.get();
+        triggersFragment.notificationManager = (NotificationHelper) appComponent.batchProvider.get();
+        triggersFragment.connectivityManager = (ConnectivityManager2) appComponent.helperProvider.get();
+        UserRepository userRepository = (UserRepository) appComponent.uploadClientProvider.get();
+        triggersFragment.storageHelper = AppComponent.buildSyncHandler(appComponent);
         // A new SessionManager is made on each injection from instances fetched at that moment.
-        triggersFragment.supervisor = new SessionManager(appComponent.uploadClientProvider.get(), appComponent.retryPolicyProvider.get());
-        triggersFragment.shortcutTool = new ViewModelFactory(com.google.common.collect.k_2.c(mainInjector.bindingMapFactory, HomeViewModel.class, fragmentFactory));
+        triggersFragment.sessionManager = new SessionManager((UserRepository) appComponent.uploadClientProvider.get(), (RetryPolicy) appComponent.retryPolicyProvider.get());
+        triggersFragment.viewModelFactory = new ViewModelFactory(com.google.common.collect.k_2.c(mainInjector.bindingMapFactory, HomeViewModel.class, fragmentFactory));
     }
 }

@@ -23,19 +23,18 @@ import app.display.Checks;
 import app.clock.ClockFactory;
 import app.context.ContextFactory;
 import app.defaults.DefaultFactories;
-import app.device.DeviceDataProvider;
+import device.DeviceDataProvider;
 import app.di.InstanceFactory;
 import app.di.Providers;
 import app.di.SingleCheck;
 import app.dispatch.DispatcherFactory;
 import app.events.EventsRepository;
 import app.events2.IndexedProvider;
-import app.factory.ServiceFactory;
+import app.preferences.ServiceFactory;
 import app.injector.SdkHelper;
 import app.injector.ServiceInjector;
 import app.logging.LogFactory;
 import app.logout.LogoutManager;
-import app.logout.LogoutManagerFactory;
 import app.model.CacheFactory;
 import app.module.ServiceModule;
 import app.navigation.MainNavigationHandler;
@@ -43,12 +42,12 @@ import app.notifications.NotificationsManager;
 import app.provider.ValueProvider;
 import app.provision.ModuleFactory;
 import app.recording.RecordingController;
-import app.remote.RemoteService;
-import app.repository.UserRepository;
+import app.network.ConnectivityManager2;
+import app.user.UserRepository;
 import app.sink.EventSinkFactory;
 import sleeptime.Preferences;
-import app.sleeptime.TimeSettings;
-import app.storage.StorageManager;
+import storage.AppPreferences;
+import app.storage.DirectoryProvider;
 import app.sync.UserEventSync;
 import app.update.UpdateManager;
 import app.user.UserManager;
@@ -94,7 +93,7 @@ public final class AppComponent implements MembersInjector {
     public ValueProvider networkProvider;
     public ValueProvider helperProvider;
     public UpdateManager workerFactory;
-    public LogoutManagerFactory workerRegistry;
+    public app.logout.ServiceFactory workerRegistry;
     public ValueProvider serviceProvider;
     public ValueProvider receiverProvider;
     public ValueProvider logProvider;
@@ -111,6 +110,8 @@ public final class AppComponent implements MembersInjector {
     public ValueProvider imageProvider;
     public ValueProvider permissionProvider;
     public ValueProvider notificationProvider;
+    public ValueProvider recordingControllerProvider;
+    public ValueProvider soundPlayerProvider;
 
     /**
      * Order matters: each provider reads the fields passed to it at construction, so a field used
@@ -177,7 +178,7 @@ public final class AppComponent implements MembersInjector {
         // The arguments line up position by position with the LogoutManager call in
         // buildSyncHandler: appModule where context goes, fileStoreFactory where createAnalytics
         // goes, workerFactory where createNetworkHelper goes. Keep both orders in step.
-        this.workerRegistry = new LogoutManagerFactory(this.configProvider, this.retryPolicyProvider, this.batchProvider, this.cacheProvider, this.appModule, this.sessionProvider, this.uploadClientProvider, this.fileStoreProvider, this.fileStoreFactory,
+        this.workerRegistry = new app.logout.ServiceFactory(this.configProvider, this.retryPolicyProvider, this.batchProvider, this.cacheProvider, this.appModule, this.sessionProvider, this.uploadClientProvider, this.fileStoreProvider, this.fileStoreFactory,
                 this.navigationProvider, this.eventsProvider, this.workerFactory);
         // Backs app.injector in injectApp, so its value must be castable to ServiceInjector.
         this.serviceProvider = Providers.of(new IndexedProvider(this.uploadStoreFactory, this.workerRegistry, 17));
@@ -203,6 +204,8 @@ public final class AppComponent implements MembersInjector {
         this.permissionProvider = Providers.of(new ServiceFactory(this.appModule, 26));
         ValueProvider analyticsModuleProvider = Providers.of(new ModuleFactory(analyticsModule, this.appModule, 3));
         this.notificationProvider = Providers.of(new IndexedProvider(this.appModule, analyticsModuleProvider, 18));
+        this.recordingControllerProvider = this.eventsProvider;
+        this.soundPlayerProvider = Providers.of(new ServiceFactory(this.appModule, 30));
     }
 
     @Override
@@ -222,7 +225,7 @@ public final class AppComponent implements MembersInjector {
         mapBuilder.b(LocalNotificationReceiver.class, this.localNotificationReceiverProvider);
         mapBuilder.b(FirebasePushNotificationsService.class, this.firebasePushNotificationsServiceProvider);
         mapBuilder.b(DeviceRebootReceiver.class, this.deviceRebootReceiverProvider);
-        com.google.common.collect.t_2 injectorMap = mapBuilder.a();
+        com.google.common.collect.ImmutableMap injectorMap = mapBuilder.a();
 
         // Fields are set in this order; a failing get() or cast leaves the later fields unset.
         app.component = new DispatchingInjector(injectorMap);
@@ -242,7 +245,7 @@ public final class AppComponent implements MembersInjector {
      * with ClassCastException if a binding returns another type.
      */
     public final UserEventSync createNetworkHelper() {
-        return new UserEventSync((RemoteService) this.networkProvider.get(), (DeviceDataProvider) this.helperProvider.get(), (UserRepository) this.uploadClientProvider.get(), (EventsRepository) this.fileStoreProvider.get());
+        return new UserEventSync((ConnectivityManager2) this.helperProvider.get(), (DeviceDataProvider) this.networkProvider.get(), (UserRepository) this.uploadClientProvider.get(), (EventsRepository) this.fileStoreProvider.get());
     }
 
     /**
@@ -250,9 +253,9 @@ public final class AppComponent implements MembersInjector {
      * AnalyticsTracker and UserEventSync.
      */
     public static LogoutManager buildSyncHandler(AppComponent component) {
-        return new LogoutManager((Preferences) component.configProvider.get(), (TimeSettings) component.retryPolicyProvider.get(), (NotificationHelper) component.batchProvider.get(), (NotificationsManager) component.cacheProvider.get(), component.context,
-                (StorageManager) component.sessionProvider.get(), (UserRepository) component.uploadClientProvider.get(), (EventsRepository) component.fileStoreProvider.get(), component.createAnalytics(),
-                (MainNavigationHandler) component.navigationProvider.get(), (RecordingController) component.eventsProvider.get(), component.createNetworkHelper());
+        return new LogoutManager((Preferences) component.configProvider.get(), (AppPreferences) component.retryPolicyProvider.get(), (NotificationHelper) component.batchProvider.get(), (NotificationsManager) component.cacheProvider.get(), component.context,
+                (DirectoryProvider) component.sessionProvider.get(), (UserRepository) component.uploadClientProvider.get(), (EventsRepository) component.fileStoreProvider.get(), component.createAnalytics(),
+                (MainNavigationHandler) component.navigationProvider.get(), (RecordingController) component.recordingControllerProvider.get(), component.createNetworkHelper());
     }
 
 }

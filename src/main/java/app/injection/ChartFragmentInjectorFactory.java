@@ -17,26 +17,26 @@ public final class ChartFragmentInjectorFactory implements provider.InjectorFact
 
     public final AppComponent component;
 
-    public final MainActivityInjector module;
+    public final FragmentModule module;
 
     public final ComponentHolder holder;
 
-    public ChartFragmentInjectorFactory(AppComponent component, MainActivityInjector module, ComponentHolder holder) {
+    public ChartFragmentInjectorFactory(AppComponent component, FragmentModule module, ComponentHolder holder) {
         this(component, module, holder, 0);
     }
 
-    public ChartFragmentInjectorFactory(AppComponent component, MainActivityInjector module, ComponentHolder holder, int index) {
+    public ChartFragmentInjectorFactory(AppComponent component, FragmentModule module, ComponentHolder holder, int index) {
         this.index = index;
         this.component = component;
         this.module = module;
         this.holder = holder;
     }
 
-    public ChartFragmentInjectorFactory(AppComponent component, MainActivityInjector module, ComponentHolder holder, Object tag) {
+    public ChartFragmentInjectorFactory(AppComponent component, FragmentModule module, ComponentHolder holder, Object tag) {
         this(component, module, holder, 1);
     }
 
-    public ChartFragmentInjectorFactory(AppComponent component, MainActivityInjector module, ComponentHolder holder, ConstructorTagK tag) {
+    public ChartFragmentInjectorFactory(AppComponent component, FragmentModule module, ComponentHolder holder, ConstructorTagK tag) {
         this(component, module, holder, 2);
     }
 

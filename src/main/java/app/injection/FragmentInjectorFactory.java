@@ -28,22 +28,22 @@ import java.util.Objects;
  * Creates the members injector for one fragment type, chosen by index when the factory is built.
  * Indices 0 to 19 each name one fragment. Any other value gives WelcomeFragment.
  */
-public final class FragmentInjectorFactory implements provider.InjectorFactory {
+public final class FragmentInjectorFactory implements app.provider.InjectorFactory {
     // Selects which fragment type this factory creates injectors for.
     public int index;
 
     public final AppComponent component;
 
-    public final MainActivityInjector module;
+    public final FragmentModule module;
 
     /**
      * Without a tag the factory serves AgreementFragment (index 0).
      */
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module) {
         this(component, module, 0);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, int index) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, int index) {
         this.index = index;
         this.component = component;
         this.module = module;
@@ -53,7 +53,7 @@ public final class FragmentInjectorFactory implements provider.InjectorFactory {
      * Each tag overload only picks an index and never reads the tag, so callers pass a null cast
      * to the tag type.
      */
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, tags.OverloadMarker tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, tags.OverloadMarker tag) {
         this(component, module, 2);
     }
 
@@ -62,81 +62,81 @@ public final class FragmentInjectorFactory implements provider.InjectorFactory {
      * CoughSoundsFragment). A null cast to Object also lands here. A value of any listed tag type
      * picks that tag's overload instead.
      */
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, Object tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, Object tag) {
         this(component, module, 1);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagA tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagA tag) {
         this(component, module, 16);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagB tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagB tag) {
         this(component, module, 14);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagC tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagC tag) {
         this(component, module, 15);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagD tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagD tag) {
         this(component, module, 13);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagE tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagE tag) {
         this(component, module, 10);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagF tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagF tag) {
         this(component, module, 12);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagG tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagG tag) {
         this(component, module, 11);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagH tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagH tag) {
         this(component, module, 7);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagI tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagI tag) {
         this(component, module, 3);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagJ tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagJ tag) {
         this(component, module, 17);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagK tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagK tag) {
         // Index 20 has no case of its own, so this overload yields the WelcomeFragment injector
         // through the default branch.
         this(component, module, 20);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagL tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagL tag) {
         this(component, module, 4);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagM tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagM tag) {
         this(component, module, 8);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagN tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagN tag) {
         this(component, module, 5);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagO tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagO tag) {
         this(component, module, 6);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagP tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagP tag) {
         this(component, module, 18);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagQ tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagQ tag) {
         this(component, module, 19);
     }
 
-    public FragmentInjectorFactory(AppComponent component, MainActivityInjector module, OverloadTagR tag) {
+    public FragmentInjectorFactory(AppComponent component, FragmentModule module, OverloadTagR tag) {
         this(component, module, 9);
     }
 
@@ -146,7 +146,7 @@ public final class FragmentInjectorFactory implements provider.InjectorFactory {
      * on every call.
      */
     @Override
-    public provider.MembersInjector createInjector(Object target) {
+    public app.provider.Injector create(Object target) {
         // The index is read at call time, so writing the public field after construction changes
         // which fragment type is expected.
         return switch (index) {
@@ -157,15 +157,15 @@ public final class FragmentInjectorFactory implements provider.InjectorFactory {
             }
             case 1 -> {
                 Objects.requireNonNull((CoughSoundsFragment) target);
-                yield new ModelInjectorFactory(component, module);
+                yield new FragmentMembersInjector(component, module);
             }
             case 2 -> {
                 Objects.requireNonNull((DebugFragment) target);
-                yield new FragmentInjectorFactoryBase(component, module);
+                yield new SwitchingProvider(component, module);
             }
             case 3 -> {
                 Objects.requireNonNull((EditNameFragment) target);
-                yield new FragmentInjectorFactoryBase(component, module, 0);
+                yield new SwitchingProvider(component, module, 0);
             }
             case 4 -> {
                 Objects.requireNonNull((FeedbackAgreementFragment) target);
@@ -173,7 +173,7 @@ public final class FragmentInjectorFactory implements provider.InjectorFactory {
             }
             case 5 -> {
                 Objects.requireNonNull((FeedbackFragment) target);
-                yield new FragmentInjectorFactoryBase(component, module, (Object) null);
+                yield new SwitchingProvider(component, module, (Object) null);
             }
             case 6 -> {
                 Objects.requireNonNull((HelpCenterFragment) target);
@@ -193,15 +193,15 @@ public final class FragmentInjectorFactory implements provider.InjectorFactory {
             }
             case 9 -> {
                 Objects.requireNonNull((MicrophonePermissionFragment) target);
-                yield new MembersInjectorFactory(component, module, (tags.OverloadMarker) null);
+                yield new MembersInjectorFactory(component, module, 4, 0);
             }
             case 10 -> {
                 Objects.requireNonNull((OnBoardingFragment) target);
-                yield new MembersInjectorFactory(component, module, (OverloadTagX) null);
+                yield new MembersInjectorFactory(component, module, 5, 0);
             }
             case 11 -> {
                 Objects.requireNonNull((PauseServiceFragment) target);
-                yield new MembersInjectorFactory(component, module, (OverloadTagV) null);
+                yield new MembersInjectorFactory(component, module, 6, 0);
             }
             case 12 -> {
                 Objects.requireNonNull((RecordingSettingsFragment) target);
@@ -209,7 +209,7 @@ public final class FragmentInjectorFactory implements provider.InjectorFactory {
             }
             case 13 -> {
                 Objects.requireNonNull((ReportsFragment) target);
-                yield new MembersInjectorFactory(component, module, (OverloadTagT) null);
+                yield new MembersInjectorFactory(component, module, 7, 0);
             }
             case 14 -> {
                 Objects.requireNonNull((SettingsFragment) target);
@@ -217,23 +217,23 @@ public final class FragmentInjectorFactory implements provider.InjectorFactory {
             }
             case 15 -> {
                 Objects.requireNonNull((StatisticNotificationSettingsFragment) target);
-                yield new FragmentInjectorFactoryBase(component, module, (ConstructorTagK) null);
+                yield new SwitchingProvider(component, module, (EnumUtils) null);
             }
             case 16 -> {
                 Objects.requireNonNull((TestFragment) target);
-                yield new MembersInjectorFactory(component, module, (OverloadTagU) null);
+                yield new MembersInjectorFactory(component, module, 8, 0);
             }
             case 17 -> {
                 Objects.requireNonNull((TriggersFragment) target);
-                yield new ViewModelInjectorFactory(component, module);
+                yield new ActivityInjector(component, module);
             }
             case 18 -> {
                 Objects.requireNonNull((UrgentUpdateFragment) target);
-                yield new FragmentInjectorFactoryBase(component, module, (ConstructorTagN) null);
+                yield new SwitchingProvider(component, module, (TagFourth) null);
             }
             case 19 -> {
                 Objects.requireNonNull((UserPortalFragment) target);
-                yield new MembersInjectorFactory(component, module, (OverloadTagW) null);
+                yield new MembersInjectorFactory(component, module, 9, 0);
             }
             // Reached for index 20 and for any value outside 0 to 19, negatives included.
             default -> {

@@ -10,6 +10,11 @@ import app.provider.Injector;
 import app.session.SessionManager;
 import app.user.UserRepository;
 import app.viewmodel.ViewModelFactory;
+import app.alarm.NotificationHelper;
+import app.network.ConnectivityManager2;
+import error.ErrorMessageResolver;
+import sleeptime.Preferences;
+import sleeptime.RetryPolicy;
 
 /**
  * Member injector for CoughSoundsFragment. It shares the given FragmentModule's binding map and
@@ -41,17 +46,17 @@ public final class FragmentMembersInjector implements Injector {
     public final void injectMembers(Object object) {
         // Any object that is not a CoughSoundsFragment fails this cast with ClassCastException.
         CoughSoundsFragment coughSoundsFragment = (CoughSoundsFragment) object;
-        coughSoundsFragment.preferenceScreen = mainInjector.buildBindingMap();
-        coughSoundsFragment.complex = appComponent.provideComplex();
-        coughSoundsFragment.audioInfo = appComponent.configProvider.get();
-        coughSoundsFragment.storageHelper = appComponent.audioProvider.get();
-        coughSoundsFragment.notificationManager = appComponent.batchProvider.get();
-        coughSoundsFragment.connectivityManager = appComponent.helperProvider.get();
-        UserRepository userRepository = appComponent.uploadClientProvider.get();
-        coughSoundsFragment.interactor = AppComponent.createInteractor(appComponent);
-        coughSoundsFragment.supervisor = new SessionManager(appComponent.uploadClientProvider.get(), appComponent.retryPolicyProvider.get());
+        coughSoundsFragment.injectorMap = mainInjector.buildBindingMap();
+        coughSoundsFragment.analyticsHelper = appComponent.createAnalytics();
+        coughSoundsFragment.preferences = (Preferences) appComponent.configProvider.get();
+        coughSoundsFragment.errorsHandler = (ErrorMessageResolver) appComponent.audioProvider.get();
+        coughSoundsFragment.notificationManager = (NotificationHelper) appComponent.batchProvider.get();
+        coughSoundsFragment.connectivityManager = (ConnectivityManager2) appComponent.helperProvider.get();
+        UserRepository userRepository = (UserRepository) appComponent.uploadClientProvider.get();
+        coughSoundsFragment.storageHelper = AppComponent.buildSyncHandler(appComponent);
+        coughSoundsFragment.sessionManager = new SessionManager((UserRepository) appComponent.uploadClientProvider.get(), (RetryPolicy) appComponent.retryPolicyProvider.get());
         // Unlike TriggersFragment's, this factory also gets PlaybackViewModel.class with
         // fragmentFactoryProvider, beside HomeViewModel.class with fragmentFactory.
-        coughSoundsFragment.shortcutTool = new ViewModelFactory(com.google.common.collect.k_2.d(mainInjector.bindingMapFactory, HomeViewModel.class, fragmentFactory, PlaybackViewModel.class, fragmentFactoryProvider));
+        coughSoundsFragment.viewModelFactory = new ViewModelFactory(com.google.common.collect.k_2.d(mainInjector.bindingMapFactory, HomeViewModel.class, fragmentFactory, PlaybackViewModel.class, fragmentFactoryProvider));
     }
 }

@@ -23,26 +23,26 @@ import java.util.Map;
 public final class FragmentMembersInjector2 implements provider.MembersInjector {
     public int caseIndex;
     public final AppComponent component;
-    public final MainActivityInjector module;
+    public final FragmentModule module;
     public binding.Factory firstMapProvider;
     public binding.Factory secondMapProvider;
 
     /**
      * No tag selects case 0 (HelpCenterFragment).
      */
-    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module) {
+    public FragmentMembersInjector2(AppComponent component, FragmentModule module) {
         this(component, module, (ConstructorTagV) null);
     }
 
     // The int argument is ignored; this overload always selects case 1.
-    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, int caseIndex) {
+    public FragmentMembersInjector2(AppComponent component, FragmentModule module, int caseIndex) {
         this(component, module, (ConstructorTagT) null);
     }
 
     /**
      * An Object tag selects case 2 (SettingsFragment); a null cast to Object is enough.
      */
-    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, Object tag) {
+    public FragmentMembersInjector2(AppComponent component, FragmentModule module, Object tag) {
         this(component, module, (ConstructorTagS) null);
     }
 
@@ -50,14 +50,14 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
      * A ConstructorTagK tag selects case 3 (WelcomeFragment) by delegating to the ConstructorTagU
      * overload.
      */
-    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagK tag) {
+    public FragmentMembersInjector2(AppComponent component, FragmentModule module, ConstructorTagK tag) {
         this(component, module, (ConstructorTagU) null);
     }
 
     /**
      * Cases 1 and 2 build identical providers; only caseIndex differs.
      */
-    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagS tag) {
+    public FragmentMembersInjector2(AppComponent component, FragmentModule module, ConstructorTagS tag) {
         this.caseIndex = 2;
         this.component = component;
         this.module = module;
@@ -67,7 +67,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
         );
     }
 
-    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagT tag) {
+    public FragmentMembersInjector2(AppComponent component, FragmentModule module, ConstructorTagT tag) {
         this.caseIndex = 1;
         this.component = component;
         this.module = module;
@@ -77,7 +77,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
         );
     }
 
-    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagU tag) {
+    public FragmentMembersInjector2(AppComponent component, FragmentModule module, ConstructorTagU tag) {
         this.caseIndex = 3;
         this.component = component;
         this.module = module;
@@ -103,7 +103,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
      * secondMapProvider wraps firstMapProvider. The view-model provider for case 0 therefore
      * depends on the upload-client factory built just above it.
      */
-    public FragmentMembersInjector2(AppComponent component, MainActivityInjector module, ConstructorTagV tag) {
+    public FragmentMembersInjector2(AppComponent component, FragmentModule module, ConstructorTagV tag) {
         this.caseIndex = 0;
         this.component = component;
         this.module = module;
@@ -131,7 +131,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
                 fragment.connectivityManager = component.helperProvider.get();
 
                 // The provider is still queried although its value is not used.
-                final repository.UserRepository userRepo = component.uploadClientProvider.get();
+                final app.user.UserRepository userRepo = (app.user.UserRepository) component.uploadClientProvider.get();
                 fragment.storageHelper = AppComponent.buildSyncHandler(component);
 
                 fragment.sessionManager = createHelper();
@@ -149,7 +149,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
                 fragment.notificationManager = component.batchProvider.get();
                 fragment.connectivityManager = component.helperProvider.get();
 
-                final repository.UserRepository userRepo = component.uploadClientProvider.get();
+                final app.user.UserRepository userRepo = (app.user.UserRepository) component.uploadClientProvider.get();
                 fragment.storageHelper = AppComponent.buildSyncHandler(component);
 
                 fragment.sessionManager = createHelper();
@@ -174,7 +174,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
                 fragment.notificationManager = component.batchProvider.get();
                 fragment.connectivityManager = component.helperProvider.get();
 
-                final repository.UserRepository userRepo = component.uploadClientProvider.get();
+                final app.user.UserRepository userRepo = (app.user.UserRepository) component.uploadClientProvider.get();
                 fragment.storageHelper = AppComponent.buildSyncHandler(component);
 
                 fragment.sessionManager = createHelper();
@@ -192,7 +192,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
                 fragment.notificationManager = component.batchProvider.get();
                 fragment.connectivityManager = component.helperProvider.get();
 
-                final repository.UserRepository userRepo = component.uploadClientProvider.get();
+                final app.user.UserRepository userRepo = (app.user.UserRepository) component.uploadClientProvider.get();
                 fragment.storageHelper = AppComponent.buildSyncHandler(component);
 
                 fragment.sessionManager = createHelper();
@@ -239,21 +239,21 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
      * All branches build the same SessionManager, a new one per call, from the current provider
      * values.
      */
-    public session.SessionManager createHelper() {
+    public app.session.SessionManager createHelper() {
         return switch (caseIndex) {
-            case 0 -> new session.SessionManager(
+            case 0 -> new app.session.SessionManager(
                     component.uploadClientProvider.get(),
                     component.retryPolicyProvider.get()
             );
-            case 1 -> new session.SessionManager(
+            case 1 -> new app.session.SessionManager(
                     component.uploadClientProvider.get(),
                     component.retryPolicyProvider.get()
             );
-            case 2 -> new session.SessionManager(
+            case 2 -> new app.session.SessionManager(
                     component.uploadClientProvider.get(),
                     component.retryPolicyProvider.get()
             );
-            default -> new session.SessionManager(
+            default -> new app.session.SessionManager(
                     component.uploadClientProvider.get(),
                     component.retryPolicyProvider.get()
             );
@@ -261,15 +261,15 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
     }
 
     /**
-     * The cast assumes buildProviderMap returns a t_2 and throws ClassCastException otherwise. The
+     * The cast assumes buildProviderMap returns an ImmutableMap and throws ClassCastException otherwise. The
      * map is rebuilt on every call.
      */
-    public flow.ViewModelFactory createMapFactory() {
+    public app.viewmodel.ViewModelFactory createMapFactory() {
         return switch (caseIndex) {
-            case 0 -> new flow.ViewModelFactory((com.google.common.collect.t_2) buildProviderMap());
-            case 1 -> new flow.ViewModelFactory((com.google.common.collect.t_2) buildProviderMap());
-            case 2 -> new flow.ViewModelFactory((com.google.common.collect.t_2) buildProviderMap());
-            default -> new flow.ViewModelFactory((com.google.common.collect.t_2) buildProviderMap());
+            case 0 -> new app.viewmodel.ViewModelFactory((com.google.common.collect.ImmutableMap) buildProviderMap());
+            case 1 -> new app.viewmodel.ViewModelFactory((com.google.common.collect.ImmutableMap) buildProviderMap());
+            case 2 -> new app.viewmodel.ViewModelFactory((com.google.common.collect.ImmutableMap) buildProviderMap());
+            default -> new app.viewmodel.ViewModelFactory((com.google.common.collect.ImmutableMap) buildProviderMap());
         };
     }
 }

@@ -4,8 +4,14 @@ import app.cough.ui.CoughSoundsFragment;
 import app.cough.ui.TriggersFragment;
 import app.pause.PauseServiceFragment;
 import app.preferences.ServiceFactory;
-import app.provider.DispatchingInjector;
-import app.provider.Injector;
+import app.android.DispatchingInjector;
+import app.monitor.BatteryMonitor;
+import app.navigation.MainNavigationHandler;
+import app.provider.MembersInjector;
+import app.recording.RecordingController;
+import com.dradavia.util.tracking.TrackingBackgroundHandler;
+import error.ErrorMessageResolver;
+import sleeptime.Preferences;
 import app.session2.AccountViewModelFactory;
 import app.startup.MainViewModel;
 import app.update.CombinedFactory;
@@ -44,7 +50,7 @@ import com.dradavia.util.work.events.SendEventsWorker;
  * ActivityInjector and FragmentMembersInjector reuse, such as settingsFactory and
  * bindingMapFactory.
  */
-public final class FragmentModule implements Injector {
+public final class FragmentModule implements MembersInjector {
 
     public final AppComponent appComponent;
     /**
@@ -122,14 +128,14 @@ public final class FragmentModule implements Injector {
     public final DispatchingInjector buildBindingMap() {
         CollectionChecks.checkNonNegative(29, "expectedSize");
         com.google.common.collect.i_2 builder = new com.google.common.collect.i_2(29);
-        builder.b(SendEventsWorker.class, this.appComponent.sendEventsFactory);
-        builder.b(Clear24HoursFilesWorker.class, this.appComponent.clearFilesFactory);
-        builder.b(DownloadCoughWorker.class, this.appComponent.downloadCoughFactory);
-        builder.b(MainActivity.class, this.appComponent.mainActivityFactory);
-        builder.b(CoughTrackingService.class, this.appComponent.coughTrackingFactory);
-        builder.b(LocalNotificationReceiver.class, this.appComponent.localNotificationFactory);
-        builder.b(FirebasePushNotificationsService.class, this.appComponent.pushNotificationFactory);
-        builder.b(DeviceRebootReceiver.class, this.appComponent.rebootFactory);
+        builder.b(SendEventsWorker.class, this.appComponent.sendEventsWorkerProvider);
+        builder.b(Clear24HoursFilesWorker.class, this.appComponent.clear24HoursFilesWorkerProvider);
+        builder.b(DownloadCoughWorker.class, this.appComponent.downloadCoughWorkerProvider);
+        builder.b(MainActivity.class, this.appComponent.mainActivityProvider);
+        builder.b(CoughTrackingService.class, this.appComponent.coughTrackingServiceProvider);
+        builder.b(LocalNotificationReceiver.class, this.appComponent.localNotificationReceiverProvider);
+        builder.b(FirebasePushNotificationsService.class, this.appComponent.firebasePushNotificationsServiceProvider);
+        builder.b(DeviceRebootReceiver.class, this.appComponent.deviceRebootReceiverProvider);
         // The fragment entries reuse the providers made in the constructor, so every map built by
         // this module shares them.
         builder.b(WelcomeFragment.class, this.welcomeFragmentProvider);
@@ -156,7 +162,7 @@ public final class FragmentModule implements Injector {
         builder.b(OnBoardingFragment.class, this.onBoardingFragmentProvider);
         builder.b(HelpCenterFragment.class, this.helpCenterFragmentProvider);
         builder.b(PauseServiceFragment.class, this.userProvider);
-        com.google.common.collect.t_2 map = builder.a();
+        com.google.common.collect.ImmutableMap map = builder.a();
         return new DispatchingInjector(map);
     }
 
@@ -165,12 +171,12 @@ public final class FragmentModule implements Injector {
      * builds a fresh binding map and view model factory, and the provider gets run at injection
      * time.
      */
-    @Override // app.provider.Injector
+    @Override // app.provider.MembersInjector
     public final void injectMembers(Object object) {
         MainActivity mainActivity = (MainActivity) object;
-        mainActivity.preferenceScreen = self.buildBindingMap();
-        mainActivity.complex = self.appComponent.provideComplex();
-        mainActivity.workerScheduler = self.appComponent.connectProvider.get();
+        mainActivity.injectorMap = self.buildBindingMap();
+        mainActivity.analyticsHelper = self.appComponent.createAnalytics();
+        mainActivity.navHandler = (MainNavigationHandler) self.appComponent.navigationProvider.get();
         // Single-entry map: view model class followed by its factory
         Object[] bindingEntries = new Object[2];
         bindingEntries[0] = MainViewModel.class;
@@ -178,11 +184,11 @@ public final class FragmentModule implements Injector {
         // bindingMapFactory stored. That field is set in the constructor.
         CollectionChecks.checkEntryNotNull(MainViewModel.class, bindingEntries[1] = bindingMapFactory);
         // The array holds one key followed by its value, so one entry takes two slots.
-        com.google.common.collect.t_2 bindings = com.google.common.collect.t_2.f(1, bindingEntries, null);
-        mainActivity.shortcutTool = new ViewModelFactory(bindings);
-        mainActivity.audioInfo = self.appComponent.configProvider.get();
-        mainActivity.storageHelper = self.appComponent.audioProvider.get();
-        mainActivity.inputStrategy = self.appComponent.networkProvider.get();
-        mainActivity.fullscreenHandler = self.appComponent.recorderProvider.get();
+        com.google.common.collect.ImmutableMap bindings = com.google.common.collect.t_2.f(1, bindingEntries, null);
+        mainActivity.viewModelFactory = new ViewModelFactory(bindings);
+        mainActivity.preferences = (Preferences) self.appComponent.configProvider.get();
+        mainActivity.settingsHelper = (ErrorMessageResolver) self.appComponent.audioProvider.get();
+        mainActivity.trackingBackgroundHandler = new TrackingBackgroundHandler(mainActivity.preferences, (RecordingController) self.appComponent.recordingControllerProvider.get());
+        mainActivity.batteryUtil = (BatteryMonitor) self.appComponent.recorderProvider.get();
     }
 }

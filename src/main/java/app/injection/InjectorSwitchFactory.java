@@ -74,7 +74,7 @@ public final class InjectorSwitchFactory implements InjectorFactory {
             return new ServiceMembersInjector(this.appComponent, (OverloadMarker) null);
         } else if (i == 5) {
             ((LocalNotificationReceiver) object).getClass();
-            return new FragmentInjectorFactoryBase(this.appComponent);
+            return new SwitchingProvider(this.appComponent);
         } else if (i == 6) {
             ((MainActivity) object).getClass();
             return new FragmentModule(this.appComponent);

@@ -37,7 +37,7 @@ import com.dradavia.presentation.main.fragments.userportal.UserPortalFragment;
 import com.dradavia.presentation.main.fragments.userportal.reports.ReportsFragment;
 import com.dradavia.util.service.cough.CoughTrackingService;
 import error.ErrorMessageResolver;
-import flow.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import sleeptime.Preferences;
 import sleeptime.RetryPolicy;
 
@@ -159,7 +159,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       AgreementFragment fragment = (AgreementFragment) instance;
       // Every fragment case casts self to FragmentModule, which holds only when the instance was
       // built by one of the fragment constructors.
-      fragment.injectorMap = ((FragmentModule) self).buildInjectorFactory();
+      fragment.injectorMap = ((FragmentModule) self).buildBindingMap();
       fragment.analyticsHelper = singletonComponent.createAnalytics();
       fragment.preferences = (Preferences) singletonComponent.configProvider.get();
       fragment.errorsHandler = (ErrorMessageResolver) singletonComponent.audioProvider.get();
@@ -182,7 +182,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       service.fileStore = (FileStore) singletonComponent.sessionProvider.get();
       service.batteryMonitor = (BatteryMonitor) singletonComponent.recorderProvider.get();
       service.userRepository = (UserRepository) singletonComponent.uploadClientProvider.get();
-      service.eventsRepository = (EventsRepository) singletonComponent.eventsProvider.get();
+      service.eventsRepository = (EventsRepository) singletonComponent.fileStoreProvider.get();
       service.audioConfig = (AudioConfig) singletonComponent.permissionProvider.get();
       service.soundPlayer = (SoundPlayer) singletonComponent.soundPlayerProvider.get();
       return;
@@ -190,7 +190,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       
       case 2 : {
       FeedbackAgreementFragment fragment = (FeedbackAgreementFragment) instance;
-      fragment.injectorMap = ((FragmentModule) self).buildInjectorFactory();
+      fragment.injectorMap = ((FragmentModule) self).buildBindingMap();
       fragment.analyticsHelper = singletonComponent.createAnalytics();
       fragment.preferences = (Preferences) singletonComponent.configProvider.get();
       fragment.errorsHandler = (ErrorMessageResolver) singletonComponent.audioProvider.get();
@@ -204,7 +204,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       
       case 3 : {
       LoadingFragment fragment = (LoadingFragment) instance;
-      fragment.injectorMap = ((FragmentModule) self).buildInjectorFactory();
+      fragment.injectorMap = ((FragmentModule) self).buildBindingMap();
       fragment.analyticsHelper = singletonComponent.createAnalytics();
       fragment.preferences = (Preferences) singletonComponent.configProvider.get();
       fragment.errorsHandler = (ErrorMessageResolver) singletonComponent.audioProvider.get();
@@ -218,7 +218,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       
       case 4 : {
       MicrophonePermissionFragment fragment = (MicrophonePermissionFragment) instance;
-      fragment.injectorMap = ((FragmentModule) self).buildInjectorFactory();
+      fragment.injectorMap = ((FragmentModule) self).buildBindingMap();
       fragment.analyticsHelper = singletonComponent.createAnalytics();
       fragment.preferences = (Preferences) singletonComponent.configProvider.get();
       fragment.errorsHandler = (ErrorMessageResolver) singletonComponent.audioProvider.get();
@@ -235,7 +235,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       
       case 5 : {
       OnBoardingFragment fragment = (OnBoardingFragment) instance;
-      fragment.injectorMap = ((FragmentModule) self).buildInjectorFactory();
+      fragment.injectorMap = ((FragmentModule) self).buildBindingMap();
       fragment.analyticsHelper = singletonComponent.createAnalytics();
       fragment.preferences = (Preferences) singletonComponent.configProvider.get();
       fragment.errorsHandler = (ErrorMessageResolver) singletonComponent.audioProvider.get();
@@ -249,7 +249,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       
       case 6 : {
       PauseServiceFragment fragment = (PauseServiceFragment) instance;
-      fragment.injectorMap = ((FragmentModule) self).buildInjectorFactory();
+      fragment.injectorMap = ((FragmentModule) self).buildBindingMap();
       // PauseServiceFragment receives only the injector map and the RecordingController; none of
       // the other shared fragment fields are set.
       fragment.recordingController = (RecordingController) singletonComponent.recordingControllerProvider.get();
@@ -258,7 +258,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       
       case 7 : {
       ReportsFragment fragment = (ReportsFragment) instance;
-      fragment.injectorMap = ((FragmentModule) self).buildInjectorFactory();
+      fragment.injectorMap = ((FragmentModule) self).buildBindingMap();
       fragment.analyticsHelper = singletonComponent.createAnalytics();
       fragment.preferences = (Preferences) singletonComponent.configProvider.get();
       fragment.errorsHandler = (ErrorMessageResolver) singletonComponent.audioProvider.get();
@@ -277,7 +277,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       
       case 8 : {
       TestFragment fragment = (TestFragment) instance;
-      fragment.injectorMap = ((FragmentModule) self).buildInjectorFactory();
+      fragment.injectorMap = ((FragmentModule) self).buildBindingMap();
       fragment.analyticsHelper = singletonComponent.createAnalytics();
       fragment.preferences = (Preferences) singletonComponent.configProvider.get();
       fragment.errorsHandler = (ErrorMessageResolver) singletonComponent.audioProvider.get();
@@ -292,7 +292,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       // Covers switchId 9 from the UserPortalTag constructor and any id not listed above.
       default: {
       UserPortalFragment fragment = (UserPortalFragment) instance;
-      fragment.injectorMap = ((FragmentModule) self).buildInjectorFactory();
+      fragment.injectorMap = ((FragmentModule) self).buildBindingMap();
       fragment.analyticsHelper = singletonComponent.createAnalytics();
       fragment.preferences = (Preferences) singletonComponent.configProvider.get();
       fragment.errorsHandler = (ErrorMessageResolver) singletonComponent.audioProvider.get();

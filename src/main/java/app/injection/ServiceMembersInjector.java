@@ -8,6 +8,11 @@ import com.dradavia.util.work.events.Clear24HoursFilesWorker;
 import com.dradavia.util.work.events.SendEventsWorker;
 import markers.OverloadMarker;
 import sleeptime.Preferences;
+import app.alarm.NotificationHelper;
+import app.notifications.NotificationsManager;
+import app.recording.RecordingController;
+import app.storage.DirectoryProvider;
+import downloader.DownloadManager;
 
 /**
  * switchId picks the target: 0 Clear24HoursFilesWorker, 1 DeviceRebootReceiver, 2
@@ -63,22 +68,22 @@ public final class ServiceMembersInjector implements Injector {
         int i = this.switchId;
         if (i == 0) {
             Clear24HoursFilesWorker clear24HoursFilesWorker = (Clear24HoursFilesWorker) object;
-            Preferences preferences = this.appComponent.configProvider.get();
+            Preferences preferences = (Preferences) this.appComponent.configProvider.get();
             clear24HoursFilesWorker.getClass();
-            clear24HoursFilesWorker.syncHelper = this.appComponent.sessionProvider.get();
+            clear24HoursFilesWorker.syncHelper = (DirectoryProvider) this.appComponent.sessionProvider.get();
         } else if (i == 1) {
             DeviceRebootReceiver deviceRebootReceiver = (DeviceRebootReceiver) object;
-            deviceRebootReceiver.recordingServiceRunner = this.appComponent.eventsProvider.get();
-            deviceRebootReceiver.sharedPreferences = this.appComponent.configProvider.get();
-            deviceRebootReceiver.notificationManager = this.appComponent.batchProvider.get();
+            deviceRebootReceiver.recordingServiceRunner = (RecordingController) this.appComponent.recordingControllerProvider.get();
+            deviceRebootReceiver.sp = (Preferences) this.appComponent.configProvider.get();
+            deviceRebootReceiver.notificationManager = (NotificationHelper) this.appComponent.batchProvider.get();
         } else if (i == 2) {
-            ((DownloadCoughWorker) object).downloadManager = this.appComponent.sinkProvider.get();
+            ((DownloadCoughWorker) object).downloadManager = (DownloadManager) this.appComponent.sinkProvider.get();
         } else if (i != 3) {
             ((SendEventsWorker) object).sendEventsUseCase = this.appComponent.createNetworkHelper();
         } else {
             FirebasePushNotificationsService firebasePushNotificationsService = (FirebasePushNotificationsService) object;
-            firebasePushNotificationsService.repository = this.appComponent.cacheProvider.get();
-            firebasePushNotificationsService.settings = this.appComponent.schedulerProvider.get();
+            firebasePushNotificationsService.repository = (NotificationsManager) this.appComponent.cacheProvider.get();
+            firebasePushNotificationsService.settings = (Preferences) this.appComponent.schedulerProvider.get();
         }
     }
 }

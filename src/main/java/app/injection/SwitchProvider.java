@@ -1,78 +1,72 @@
 package app.injection;
 
-import app.cache.Cache;
 import app.provider.ValueProvider;
 
 /**
  * Builds one FragmentInjectorFactory per get() call, with the switchId fixed at construction
- * choosing which constructor overload is used.
+ * choosing which fragment it serves.
  */
 public final class SwitchProvider implements ValueProvider {
     public final int switchId;
-    public final MainActivityInjector module;
+    public final FragmentModule module;
 
-    public SwitchProvider(MainActivityInjector mainActivityInjector, int i) {
+    public SwitchProvider(FragmentModule mainActivityInjector, int i) {
         this.switchId = i;
         this.module = mainActivityInjector;
     }
 
     @Override
     public final Object get() {
-        // Ids 0 to 19 each select a distinct overload; renumbering a case changes which factory
+        // Ids 0 to 20 each select a distinct fragment; renumbering a case changes which factory
         // existing callers receive.
         int i = this.switchId;
         // The module is read once; every case passes its appComponent and self.
-        MainActivityInjector mainActivityInjector = this.module;
-        // The typed null argument only selects the constructor overload.
+        FragmentModule mainActivityInjector = this.module;
+        // Each id gives the factory index of the fragment FragmentModule binds to it.
         switch (i) {
             case 0:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (MigrationApi) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 14);
             case 1:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (ClockSource) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 3);
             case 2:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (NoConnectionException) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 15);
             case 3:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (FileStore) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 19);
             case 4:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Dispatcher) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 13);
             case 5:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Cache) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 2);
             case 6:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Batcher) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 16);
             case 7:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Sink) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 8);
             case 8:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Scheduler) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 18);
             case 9:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (InjectionWrapper) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 10);
             case 10:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Lazy) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 20);
             case 11:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Logger2) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 6);
             case 12:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Decoder) null);
-            // This is the only case that uses the two-argument constructor.
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 11);
             case 13:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 0);
             case 14:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Formatter) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 9);
             case 15:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Recorder) null);
-            // The Object cast picks the Object-typed overload, keeping it apart from the more
-            // specific typed nulls.
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 7);
             case 16:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Object) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 1);
             case 17:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Permission) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 17);
             case 18:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (ResourcesProvider) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 5);
             case 19:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (Alarm) null);
-            // This catches every other id, including 20 and any negative value: for example,
-            // switchId -1 still yields the CryptoParams overload, so an unknown id never throws
-            // here.
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 4);
+            // Any other id, 20 included, gives RecordingSettingsFragment.
             default:
-                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, (CryptoParams) null);
+                return new FragmentInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.self, 12);
         }
     }
 }

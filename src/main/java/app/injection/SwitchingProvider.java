@@ -16,12 +16,12 @@ import binding.AppModule;
 import binding.SingletonProvider;
 import app.dashboard.Provider;
 import error.ErrorMessageResolver;
-import flow.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import home.HomeAnonymousFragment;
 import home.HomeListFragment;
 import recording.RecordingDependencies;
-import repository.UserRepository;
-import session.SessionManager;
+import app.user.UserRepository;
+import app.session.SessionManager;
 import sleeptime.Preferences;
 import sleeptime.SleepTimer;
 import com.dradavia.presentation.main.appupdate.UrgentUpdateFragment;
@@ -44,8 +44,8 @@ public final class SwitchingProvider implements Injector {
      */
     public int switchId;
     /**
-     * This object itself for id 6, and a MainActivityInjector for every other id. Ids 0, 1, 2, 7
-     * and 8 cast it to MainActivityInjector.
+     * This object itself for id 6, and a FragmentModule for every other id. Ids 0, 1, 2, 7
+     * and 8 cast it to FragmentModule.
      */
     public final Injector parent;
     public final AppComponent component;
@@ -55,7 +55,7 @@ public final class SwitchingProvider implements Injector {
      */
     public Object factory;
     /**
-     * This object for ids 0, 1, 2, 7 and 8, the AppInjectorComponent for ids 3 to 5, and the
+     * This object for ids 0, 1, 2, 7 and 8, the ComponentHolder for ids 3 to 5, and the
      * wrapped factory for id 6. injectMembers casts it according to switchId.
      */
     public Object delegate;
@@ -83,29 +83,29 @@ public final class SwitchingProvider implements Injector {
         delegate = SingletonProvider.wrap(updateFactory);
     }
 
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent) {
         // The marker overloads route by static type: no marker goes to id 0, int to id 1, Object
         // to id 2, EnumUtils to id 7. Passing a bare null as the third argument needs a cast to
         // pick an overload.
         this(component, parent, (TagFirst) null);
     }
 
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, int marker) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, int marker) {
         this(component, parent, (TagSecond) null);
     }
 
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, Object marker) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, Object marker) {
         this(component, parent, (TagSixth) null);
     }
 
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, EnumUtils marker) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, EnumUtils marker) {
         this(component, parent, (TagFifth) null);
     }
 
     /**
      * Id 0 (DebugFragment). viewModelMap binds this UpdateFactory to UpdateViewModel.
      */
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, TagFirst tag) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, TagFirst tag) {
         switchId = 0;
         delegate = this;
         this.component = component;
@@ -120,7 +120,7 @@ public final class SwitchingProvider implements Injector {
     /**
      * Id 1 (EditNameFragment). This factory backs UserSessionViewModel.
      */
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, TagSecond tag) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, TagSecond tag) {
         switchId = 1;
         delegate = this;
         this.component = component;
@@ -130,7 +130,7 @@ public final class SwitchingProvider implements Injector {
         factory = new EventsFactory(helperProvider, uploadClient, 14);
     }
 
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, TagThird tag) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, TagThird tag) {
         // TagThird only forwards to TagFourth, so both build id 8.
         this(component, parent, (TagFourth) null);
     }
@@ -139,7 +139,7 @@ public final class SwitchingProvider implements Injector {
      * Id 8 falls into the default branches: UrgentUpdateFragment in injectMembers and
      * ConnectivityUpdateWatcher in viewModelMap.
      */
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, TagFourth tag) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, TagFourth tag) {
         switchId = 8;
         delegate = this;
         this.component = component;
@@ -152,7 +152,7 @@ public final class SwitchingProvider implements Injector {
     /**
      * Id 7 (StatisticNotificationSettingsFragment). This factory backs NotificationsViewModel.
      */
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, TagFifth tag) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, TagFifth tag) {
         switchId = 7;
         delegate = this;
         this.component = component;
@@ -165,7 +165,7 @@ public final class SwitchingProvider implements Injector {
     /**
      * Id 2 (FeedbackFragment). This factory backs ConnectivityViewModel.
      */
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, TagSixth tag) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, TagSixth tag) {
         switchId = 2;
         delegate = this;
         this.component = component;
@@ -177,13 +177,13 @@ public final class SwitchingProvider implements Injector {
         factory = new UpdateFactory(helperProvider, timeProvider, uploadClientProvider, batchProvider, 4);
     }
 
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, AppInjectorComponent injectorComponent) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, ComponentHolder injectorComponent) {
         // With no marker this builds id 3 (HomeAnonymousFragment). An int marker gives id 4, and
         // an Object marker gives id 5.
         this(component, parent, injectorComponent, 3, 0);
     }
 
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, AppInjectorComponent injectorComponent, int marker) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, ComponentHolder injectorComponent, int marker) {
         this(component, parent, injectorComponent, 4, 0);
     }
 
@@ -191,7 +191,7 @@ public final class SwitchingProvider implements Injector {
      * Ids 3 to 5 take their bindings and factories from injectorComponent. factory is set to this
      * and goes unused by those ids, since only the other ids reach viewModelMap.
      */
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, AppInjectorComponent injectorComponent, int switchId, int marker) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, ComponentHolder injectorComponent, int switchId, int marker) {
         this.switchId = switchId;
         this.component = component;
         this.parent = parent;
@@ -199,7 +199,7 @@ public final class SwitchingProvider implements Injector {
         factory = this;
     }
 
-    public SwitchingProvider(AppComponent component, MainActivityInjector parent, AppInjectorComponent injectorComponent, Object marker) {
+    public SwitchingProvider(AppComponent component, FragmentModule parent, ComponentHolder injectorComponent, Object marker) {
         this(component, parent, injectorComponent, 5, 0);
     }
 
@@ -215,7 +215,7 @@ public final class SwitchingProvider implements Injector {
                 DebugFragment fragment = (DebugFragment) target;
                 // Every fragment case fills the shared screen fields in the same order. Keep the
                 // cases in step when adding a field.
-                fragment.bindingMap = ((MainActivityInjector) parent).buildBindingMap();
+                fragment.injectorMap = ((FragmentModule) parent).buildBindingMap();
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = (Preferences) component.configProvider.get();
                 fragment.errorsHandler = (ErrorMessageResolver) component.audioProvider.get();
@@ -231,7 +231,7 @@ public final class SwitchingProvider implements Injector {
             }
             case 1: {
                 EditNameFragment fragment = (EditNameFragment) target;
-                fragment.bindingMap = ((MainActivityInjector) parent).buildBindingMap();
+                fragment.injectorMap = ((FragmentModule) parent).buildBindingMap();
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = (Preferences) component.configProvider.get();
                 fragment.errorsHandler = (ErrorMessageResolver) component.audioProvider.get();
@@ -245,7 +245,7 @@ public final class SwitchingProvider implements Injector {
             }
             case 2: {
                 FeedbackFragment fragment = (FeedbackFragment) target;
-                fragment.bindingMap = ((MainActivityInjector) parent).buildBindingMap();
+                fragment.injectorMap = ((FragmentModule) parent).buildBindingMap();
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = (Preferences) component.configProvider.get();
                 fragment.errorsHandler = (ErrorMessageResolver) component.audioProvider.get();
@@ -259,9 +259,9 @@ public final class SwitchingProvider implements Injector {
             }
             case 3: {
                 HomeAnonymousFragment fragment = (HomeAnonymousFragment) target;
-                // Ids 3 to 5 take their bindings and session manager from the AppInjectorComponent
+                // Ids 3 to 5 take their bindings and session manager from the ComponentHolder
                 // in delegate, not from parent.
-                fragment.bindingMap = ((AppInjectorComponent) delegate).buildInjectorFactory();
+                fragment.injectorMap = ((ComponentHolder) delegate).buildInjectorFactory();
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = (Preferences) component.configProvider.get();
                 fragment.errorsHandler = (ErrorMessageResolver) component.audioProvider.get();
@@ -271,12 +271,12 @@ public final class SwitchingProvider implements Injector {
                 fragment.storageHelper = AppComponent.buildSyncHandler(component);
                 // HomeAnonymousFragment is the only fragment case that leaves viewModelFactory
                 // unset.
-                fragment.sessionManager = ((AppInjectorComponent) delegate).defaultFactory();
+                fragment.sessionManager = ((ComponentHolder) delegate).defaultFactory();
                 return;
             }
             case 4: {
                 HomeChartFragment fragment = (HomeChartFragment) target;
-                fragment.bindingMap = ((AppInjectorComponent) delegate).buildInjectorFactory();
+                fragment.injectorMap = ((ComponentHolder) delegate).buildInjectorFactory();
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = (Preferences) component.configProvider.get();
                 fragment.errorsHandler = (ErrorMessageResolver) component.audioProvider.get();
@@ -284,13 +284,13 @@ public final class SwitchingProvider implements Injector {
                 fragment.connectivityManager = (ConnectivityManager2) component.helperProvider.get();
                 UserRepository userRepository = (UserRepository) component.uploadClientProvider.get();
                 fragment.storageHelper = AppComponent.buildSyncHandler(component);
-                fragment.sessionManager = ((AppInjectorComponent) delegate).defaultFactory();
-                fragment.viewModelFactory = ((AppInjectorComponent) delegate).multiFactory();
+                fragment.sessionManager = ((ComponentHolder) delegate).defaultFactory();
+                fragment.viewModelFactory = ((ComponentHolder) delegate).multiFactory();
                 return;
             }
             case 5: {
                 HomeListFragment fragment = (HomeListFragment) target;
-                fragment.bindingMap = ((AppInjectorComponent) delegate).buildInjectorFactory();
+                fragment.injectorMap = ((ComponentHolder) delegate).buildInjectorFactory();
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = (Preferences) component.configProvider.get();
                 fragment.errorsHandler = (ErrorMessageResolver) component.audioProvider.get();
@@ -298,8 +298,8 @@ public final class SwitchingProvider implements Injector {
                 fragment.connectivityManager = (ConnectivityManager2) component.helperProvider.get();
                 UserRepository userRepository = (UserRepository) component.uploadClientProvider.get();
                 fragment.storageHelper = AppComponent.buildSyncHandler(component);
-                fragment.sessionManager = ((AppInjectorComponent) delegate).defaultFactory();
-                fragment.viewModelFactory = ((AppInjectorComponent) delegate).multiFactory();
+                fragment.sessionManager = ((ComponentHolder) delegate).defaultFactory();
+                fragment.viewModelFactory = ((ComponentHolder) delegate).multiFactory();
                 return;
             }
             // The only case that reads neither parent nor component. It pulls from the wrapped
@@ -310,7 +310,7 @@ public final class SwitchingProvider implements Injector {
             case 7: {
                 StatisticNotificationSettingsFragment fragment =
                     (StatisticNotificationSettingsFragment) target;
-                fragment.bindingMap = ((MainActivityInjector) parent).buildBindingMap();
+                fragment.injectorMap = ((FragmentModule) parent).buildBindingMap();
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = (Preferences) component.configProvider.get();
                 fragment.errorsHandler = (ErrorMessageResolver) component.audioProvider.get();
@@ -324,7 +324,7 @@ public final class SwitchingProvider implements Injector {
             }
             default: {
                 UrgentUpdateFragment fragment = (UrgentUpdateFragment) target;
-                fragment.bindingMap = ((MainActivityInjector) parent).buildBindingMap();
+                fragment.injectorMap = ((FragmentModule) parent).buildBindingMap();
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = (Preferences) component.configProvider.get();
                 fragment.errorsHandler = (ErrorMessageResolver) component.audioProvider.get();
@@ -349,28 +349,28 @@ public final class SwitchingProvider implements Injector {
         switch (id) {
             case 0:
                 return com.google.common.collect.k_2.c(
-                    ((MainActivityInjector) parent).bindingMapFactory,
+                    ((FragmentModule) parent).bindingMapFactory,
                     UpdateViewModel.class,
                     (Provider) factory);
             case 1:
                 return com.google.common.collect.k_2.c(
-                    ((MainActivityInjector) parent).bindingMapFactory,
+                    ((FragmentModule) parent).bindingMapFactory,
                     UserSessionViewModel.class,
                     (Provider) factory);
             case 2:
                 return com.google.common.collect.k_2.c(
-                    ((MainActivityInjector) parent).bindingMapFactory,
+                    ((FragmentModule) parent).bindingMapFactory,
                     ConnectivityViewModel.class,
                     (Provider) factory);
             case 7:
                 return com.google.common.collect.k_2.c(
-                    ((MainActivityInjector) parent).bindingMapFactory,
+                    ((FragmentModule) parent).bindingMapFactory,
                     NotificationsViewModel.class,
                     (Provider) factory);
             // Id 8, and any id not listed above, binds ConnectivityUpdateWatcher.
             default:
                 return com.google.common.collect.k_2.c(
-                    ((MainActivityInjector) parent).bindingMapFactory,
+                    ((FragmentModule) parent).bindingMapFactory,
                     ConnectivityUpdateWatcher.class,
                     (Provider) factory);
         }
@@ -412,15 +412,15 @@ public final class SwitchingProvider implements Injector {
     public final ViewModelFactory createViewModelFactory() {
         switch (switchId) {
             case 0:
-                return new ViewModelFactory((com.google.common.collect.t_2) viewModelMap());
+                return new ViewModelFactory((com.google.common.collect.ImmutableMap) viewModelMap());
             case 1:
-                return new ViewModelFactory((com.google.common.collect.t_2) viewModelMap());
+                return new ViewModelFactory((com.google.common.collect.ImmutableMap) viewModelMap());
             case 2:
-                return new ViewModelFactory((com.google.common.collect.t_2) viewModelMap());
+                return new ViewModelFactory((com.google.common.collect.ImmutableMap) viewModelMap());
             case 7:
-                return new ViewModelFactory((com.google.common.collect.t_2) viewModelMap());
+                return new ViewModelFactory((com.google.common.collect.ImmutableMap) viewModelMap());
             default:
-                return new ViewModelFactory((com.google.common.collect.t_2) viewModelMap());
+                return new ViewModelFactory((com.google.common.collect.ImmutableMap) viewModelMap());
         }
     }
 }

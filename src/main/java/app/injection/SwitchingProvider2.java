@@ -17,22 +17,21 @@ public final class SwitchingProvider2 implements DependencyProvider {
     this.singletonComponent = singletonComponent;
   }
 
-  // The null tag argument only selects the factory constructor overload.
+  // Each id gives the injector factory of the class AppComponent binds to it.
   @Override
   public final Object get() {
-    // Ids 0 to 6 map to the cases below; 7 and any other value fall through to the ProviderMarker
-    // overload.
+    // Ids 0 to 6 map to the cases below; 7 and any other value give DeviceRebootReceiver.
     switch (this.switchId) {
-      case 0 : return new InjectorSwitchFactory(singletonComponent.self, (ActivityTag) null);
+      case 0 : return new InjectorSwitchFactory(singletonComponent.self, 7);
       case 1 : return new InjectorSwitchFactory(singletonComponent.self);
-      case 2 : return new InjectorSwitchFactory(singletonComponent.self, (WorkerTag) null);
-      case 3 : return new InjectorSwitchFactory(singletonComponent.self, (FragmentTag) null);
+      case 2 : return new InjectorSwitchFactory(singletonComponent.self, 3);
+      case 3 : return new InjectorSwitchFactory(singletonComponent.self, 6);
       case 4 : return new InjectorSwitchFactory(singletonComponent.self, (Object) null);
-      case 5 : return new InjectorSwitchFactory(singletonComponent.self, (ReceiverTag) null);
-      case 6 : return new InjectorSwitchFactory(singletonComponent.self, (ServiceTag) null);
+      case 5 : return new InjectorSwitchFactory(singletonComponent.self, 5);
+      case 6 : return new InjectorSwitchFactory(singletonComponent.self, 4);
   
       default:
-      return new InjectorSwitchFactory(singletonComponent.self, (ProviderMarker) null);
+      return new InjectorSwitchFactory(singletonComponent.self, 2);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.lazy;
 
 import app.kotlin.Lazy;
 import app.support.LazyInitializer;
-import app.util.Paths;
+import util.Paths;
 
 public final class LazyHolder {
 

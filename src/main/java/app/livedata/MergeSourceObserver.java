@@ -1,23 +1,23 @@
 package app.livedata;
 
-import hn.b1_2;
-import hn.z_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import jm.n_2;
 
 import merge.MergeFunction;
 
-import vm.c_2;
+import kotlin.jvm.functions.Function1;
 import vm.f_2;
 
 import wm.j_2;
-import wm.v_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class MergeSourceObserver extends j_2 implements c_2 {
+public final class MergeSourceObserver extends j_2 implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        z_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         if (k6.j_2.H(scope)) {
             // This source's latest value is stored at its own index before the launch.
             this.merger.values.set(index, value);
@@ -25,19 +25,19 @@ public final class MergeSourceObserver extends j_2 implements c_2 {
             boolean cancelPrevious = initial;
             // Only the latest launched update is kept running.
             if (cancelPrevious) {
-                b1_2 job = (b1_2) jobRef.a;
+                Job job = (Job) jobRef.element;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
             }
             // jobRef is shared by every source of one merger, so any source cancels the others'
             // pending run.
-            jobRef.a = k6.j_2.L(scope, null, 0, new SaveImpressionsContinuation(this.block, this.merger, null), 3);
+            jobRef.element = k6.j_2.L(scope, null, 0, new SaveImpressionsContinuation(this.block, this.merger, null), 3);
         }
         return n_2.a;
     }
 
-    public final z_2 scope;
+    public final CoroutineScope scope;
 
     public final MergedLiveData merger;
 
@@ -45,11 +45,11 @@ public final class MergeSourceObserver extends j_2 implements c_2 {
 
     public final boolean initial;
 
-    public final v_2 jobRef;
+    public final ObjectRef jobRef;
 
     public final f_2 block;
 
-    public MergeSourceObserver(mn.d_2 scope, MergedLiveData merger, int index, v_2 jobRef, MergeFunction block) {
+    public MergeSourceObserver(kotlinx.coroutines.CoroutineScope scope, MergedLiveData merger, int index, ObjectRef jobRef, MergeFunction block) {
         super(1);
         this.scope = scope;
         this.merger = merger;

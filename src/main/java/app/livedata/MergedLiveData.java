@@ -1,7 +1,7 @@
 package app.livedata;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 
@@ -9,15 +9,15 @@ import merge.MergeFunction;
 
 import t3.i_2;
 
-import wm.v_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class MergedLiveData extends c1_2 {
+public final class MergedLiveData<T> extends MediatorLiveData<T> {
 
     // Latest value of each source, by source index.
     public final ArrayList values;
 
 
-    public MergedLiveData(mn.d_2 scope, x0_2[] sources, MergeFunction block) {
+    public MergedLiveData(kotlinx.coroutines.CoroutineScope scope, LiveData[] sources, MergeFunction block) {
 
         int count = sources.length;
         // The list is filled with nulls so every index exists before a source reports, and unset
@@ -30,17 +30,17 @@ public final class MergedLiveData extends c1_2 {
 
         this.values = list;
         // One job slot is shared by all observers so only the newest merge keeps running.
-        v_2 jobRef = new v_2();
+        ObjectRef jobRef = new ObjectRef();
 
         int index = 0;
         for (count = sources.length; index < count; ++index) {
-            x0_2 source = sources[index];
+            LiveData source = sources[index];
 
             MergeSourceObserver observer = new MergeSourceObserver(
                     scope, this, index, jobRef, block
             );
             // Each source is added with its own index, and an empty sources array adds none.
-            this.l(source, new i_2(16, observer));
+            this.addSource(source, new i_2(16, observer));
         }
 
     }

@@ -1,6 +1,6 @@
 package app.livedata;
 
-import hn.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import jm.n_2;
 
@@ -8,19 +8,19 @@ import n6.i_2;
 
 import pm.h_2;
 
-import vm.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that publishes one merged value on the merger.
  */
-public final class MergedValueEmitter extends h_2 implements e_2 {
+public final class MergedValueEmitter extends h_2 implements Function2 {
 
     public final MergedLiveData merger;
 
     public final Object value;
 
 
-    public MergedValueEmitter(MergedLiveData merger, Object value, nm.e_2 completion) {
+    public MergedValueEmitter(MergedLiveData merger, Object value, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.merger = merger;
         this.value = value;
@@ -36,14 +36,14 @@ public final class MergedValueEmitter extends h_2 implements e_2 {
     }
 
     @Override
-    public final nm.e_2 create(Object scope, nm.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
         return new MergedValueEmitter(this.merger, this.value, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance, so one emitter setup can run many times.
-        return ((MergedValueEmitter) this.create((z_2) scope, (nm.e_2) completion)).invokeSuspend(n_2.a);
+        return ((MergedValueEmitter) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(n_2.a);
     }
 
 }

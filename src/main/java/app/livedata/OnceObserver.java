@@ -1,11 +1,11 @@
 package app.livedata;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.Observer;
 
 // Passes a value on only once after each new value is set.
-public final class OnceObserver implements e1_2 {
+public final class OnceObserver implements Observer {
 
-    public final e1_2 delegate;
+    public final Observer delegate;
 
     /**
      * Starts false, so nothing passes until the owner marks a new value.
@@ -14,16 +14,16 @@ public final class OnceObserver implements e1_2 {
 
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         if (this.pending) {
             // Cleared before delivery, so a redelivery during the delegate call is dropped.
             this.pending = false;
-            this.delegate.b(value);
+            this.delegate.onChanged(value);
         }
 
     }
 
-    public OnceObserver(e1_2 observer) {
+    public OnceObserver(Observer observer) {
         hl.a_2.w(observer, "observer");
         this.delegate = observer;
     }

@@ -10,9 +10,9 @@ import app.preferences.SyncPreferences;
 
 import basics.Done;
 
-import coroutine.Wrapper;
+import kotlin.coroutines.Continuation;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.Paths;
 
@@ -22,30 +22,30 @@ import nav.BuildersKt;
 
 import routes.RouteAction;
 
-import runtime.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import suspension.SuspendBlock;
 
 /**
  * Picks the screen to leave loading for, based on the login and agreement flags in preferences.
  */
-public final class NavigateFromLoadingTask extends SuspendBlock implements TwoArgFunction {
+public final class NavigateFromLoadingTask extends SuspendBlock implements Function2 {
     public final LoadingFragment $this_run;
 
-    public NavigateFromLoadingTask(LoadingFragment loadingFragment, Wrapper wrapper) {
+    public NavigateFromLoadingTask(LoadingFragment loadingFragment, Continuation wrapper) {
         super(2, wrapper);
         this.$this_run = loadingFragment;
     }
 
     @Override
-    public final Wrapper create(Object obj, Wrapper wrapper) {
+    public final Continuation create(Object obj, Continuation wrapper) {
         return new NavigateFromLoadingTask(this.$this_run, wrapper);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NavigateFromLoadingTask navigateFromLoadingTask = (NavigateFromLoadingTask) create((CoroutineScopeHolder) obj, (Wrapper) obj2);
-        Done done = Done.INSTANCE;
+        NavigateFromLoadingTask navigateFromLoadingTask = (NavigateFromLoadingTask) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit done = Done.INSTANCE;
         // The result of invokeSuspend is discarded; the call always returns Done.
         navigateFromLoadingTask.invokeSuspend(done);
         return done;
@@ -56,7 +56,7 @@ public final class NavigateFromLoadingTask extends SuspendBlock implements TwoAr
         boolean z;
         RouteAction navAction;
         Paths.throwIfFailure(obj);
-        int state = LoadingFragment.DEFAULT_STATE;
+        int state = LoadingFragment.INITIAL_INDEX;
         // A missing "Logged" key counts as logged out and sends the user to auth.
         if (((SyncPreferences) this.$this_run.getPreferences()).getPrefs().getBoolean("Logged", false)) {
             // Onboarding is shown when the agreement is incomplete or DebugLog is not configured.

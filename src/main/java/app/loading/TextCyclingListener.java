@@ -10,7 +10,7 @@ import com.dradavia.presentation.main.fragments.loading.LoadingFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListUtils;
+import app.collections.ListUtils;
 
 /**
  * Sets the text to the list item at the animator's current integer value.

@@ -2,7 +2,7 @@ package app.logout;
 
 import app.alarm.LocalNotificationScheduler;
 
-import hn.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import jm.n_2;
 
@@ -14,16 +14,16 @@ import pm.h_2;
  * Two-argument coroutine body that cancels two local notifications by their fixed ids; it keeps
  * only the manager, so create can rebuild it for each call.
  */
-public final class CacheInitAction extends h_2 implements vm.e_2 {
+public final class CacheInitAction extends h_2 implements kotlin.jvm.functions.Function2 {
     public final LogoutManager logoutManager;
 
-    public CacheInitAction(LogoutManager logoutManager, nm.e_2 continuation) {
+    public CacheInitAction(LogoutManager logoutManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.logoutManager = logoutManager;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CacheInitAction(this.logoutManager, continuation);
     }
 
@@ -31,8 +31,8 @@ public final class CacheInitAction extends h_2 implements vm.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance runs on every call, and the body never suspends, so unit is always
         // returned.
-        CacheInitAction cacheInitAction = (CacheInitAction) create((z_2) obj, (nm.e_2) obj2);
-        n_2 unit = n_2.a;
+        CacheInitAction cacheInitAction = (CacheInitAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = n_2.a;
         cacheInitAction.invokeSuspend(unit);
         return unit;
     }

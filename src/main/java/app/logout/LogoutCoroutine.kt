@@ -1,7 +1,9 @@
 package app.logout
 
+import analytics2.AnalyticsTracker
 import analytics2.LogoutEvent
 import android.util.Log
+import app.navigation.MainNavigationCoroutine
 import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
@@ -29,11 +31,11 @@ class LogoutCoroutine(private val manager: LogoutManager) {
             LoginManager.getInstance().logOut()
             FirebaseMessaging.getInstance().deleteToken()
             withContext(Dispatchers.Main) {
-                manager.notificationManager.cancelAll()
+                CacheInitAction(manager, null).invoke(this, null)
             }
             manager.clearAudioFiles()
             withContext(Dispatchers.Main) {
-                manager.recordingServiceRunner.cacheInitAction()
+                ScheduleWorkers(manager, null).invoke(this, null)
             }
             // The sync runs before the events cache is cleared at the next step.
             manager.sendEventsUseCase.syncUserEvents()
@@ -41,12 +43,12 @@ class LogoutCoroutine(private val manager: LogoutManager) {
                 manager.eventsRepository.eventsLocalDataSource.clearEventsCache()
             }
             manager.userRepository.clearCache()
-            manager.analyticsHelper.dispatch(LogoutEvent)
+            AnalyticsTracker.dispatch(LogoutEvent.INSTANCE)
             manager.onBoardingPreferences.sharedPreferences.edit().clear().apply()
             manager.sp.sharedPreferences.edit().clear().apply()
             // Navigation runs only after all the cleanup has finished.
             withContext(Dispatchers.Main) {
-                manager.navHandler.navigateToLogin()
+                MainNavigationCoroutine(manager.navHandler, null).invoke(this, null)
             }
             ResourceSuccess(Unit)
         } catch (e: Exception) {

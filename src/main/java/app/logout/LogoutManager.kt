@@ -5,9 +5,10 @@ import android.content.Context
 import app.alarm.NotificationHelper
 import app.events.EventsRepository
 import app.navigation.MainNavigationHandler
+import app.notifications.DeleteTokenJob
 import app.notifications.NotificationsManager
 import app.recording.RecordingController
-import app.storage.AudioPathProvider
+import app.storage.DirectoryProvider as AudioPathProvider
 import app.sync.UserEventSync
 import app.user.UserRepository
 import com.google.firebase.messaging.FirebaseMessaging
@@ -15,7 +16,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import sleeptime.OnBoardingPreferences
+import storage.AppPreferences as OnBoardingPreferences
 import sleeptime.Preferences
 
 class LogoutManager(
@@ -50,7 +51,7 @@ class LogoutManager(
         val currentToken = FirebaseMessaging.getInstance().token.await()
         withContext(Dispatchers.IO) {
             // The token deletion runs on the IO dispatcher.
-            notificationRepository.deleteToken(currentToken)
+            DeleteTokenJob(notificationRepository, currentToken)()
         }
     }
 }

@@ -5,7 +5,7 @@ import app.tasks.EventWorkerHelper;
 import com.dradavia.util.work.events.Clear24HoursFilesWorker;
 import com.dradavia.util.work.events.SendEventsWorker;
 
-import hn.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import jm.n_2;
 
@@ -17,23 +17,23 @@ import pm.h_2;
  * Coroutine body that only cancels the events-sending and 24-hour file cleanup workers and then
  * stops recording; it schedules nothing.
  */
-public final class ScheduleWorkers extends h_2 implements vm.e_2 {
+public final class ScheduleWorkers extends h_2 implements kotlin.jvm.functions.Function2 {
     public final LogoutManager logoutManager;
 
-    public ScheduleWorkers(LogoutManager logoutManager, nm.e_2 continuation) {
+    public ScheduleWorkers(LogoutManager logoutManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.logoutManager = logoutManager;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ScheduleWorkers(this.logoutManager, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScheduleWorkers scheduleWorkers = (ScheduleWorkers) create((z_2) obj, (nm.e_2) obj2);
-        n_2 unit = n_2.a;
+        ScheduleWorkers scheduleWorkers = (ScheduleWorkers) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = n_2.a;
         scheduleWorkers.invokeSuspend(unit);
         return unit;
     }

@@ -8,7 +8,7 @@ public final class StartupContinuation extends c_2 {
     public int label;
     public final LogoutManager service;
 
-    public StartupContinuation(LogoutManager service, nm.e_2 continuation) {
+    public StartupContinuation(LogoutManager service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = service;
     }

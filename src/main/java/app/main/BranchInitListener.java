@@ -15,7 +15,7 @@ public final class BranchInitListener {
      * Only logs the result through the activity; null parts are printed as the text null by the
      * string concatenation.
      */
-    public final void onBranchInit(nl.a_2 branchUniversalObject, ql.c_2 linkProperties, ub.a_2 branchError) {
+    public final void onBranchInit(io.branch.indexing.BranchUniversalObject branchUniversalObject, io.branch.referral.util.LinkProperties linkProperties, io.branch.referral.BranchError branchError) {
         MainActivity mainActivity = this.activity;
         hl.a_2.w(mainActivity, "this$0");
         o_2.F(mainActivity, "BRANCH ----- branchReferralInitListener.\nbranchUniversalObject = " + branchUniversalObject + ",\nlinkProperties = " + linkProperties + ",\nerror = " + branchError);

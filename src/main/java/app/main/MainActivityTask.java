@@ -1,22 +1,22 @@
 package app.main;
 
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation.MainNavigationHandler;
 
 import com.coughtracker.R;
 import com.dradavia.presentation.main.MainActivity;
 
-import jm.g_2;
+import kotlin.Pair;
 import jm.n_2;
 
 import n6.i_2;
 
-import r3.u_2;
+import androidx.navigation.NavController;
 
 import wm.j_2;
 
-public final class MainActivityTask extends j_2 implements vm.a_2 {
+public final class MainActivityTask extends j_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -36,16 +36,16 @@ public final class MainActivityTask extends j_2 implements vm.a_2 {
                 return;
             default:
                 MainNavigationHandler navHandler = this.activity.navHandler;
-                u_2 navController = null;
+                NavController navController = null;
                 // A missing navHandler always ends in an exception, unlike a missing nav
                 // controller.
                 if (navHandler == null) {
                     hl.a_2.H0("navHandler");
                     throw null;
                 }
-                g_2 value = navHandler.currentActivity;
+                Pair value = navHandler.currentActivity;
                 if (value != null) {
-                    navController = (u_2) value.b;
+                    navController = (NavController) value.getSecond();
                 }
                 // With no current activity or nav controller the navigation is silently skipped.
                 if (navController != null) {
@@ -59,7 +59,7 @@ public final class MainActivityTask extends j_2 implements vm.a_2 {
     public final Object invoke() {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
-        n_2 unit = n_2.a;
+        kotlin.Unit unit = n_2.a;
         // Kind 0 returns a listener, kinds 1 and 2 run dispatch, any other kind returns the view
         // model factory.
         switch (i) {
@@ -72,7 +72,7 @@ public final class MainActivityTask extends j_2 implements vm.a_2 {
                 dispatch();
                 return unit;
             default:
-                c2_2 factory = mainActivity.viewModelFactory;
+                ViewModelProvider.Factory factory = mainActivity.viewModelFactory;
                 if (factory == null) {
                     hl.a_2.H0("factory");
                     throw null;

@@ -4,6 +4,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.result.ResultSuccess
 import com.coughtracker.R
 import com.dradavia.presentation.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Only a successful update state is applied, and only once the nav host fragment has a view. Other
@@ -16,11 +18,16 @@ suspend fun MainActivity.runMainNavHost() {
                 supportFragmentManager.findFragmentById(R.id.fMainActivityNavHost) as NavHostFragment
             val view = navHostFragment.view
             if (view != null) {
-                (updateActionRes.data).apply(view)
+                (updateActionRes.data as app.viewmodel.UpdateAction).apply(view)
             }
         }
 
         else -> {
         }
     }
+}
+
+/** The coroutine MainActivity launches in onCreate to apply the app update state. */
+class MainNavHostCoroutine(private val activity: MainActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.runMainNavHost()
 }

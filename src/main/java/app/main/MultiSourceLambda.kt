@@ -23,8 +23,8 @@ import eo.b_2
 import eo.c_2
 import app.recording.e_2
 import g.p0_2
-import hn.b1_2
-import hn.l1_2
+import kotlinx.coroutines.Job as b1_2
+import kotlinx.coroutines.CompletableJob as l1_2
 import km.q_2
 import n6.k_2
 import okio.FileSystem

@@ -3,17 +3,17 @@ package app.media;
 import android.content.Context;
 import android.view.GestureDetector;
 import android.view.ScaleGestureDetector;
-import app.continuation.Continuation;
-import app.coroutines.CoroutineScopeHolder;
-import app.functions.Invoker;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.lambda.SuspendBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.support.Paths;
 
 /**
  * Coroutine body that attaches gesture and scale detectors to a controller for the given context.
  */
-public final class GestureSetup extends SuspendBase implements Invoker {
+public final class GestureSetup extends SuspendBase implements Function2 {
     public final GestureController controller;
     public final Context context;
 
@@ -36,7 +36,7 @@ public final class GestureSetup extends SuspendBase implements Invoker {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Continuation p22 = (Continuation) p2;
-        GestureSetup gestureSetup = (GestureSetup) create((CoroutineScopeHolder) p1, p22);
+        GestureSetup gestureSetup = (GestureSetup) create((CoroutineScope) p1, p22);
         Unit unit = Unit.INSTANCE;
         gestureSetup.invokeSuspend(unit);
         return unit;

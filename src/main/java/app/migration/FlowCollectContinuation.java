@@ -2,20 +2,20 @@ package app.migration;
 
 import app.result.Resource;
 
-import kn.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspension frame for migrate; it keeps the flow, value and resource across a suspension.
  */
 public final class FlowCollectContinuation extends pm.c_2 {
     public final UserMigrationHandler outer;
-    public h_2 flow;
+    public FlowCollector flow;
     public int label;
     public Object result;
     public Object value;
     public Resource resource;
 
-    public FlowCollectContinuation(UserMigrationHandler outer, nm.e_2 continuation) {
+    public FlowCollectContinuation(UserMigrationHandler outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

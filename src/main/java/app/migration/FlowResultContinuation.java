@@ -10,7 +10,7 @@ public final class FlowResultContinuation extends pm.c_2 {
     public int label;
     public Object result;
 
-    public FlowResultContinuation(f1_2 owner, nm.e_2 continuation) {
+    public FlowResultContinuation(f1_2 owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

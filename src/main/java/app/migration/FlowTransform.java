@@ -2,21 +2,21 @@ package app.migration;
 
 import app.dashboard.HomeViewModel;
 
-import kn.g_2;
-import kn.h_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collecting this collects source through a wrapper chosen by variant: 0 uses
  * UserMigrationHandler, any other value uses HomeViewModel.
  */
-public final class FlowTransform implements g_2 {
-    public final g_2 source;
+public final class FlowTransform implements Flow {
+    public final Flow source;
     /**
      * Also fixes the type of argument: UserSessionRepository for 0, HomeViewModel otherwise.
      */
     public final int variant;
     public final Object argument;
-    public FlowTransform(g_2 source, Object argument, int variant) {
+    public FlowTransform(Flow source, Object argument, int variant) {
         super();
         this.variant = variant;
         this.source = source;
@@ -24,19 +24,19 @@ public final class FlowTransform implements g_2 {
     }
 
     @Override
-    public Object e(h_2 collector, nm.e_2 continuation) {
+    public Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         Object outcome;
         switch (variant) {
             case 0: {
                 Object coll1;
-                coll1 = source.e(new UserMigrationHandler(collector, (UserSessionRepository) argument), continuation);
+                coll1 = source.collect(new UserMigrationHandler(collector, (UserSessionRepository) argument), continuation);
                 // A suspended marker passes up unchanged; otherwise completion is reported as
                 // jm.n_2.a.
                 outcome = coll1 == om.a_2.COROUTINE_SUSPENDED ? coll1 : jm.n_2.a;
                 break;
             } default: {
                 Object coll2;
-                coll2 = source.e(new c0.f_2(1, collector, (HomeViewModel) argument), continuation);
+                coll2 = source.collect(new c0.f_2(1, collector, (HomeViewModel) argument), continuation);
                 outcome = coll2 == om.a_2.COROUTINE_SUSPENDED ? coll2 : jm.n_2.a;
             }
         }

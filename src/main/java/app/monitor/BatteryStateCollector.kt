@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import logging.DebugLog
 
 internal suspend inline fun ProducerScope<BatteryState>.collectBatteryState(monitor: BatteryMonitor) {
     val receiver = SystemEventReceiver(monitor, this)
@@ -37,5 +38,17 @@ internal suspend inline fun ProducerScope<BatteryState>.collectBatteryState(moni
         } catch (e: Exception) {
             DebugLog.logError(this, e.toString())
         }
+    }
+}
+
+/**
+ * The producer of BatteryMonitor.stateFlow: sends the battery state now and on each change.
+ */
+class BatteryStateCollector(
+    private val monitor: BatteryMonitor,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (ProducerScope<BatteryState>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<BatteryState>) {
+        scope.collectBatteryState(monitor)
     }
 }

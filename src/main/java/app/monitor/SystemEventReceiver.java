@@ -11,9 +11,9 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 
-import channels.EventSink;
+import kotlinx.coroutines.channels.SendChannel;
 
-import util.DebugLog;
+import logging.DebugLog;
 
 import app.date.DateChange;
 import app.display.Checks;
@@ -26,14 +26,14 @@ import app.display.Checks;
 public final class SystemEventReceiver extends BroadcastReceiver {
     public final int mode;
     public Object state;
-    public final EventSink sink;
-    public SystemEventReceiver(final BatteryMonitor state, final EventSink sink) {
+    public final SendChannel sink;
+    public SystemEventReceiver(final BatteryMonitor state, final SendChannel sink) {
         this.mode = 0;
         this.sink = sink;
         this.state = state;
     }
 
-    public SystemEventReceiver(final EventSink sink) {
+    public SystemEventReceiver(final SendChannel sink) {
         this.mode = 1;
         this.sink = sink;
         // The receiver is seeded with today, so a date change is reported only if the day has

@@ -1,13 +1,13 @@
 package app.navigation;
 
-import concurrent.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.Paths;
+import util.Paths;
 
 public final class MainNavigationCoroutine extends SuspendLambda implements Function2 {
    public final MainNavigationHandler handler;
@@ -26,7 +26,7 @@ public final class MainNavigationCoroutine extends SuspendLambda implements Func
     * suspends.
     */
    public final Object invoke(Object scope, Object completion) {
-      MainNavigationCoroutine coroutine = (MainNavigationCoroutine)this.create((CoroutineScopeHolder)scope, (Continuation)completion);
+      MainNavigationCoroutine coroutine = (MainNavigationCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;

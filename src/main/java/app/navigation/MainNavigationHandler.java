@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import concurrent.ActivityJob;
-import concurrent.CoroutineScopeHolder;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.LinkedHashMap;
 
@@ -15,10 +15,10 @@ import logging.DebugLog;
 
 import firestore.remote.ActivityLifecycleHandler;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavAction;
 import navigation.NavDirection;
-import navigation.NavGraph;
+import androidx.navigation.NavDestination;
 
 import app.display.Checks;
 
@@ -31,7 +31,7 @@ public final class MainNavigationHandler {
    public TimeSpan currentActivity;
    public NavigationRequest pendingRequest;
 
-   public MainNavigationHandler(Context application, CoroutineScopeHolder applicationScope) {
+   public MainNavigationHandler(Context application, CoroutineScope applicationScope) {
       Checks.checkNotNullParameter(application, "application");
       Checks.checkNotNullParameter(applicationScope, "applicationScope");
       this.pendingCallbacks = new LinkedHashMap();
@@ -42,7 +42,7 @@ public final class MainNavigationHandler {
    // Cancels the job tied to the activity and forgets it if it is the current one
    public static final void clearActivity(MainNavigationHandler handler, Activity activity) {
       // The job is removed and cancelled even when the activity is not the current one.
-      ActivityJob job = (ActivityJob)handler.pendingCallbacks.remove(activity);
+      Job job = (Job)handler.pendingCallbacks.remove(activity);
       if (job != null) {
          job.cancel(null);
       }
@@ -70,26 +70,26 @@ public final class MainNavigationHandler {
          DebugLog.log("DEBUG_TAG", "MainNavigationHandler checkPendingNavigation pendingRequest = " + request, false);
          NavDirection direction = request.direction;
          Checks.checkNotNullParameter(direction, "direction");
-         NavGraph currentGraph = controller.getCurrentGraph();
+         NavDestination currentGraph = controller.getCurrentDestination();
          int actionId = direction.actionId;
-         NavDestination destination = null;
+         NavAction destination = null;
          if (currentGraph != null) {
-            destination = currentGraph.findNode(actionId);
+            destination = currentGraph.getAction(actionId);
          }
 
          if (destination == null) {
             // Falls back to the root graph when the current graph does not contain the id.
-            destination = controller.getGraph().findNode(actionId);
+            destination = controller.getGraph().getAction(actionId);
          }
 
          boolean atDestination = false;
          // Being already at the target destination also counts as success
          boolean successful = true;
          if (destination != null) {
-            NavGraph graph = controller.getCurrentGraph();
+            NavDestination graph = controller.getCurrentDestination();
             // Already there when the current graph's id equals the destination's id, so no
             // navigate call is made.
-            if (graph != null && graph.id == destination.id) {
+            if (graph != null && graph.getId() == destination.getDestinationId()) {
                atDestination = true;
             }
 

@@ -1,14 +1,14 @@
 package app.network;
 
-import app.continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.dispatch.MainDispatcherHolder;
 import app.runtime.DispatcherRegistry;
-import app.scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.util.ContextSwitcher;
 
 public final class NetworkStateProvider extends NetworkMonitor {
-    public final Object fetchData(ContinuationHandle continuation) {
-        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+    public final Object fetchData(Continuation continuation) {
+        CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         // The fetch runs on the main dispatcher, and its result reaches the caller through the
         // given continuation.
         return ContextSwitcher.runOn(continuation, MainDispatcherHolder.dispatcher, new ActiveCapabilitiesFetcher(this, null));

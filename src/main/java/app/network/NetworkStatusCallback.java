@@ -9,7 +9,7 @@ import app.channel.ValueSink;
 import app.display.Checks;
 import app.network2.ConnectedState;
 import app.network2.DisconnectedState;
-import app.util.DebugLog;
+import logging.DebugLog;
 
 public final class NetworkStatusCallback extends ConnectivityManager.NetworkCallback {
 

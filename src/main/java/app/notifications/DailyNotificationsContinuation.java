@@ -11,7 +11,7 @@ public final class DailyNotificationsContinuation extends pm.c_2 {
     public Object result;
     public boolean useCache;
 
-    public DailyNotificationsContinuation(NotificationsManager outer, nm.e_2 continuation) {
+    public DailyNotificationsContinuation(NotificationsManager outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -13,7 +13,7 @@ class DeleteTokenJob (
   suspend operator fun invoke(): Resource<*> {
     // Fails with ClassCastException when the data source is not a UserSoundsStore.
     val store = manager.notificationsDataSource as UserSoundsStore
-    return store.resourceCall(RemoveTokenJob(store, token))
+    return store.resourceCall { RemoveTokenJob(store, token).run() }
   }
 }
 /*@formatter:on*/

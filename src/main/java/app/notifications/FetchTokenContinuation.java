@@ -9,7 +9,7 @@ public final class FetchTokenContinuation extends pm.c_2 {
     public int label;
     public Object result;
 
-    public FetchTokenContinuation(NotificationsManager outer, nm.e_2 continuation) {
+    public FetchTokenContinuation(NotificationsManager outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -11,7 +11,7 @@ public final class MonthlyNotificationsContinuation extends pm.c_2 {
     public Object result;
     public boolean useCache;
 
-    public MonthlyNotificationsContinuation(NotificationsManager outer, nm.e_2 continuation) {
+    public MonthlyNotificationsContinuation(NotificationsManager outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

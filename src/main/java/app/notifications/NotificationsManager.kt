@@ -1,17 +1,17 @@
 package app.notifications
 
 import app.data.resourceCall
-import app.errors.UnknownUserException
-import app.logging.logException
+import app.error.UnknownUserException
+import logging.logException
 import sleeptime.Preferences
 import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
-import notifications.DailyNotificationsSettingKey
+import notifications.DailySettingKey as DailyNotificationsSettingKey
 import notifications.DefaultSettingKey
-import notifications.MonthlyNotificationsSettingKey
+import notifications.MonthlySettingKey as MonthlyNotificationsSettingKey
 import notifications.NotificationsDataSource
 import notifications.SaveNotificationConfigsJob
 import notifications.UserSoundsStore
@@ -40,12 +40,12 @@ class NotificationsManager (
    */
   suspend fun setDailyNotificationsEnabled(enabled: Boolean): Resource<Unit> {
     val store = notificationsDataSource as UserSoundsStore
-    val result = store.resourceCall(
+    val result = store.resourceCall {
       SaveNotificationConfigsJob(
         arrayOf(Pair(DailyNotificationsSettingKey, enabled)),
         store
-      )
-    )
+      ).run()
+    }
     // The local preference is written only after the remote save succeeds, so it never records a
     // value the store rejected.
     if (result is ResourceSuccess) {
@@ -62,12 +62,12 @@ class NotificationsManager (
    */
   suspend fun setMonthlyNotificationsEnabled(enabled: Boolean): Resource<Unit> {
     val store = notificationsDataSource as UserSoundsStore
-    val result = store.resourceCall(
+    val result = store.resourceCall {
       SaveNotificationConfigsJob(
         arrayOf(Pair(MonthlyNotificationsSettingKey, enabled)),
         store
-      )
-    )
+      ).run()
+    }
     if (result is ResourceSuccess) {
       sp.putBoolean(
         "key_sp_monthly_notifications_enabled", 
@@ -82,12 +82,12 @@ class NotificationsManager (
    */
   suspend fun setWeeklyNotificationsEnabled(enabled: Boolean): Resource<Unit> {
     val store = notificationsDataSource as UserSoundsStore
-    val result = store.resourceCall(
+    val result = store.resourceCall {
       SaveNotificationConfigsJob(
-        arrayOf(Pair(DefaultSettingKey, enabled)),
+        arrayOf(Pair(DefaultSettingKey.INSTANCE, enabled)),
         store
-      )
-    )
+      ).run()
+    }
     if (result is ResourceSuccess) {
       sp.putBoolean(
         "key_sp_weekly_notifications_enabled", 

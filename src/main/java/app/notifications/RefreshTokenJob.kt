@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.errors.UnknownUserException
+import app.error.UnknownUserException
 import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
@@ -15,7 +15,7 @@ class RefreshTokenJob (
     // Any non-success token result becomes UnknownUserException, dropping the original error.
     val token = when (val tokenResult = manager.fetchToken()) {
       is ResourceSuccess -> tokenResult.data
-      else -> return ResourceError(UnknownUserException())
+      else -> return ResourceError<Any>(UnknownUserException())
     }
     // The save runs on the IO dispatcher.
     return withContext(Dispatchers.IO) {

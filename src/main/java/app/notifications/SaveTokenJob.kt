@@ -2,7 +2,7 @@ package app.notifications
 
 import app.data.resourceCall
 import app.result.Resource
-import notifications.StoreTokenJob
+import notifications.SaveTokenJob as StoreTokenJob
 import notifications.UserSoundsStore
 
 /*@formatter:off*/
@@ -13,7 +13,7 @@ class SaveTokenJob (
   suspend operator fun invoke(): Resource<*> {
     // Fails with ClassCastException when the data source is not a UserSoundsStore.
     val store = manager.notificationsDataSource as UserSoundsStore
-    return store.resourceCall(StoreTokenJob(store, token))
+    return store.resourceCall { StoreTokenJob(store, token).run() }
   }
 }
 /*@formatter:on*/

@@ -11,7 +11,7 @@ public final class WeeklyNotificationsContinuation extends pm.c_2 {
     public Object result;
     public boolean useCache;
 
-    public WeeklyNotificationsContinuation(NotificationsManager outer, nm.e_2 continuation) {
+    public WeeklyNotificationsContinuation(NotificationsManager outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

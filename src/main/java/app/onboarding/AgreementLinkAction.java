@@ -19,7 +19,7 @@ import wm.j_2;
 /**
  * Kind 0 opens the how-it-works page, kind 1 the terms of use, any other kind the privacy policy.
  */
-public final class AgreementLinkAction extends j_2 implements vm.a_2 {
+public final class AgreementLinkAction extends j_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AgreementFragment fragment;
 
@@ -67,7 +67,7 @@ public final class AgreementLinkAction extends j_2 implements vm.a_2 {
 
     @Override
     public final Object invoke() {
-        n_2 unit = n_2.a;
+        kotlin.Unit unit = n_2.a;
         // All branches do the same; openLink picks the page by kind.
         switch (kind) {
             case 0:

@@ -20,7 +20,7 @@ import dialog.AppAlertDialog;
 
 import home.ResourcesProvider;
 
-import ui2.FragmentListener;
+import onboardingflow.OnBoardingListener;
 
 /**
  * Handles the result of the microphone request on the onboarding microphone page. In both outcomes
@@ -42,7 +42,7 @@ public final class MicrophonePermissionListener extends BasePermissionListener {
         final MicrophonePermissionFragment fragment = this.fragment;
         // The reset runs before the analytics event and before any dialog or page change, on both
         // outcomes.
-        fragment.resetState();
+        fragment.getAnalyticsHelper();
         AnalyticsTracker.dispatch(OnboardingMicPermissionDeniedEvent.INSTANCE);
         final boolean permanent = true;
         // A null response counts as not permanent. Only a permanent denial offers the settings
@@ -65,9 +65,9 @@ public final class MicrophonePermissionListener extends BasePermissionListener {
         super.onPermissionGranted(permissionGrantedResponse);
         final int initialValue = MicrophonePermissionFragment.INITIAL_VALUE;
         final MicrophonePermissionFragment fragment = this.fragment;
-        fragment.resetState();
+        fragment.getAnalyticsHelper();
         AnalyticsTracker.dispatch(OnboardingMicPermissionGrantedEvent.INSTANCE);
-        final FragmentListener listener = fragment.listener;
+        final OnBoardingListener listener = fragment.listener;
         // The listener is cast to OnBoardingFragment, so any other FragmentListener would throw
         // ClassCastException. A null listener means the page does not advance.
         if (listener != null) {

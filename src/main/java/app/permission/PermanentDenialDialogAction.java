@@ -14,9 +14,9 @@ import dialog.AlertDialogBuilder;
 import dialog.NegativeButton;
 import dialog.PositiveButton;
 
-import extensions.Paths;
+import util.Paths;
 
-import functions.MultiLambdaAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * One-argument callback with two roles chosen by index: 0 handles the Settings click, and any
  * other index fills the alert dialog builder.
  */
-public final class PermanentDenialDialogAction extends Lambda implements MultiLambdaAction {
+public final class PermanentDenialDialogAction extends Lambda implements Function1 {
 
     public final int index;
 

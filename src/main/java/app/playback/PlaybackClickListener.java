@@ -58,7 +58,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
         // Offline means no connectivity service, no active network, or one that is not connecting.
         // A message is then shown and the provider handler is not called.
         if (((connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) ? 1 : 0) != 0) {
-            da.o_2.f(authMethodPickerActivity.findViewById(android.R.id.content), authMethodPickerActivity.getString(R.string.fui_no_internet), -1).g();
+            com.google.android.material.snackbar.Snackbar.make(authMethodPickerActivity.findViewById(android.R.id.content), authMethodPickerActivity.getString(R.string.fui_no_internet), -1).show();
         } else {
             providerHandler.k(authMethodPickerActivity.q().b, authMethodPickerActivity, providerConfig.a);
         }

@@ -10,7 +10,7 @@ public final class PlaybackLoadContinuation extends pm.c_2 {
     public int label;
     public final PlaybackViewModel viewModel;
 
-    public PlaybackLoadContinuation(PlaybackViewModel playbackViewModel, nm.e_2 continuation) {
+    public PlaybackLoadContinuation(PlaybackViewModel playbackViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         viewModel = playbackViewModel;
     }

@@ -6,25 +6,25 @@ import java.util.ArrayList;
  * Coroutine body that toggles one item in the view model's queuedTracks and reports whether any
  * remain.
  */
-public final class ToggleSelectionContinuation extends pm.h_2 implements vm.e_2 {
+public final class ToggleSelectionContinuation extends pm.h_2 implements kotlin.jvm.functions.Function2 {
     public final PlaybackItem ticker;
     public final PlaybackViewModel viewModel;
 
-    public ToggleSelectionContinuation(PlaybackViewModel playbackViewModel, PlaybackItem playbackItem, nm.e_2 continuation) {
+    public ToggleSelectionContinuation(PlaybackViewModel playbackViewModel, PlaybackItem playbackItem, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = playbackViewModel;
         this.ticker = playbackItem;
     }
 
     @Override
-    public final nm.e_2 create(Object obj, nm.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per run, carrying the same view model and item.
         return new ToggleSelectionContinuation(this.viewModel, this.ticker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ToggleSelectionContinuation) create((hn.z_2) obj, (nm.e_2) completion)).invokeSuspend(jm.n_2.a);
+        return ((ToggleSelectionContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(jm.n_2.a);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.provider;
 
-public interface Provider {
+public interface Provider<T> {
     /**
-     * Returns a NoConnectionException as a value; it is not declared to throw it.
+     * Returns the value this object provides (the application's injector).
      */
-    public abstract NoConnectionException provide();
+    public abstract T provide();
 }

@@ -1,7 +1,7 @@
 package app.realtime;
 
 import app.collect.ValueCollector;
-import app.continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import app.suspend.ContinuationBase;
 
 public final class SuspendContinuation extends ContinuationBase {
@@ -9,7 +9,7 @@ public final class SuspendContinuation extends ContinuationBase {
     public int label;
     public final ValueCollector delegate;
 
-    public SuspendContinuation(ValueCollector delegate, ContinuationHandle completion) {
+    public SuspendContinuation(ValueCollector delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

@@ -4,11 +4,11 @@ import com.dradavia.util.service.cough.CoughTrackingService;
 
 import app.display.Checks;
 import app.monitor.BatteryState;
-import audio.AudioRouter;
+import audio.AudioRouteHandler;
 import audio.BluetoothAudioController;
 import coroutines.SuspendCallback;
 import flow.ValueCollector;
-import lang.LazyValue;
+import kotlin.Lazy;
 import lang.UnitValue;
 
 /**
@@ -28,7 +28,7 @@ public final class AudioRoutingCollector implements ValueCollector {
         switch (this.kind) {
             case 0:
                 if ((Boolean) value) {
-                    final AudioRouter recordingDeviceRouter = this.service.recordingDeviceRouter;
+                    final AudioRouteHandler recordingDeviceRouter = this.service.recordingDeviceRouter;
                     if (recordingDeviceRouter == null) {
                         // If throwUninitialized returns, throw null still ends the branch with a
                         // NullPointerException.
@@ -38,10 +38,10 @@ public final class AudioRoutingCollector implements ValueCollector {
                     // The router must be a BluetoothAudioController, or this cast throws
                     // ClassCastException.
                     final BluetoothAudioController controller = (BluetoothAudioController) recordingDeviceRouter;
-                    controller.audioManager().registerAudioDeviceCallback(controller.deviceCallback, null);
+                    controller.getAudioManager().registerAudioDeviceCallback(controller.callback, null);
                 }
                 else {
-                    final AudioRouter recordingDeviceRouter2 = this.service.recordingDeviceRouter;
+                    final AudioRouteHandler recordingDeviceRouter2 = this.service.recordingDeviceRouter;
                     if (recordingDeviceRouter2 == null) {
                         Checks.throwUninitialized("recordingDeviceRouter");
                         throw null;
@@ -49,14 +49,14 @@ public final class AudioRoutingCollector implements ValueCollector {
                     final BluetoothAudioController controller2 = (BluetoothAudioController) recordingDeviceRouter2;
                     // On false, the callback is removed and Bluetooth SCO is stopped and switched
                     // off, in that order.
-                    controller2.audioManager().unregisterAudioDeviceCallback(controller2.deviceCallback);
-                    controller2.audioManager().stopBluetoothSco();
-                    controller2.audioManager().setBluetoothScoOn(false);
+                    controller2.getAudioManager().unregisterAudioDeviceCallback(controller2.callback);
+                    controller2.getAudioManager().stopBluetoothSco();
+                    controller2.getAudioManager().setBluetoothScoOn(false);
                 }
                 return UnitValue.INSTANCE;
             default:
                 final BatteryState batteryState = (BatteryState)value;
-                final LazyValue serviceScopeLazy = CoughTrackingService.serviceScopeLazy;
+                final Lazy serviceScopeLazy = CoughTrackingService.serviceScopeLazy;
                 this.service.onBatteryState(batteryState);
                 return UnitValue.INSTANCE;
         }

@@ -15,21 +15,21 @@ import core.JobElement;
 import coroutines.ContextElement;
 import entries.EntryFormat;
 import entries.StateEntry;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import lang.UnitValue;
 import mapping.StateMapper;
 import richtext.StyledText;
 import schema.Descriptor;
 import seq.ValueSequence;
-import util.DebugLog;
+import logging.DebugLog;
 
 /**
  * One function class stands in for many small lambdas, and kind alone selects the behaviour in
  * invoke. Kinds 10 and 15 return the argument. Kind 11 returns whether it is null, kind 13 keeps
  * only a JobElement, and kind 14 keeps only a HandlerElement.
  */
-public final class PauseActionLambda extends LambdaBase implements SingleArgFunction {
+public final class PauseActionLambda extends LambdaBase implements Function1 {
     public static final PauseActionLambda LOG_HEARTBEAT_COMPLETION;
     public static final PauseActionLambda IDENTITY;
     public static final PauseActionLambda FILTER_T_STATES;

@@ -7,7 +7,7 @@ import com.dradavia.util.service.cough.CoughTrackingService;
 
 import app.display.Checks;
 import compat.ContextColorUtils;
-import util.DebugLog;
+import logging.DebugLog;
 
 /**
  * This starts and stops CoughTrackingService through an EXTRA_COMMAND intent extra. It keeps only

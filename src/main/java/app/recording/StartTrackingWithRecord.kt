@@ -2,7 +2,7 @@ package app.recording
 
 import com.dradavia.util.service.cough.CoughTrackingService
 
-internal suspend inline fun CoughTrackingService.startTrackingWithRecord(state: TrackingState) {
-    // The given state is only wrapped in a TrackingStatus and published.
-    updateState(TrackingStatus(state))
+internal suspend inline fun CoughTrackingService.startTrackingWithRecord(state: TimedState) {
+    // The given state is only published.
+    updateState(state)
 }

@@ -4,6 +4,6 @@ import com.dradavia.util.service.cough.CoughTrackingService
 
 internal suspend inline fun CoughTrackingService.stopCoughDetection() {
     // The stopped state is published before the service stops itself.
-    updateState(TrackingStatus(-1L, TrackingState.TrackingStopped))
+    updateState(TimedState(-1L, StoppedState.INSTANCE))
     stopSelf()
 }

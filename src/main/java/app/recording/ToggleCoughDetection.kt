@@ -5,6 +5,6 @@ import com.dradavia.util.service.cough.CoughTrackingService
 
 internal suspend inline fun CoughTrackingService.toggleCoughDetection() {
     // Coughs are reset to empty, then the state is reported as Idle.
-    detectCoughsUseCase.execute(CoughsEmpty)
-    updateState(TrackingStatus(-1L, TrackingState.Idle))
+    detectCoughsUseCase.execute(CoughsEmpty.INSTANCE)
+    updateState(TimedState(-1L, IdleState.INSTANCE))
 }

@@ -45,9 +45,9 @@ public final class ReminderNotifier extends ScheduledAction {
 		StringPairParcel reminder = this.reminder;
 		// One day is added to the stored trigger time, regardless of when this action actually
 		// runs.
-		long nextTrigger = reminder.triggerAtMillis + TimeUnit.DAYS.toMillis(1L);
-		String title = reminder.title;
-		String body = reminder.body;
+		long nextTrigger = reminder.value + TimeUnit.DAYS.toMillis(1L);
+		String title = reminder.name;
+		String body = reminder.description;
 		StringPairParcel notificationData = ReminderFactory.namedReminderAt(title, body, nextTrigger);
 		((LocalNotificationScheduler)this.notificationManager).scheduleExactAllowIdle(notificationData);
 		Context ctx = this.context;
@@ -80,7 +80,7 @@ public final class ReminderNotifier extends ScheduledAction {
 			builder.setFlag(2, false);
 			Notification notification = builder.build();
 			// Posting under reminder.id replaces any earlier notification with the same id.
-			manager.notify(reminder.id, notification);
+			manager.notify(reminder.type, notification);
 		}
 	}
 }

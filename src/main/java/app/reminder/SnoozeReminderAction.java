@@ -38,7 +38,7 @@ public final class SnoozeReminderAction extends ScheduledAction {
 	@Override
 	public final void execute() {
 		TypedLongParcel reminderSettings = this.reminderSettings;
-		long timeMillis = reminderSettings.triggerAtMillis;
+		long timeMillis = reminderSettings.value;
 		// The next trigger is 24 hours after the stored trigger time, not after now. For example,
 		// triggerAtMillis 1000 becomes 86,401,000.
 		TypedLongParcel nextReminder = ReminderFactory.reminderAt(timeMillis + TimeUnit.DAYS.toMillis(1L));

@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import com.dradavia.util.work.remoteconfig.RemoteConfigUpdateWorker;
 
-import nm.e_2;
+import kotlin.coroutines.Continuation;
 
 import pm.c_2;
 
@@ -11,7 +11,7 @@ public final class RemoteConfigUpdateContinuation extends c_2 {
     public int label;
     public final RemoteConfigUpdateWorker worker;
 
-    public RemoteConfigUpdateContinuation(RemoteConfigUpdateWorker remoteConfigUpdateWorker, e_2 continuation) {
+    public RemoteConfigUpdateContinuation(RemoteConfigUpdateWorker remoteConfigUpdateWorker, Continuation continuation) {
         super(continuation);
         this.worker = remoteConfigUpdateWorker;
     }

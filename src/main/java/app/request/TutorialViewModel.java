@@ -1,6 +1,6 @@
 package app.request;
 
-import androidx.lifecycle.z1;
+import androidx.lifecycle.ViewModel;
 
 import app.display.Checks;
 import app.livedata.ObserverAwareLiveData;
@@ -11,7 +11,7 @@ import playlist.TutorialVideosUseCase;
  * Stores the tutorial video use case and an empty live data for the video source. The constructor
  * loads nothing.
  */
-public final class TutorialViewModel extends z1 {
+public final class TutorialViewModel extends ViewModel {
     public final TutorialVideosUseCase loadTutorialVideosUseCase;
     public final ObserverAwareLiveData videoSource;
     

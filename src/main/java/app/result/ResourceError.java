@@ -2,7 +2,7 @@ package app.result;
 
 import app.display.Checks;
 
-public final class ResourceError extends Resource {
+public final class ResourceError<T> extends Resource<T> {
     public final Throwable exception;
 
     /**

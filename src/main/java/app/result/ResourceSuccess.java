@@ -2,13 +2,13 @@ package app.result;
 
 import app.display.Checks;
 
-public final class ResourceSuccess extends Resource {
-    public final Object data;
+public final class ResourceSuccess<T> extends Resource<T> {
+    public final T data;
 
     /**
      * A null data value is rejected here, which hashCode relies on.
      */
-    public ResourceSuccess(Object data) {
+    public ResourceSuccess(T data) {
         Checks.checkNotNullParameter(data, "data");
         this.data = data;
     }

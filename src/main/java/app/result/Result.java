@@ -12,7 +12,7 @@ public abstract class Result {
     @Override
     public String toString() {
         String str;
-        if (this instanceof ResultLoading) {
+        if (this instanceof ReportDismissed) {
             str = "Loading";
         } else if (this instanceof ResultSuccess) {
             ResultSuccess resultSuccess = (ResultSuccess) this;

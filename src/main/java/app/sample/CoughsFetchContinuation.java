@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CoughsFetchContinuation extends pm.c_2 {
 
-  public CoughsFetchContinuation(CoughsFetcher $receiver, @NotNull nm.e_2 completion) {
+  public CoughsFetchContinuation(CoughsFetcher $receiver, @NotNull kotlin.coroutines.Continuation completion) {
     super(completion);
     owner = $receiver;
   }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SampleFetchContinuation extends pm.c_2 {
 
-  public SampleFetchContinuation(CoughsFetcher $receiver, @NotNull nm.e_2 completion) {
+  public SampleFetchContinuation(CoughsFetcher $receiver, @NotNull kotlin.coroutines.Continuation completion) {
     super(completion);
     owner = $receiver;
   }

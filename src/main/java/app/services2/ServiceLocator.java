@@ -2,7 +2,7 @@ package app.services2;
 
 import android.content.Context;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.main.MultiSourceLambda;
 
@@ -10,15 +10,15 @@ import device.DeviceDataProvider;
 
 import app.display.Checks;
 
-import extensions.Paths;
+import util.Paths;
 
 import sources.ContextSourceLambda;
 
 public final class ServiceLocator implements DeviceDataProvider {
 
-    public final LazyValue firstService;
+    public final Lazy firstService;
 
-    public final LazyValue secondService;
+    public final Lazy secondService;
 
     /**
      * Both fields hold Paths.lazy wrappers around source lambdas. The constructor only checks the
@@ -30,4 +30,14 @@ public final class ServiceLocator implements DeviceDataProvider {
         this.secondService = Paths.lazy(new MultiSourceLambda(this, 11));
     }
 
+
+    @Override
+    public final String fetchDeviceId() {
+        return (String) this.secondService.getValue();
+    }
+
+    @Override
+    public final String getDeviceId() {
+        return fetchDeviceId();
+    }
 }

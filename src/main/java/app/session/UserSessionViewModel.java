@@ -1,6 +1,6 @@
 package app.session;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -8,14 +8,13 @@ import app.display.Checks;
 import app.livedata.ObserverAwareLiveData;
 import app.network.ConnectivityManager2;
 import app.user.UserRepository;
-import authuser.FirebaseUserHandle;
+import com.google.firebase.auth.FirebaseUser;
 import flow.BaseViewModel;
-import parcel.UserProfile;
 
 public final class UserSessionViewModel extends BaseViewModel {
     public final UserRepository userRepository;
 
-    public final d1_2 currentUser;
+    public final MutableLiveData currentUser;
 
     public final ObserverAwareLiveData eventQueue;
 
@@ -30,13 +29,13 @@ public final class UserSessionViewModel extends BaseViewModel {
         this.userRepository = userRepository;
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Checks.checkNotNullExpressionValue(instance, "getInstance()");
-        this.currentUser = new d1_2();
+        this.currentUser = new MutableLiveData();
         this.eventQueue = new ObserverAwareLiveData();
-        FirebaseUserHandle firebaseUser = instance.f;
+        FirebaseUser firebaseUser = instance.getCurrentUser();
         // No signed-in user gives a null id, and null is still passed to k. A signed-in handle is
         // cast to UserProfile, so any other handle type throws ClassCastException.
-        String userId = firebaseUser != null ? ((UserProfile) firebaseUser).info.id : null;
-        d1_2 liveUser = this.currentUser;
-        liveUser.k(userId);
+        String userId = firebaseUser != null ? firebaseUser.getUid() : null;
+        MutableLiveData liveUser = this.currentUser;
+        liveUser.postValue(userId);
     }
 }

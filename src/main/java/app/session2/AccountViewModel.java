@@ -8,6 +8,7 @@ import app.device.DeviceIdFetcher;
 
 import app.logout.LogoutManager;
 
+import app.livedata.ObserverAwareLiveData;
 import app.network.ConnectivityManager2;
 
 import app.tasks2.NotificationMigrationUseCase;
@@ -22,9 +23,9 @@ import net.renvanix.ViewModelScopeKt;
 
 import sleeptime.Preferences;
 
-import sleeptime.ProgressiveOnBoardingPreferences;
+import storage.AppPreferences;
 
-import user.UserRepository;
+import app.user.UserRepository;
 
 /**
  * Account-screen state; its only action, refreshSession, runs a BootstrapTask in this view model's
@@ -35,11 +36,12 @@ public final class AccountViewModel extends BaseViewModel {
   public final NotificationMigrationUseCase notificationMigrationUseCase;
   public final AnalyticsTracker analyticsHelper;
   public final UserIdentitySync updateAnalyticsUserDataUseCase;
-  public final ProgressiveOnBoardingPreferences progressiveOnBoardingPreferences;
+  public final AppPreferences progressiveOnBoardingPreferences;
   public final DeviceIdFetcher checkDeviceIdUseCase;
   public final Preferences sp;
   public final LogoutManager logoutUseCase;
   public final JobQueue jobQueue;
+  public final ObserverAwareLiveData resultEvent = new ObserverAwareLiveData();
 
   public AccountViewModel(
       ConnectivityManager2 connectivityManager,
@@ -47,7 +49,7 @@ public final class AccountViewModel extends BaseViewModel {
       NotificationMigrationUseCase notificationMigrationUseCase,
       AnalyticsTracker analyticsHelper,
       UserIdentitySync updateAnalyticsUserDataUseCase,
-      ProgressiveOnBoardingPreferences progressiveOnBoardingPreferences,
+      AppPreferences progressiveOnBoardingPreferences,
       DeviceIdFetcher checkDeviceIdUseCase,
       Preferences sp,
       LogoutManager logoutUseCase) {

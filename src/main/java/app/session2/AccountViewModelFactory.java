@@ -28,9 +28,9 @@ import ml.b_2;
 
 import sleeptime.Preferences;
 
-import sleeptime.ProgressiveOnBoardingPreferences;
+import storage.AppPreferences;
 
-import user.UserRepository;
+import app.user.UserRepository;
 
 /**
  * The providers are shared: with id 0 they build an {@link AccountViewModel},
@@ -90,7 +90,7 @@ public final class AccountViewModelFactory implements b_2 {
     switch (id) {
       case 0:
         // Providers are passed in the same order as the AccountViewModel constructor's parameters.
-        return new AccountViewModel((ConnectivityManager2) connectivityProvider.get(), (UserRepository) userRepositoryProvider.get(), (NotificationMigrationUseCase) notificationMigrationProvider.get(), (AnalyticsTracker) analyticsProvider.get(), (UserIdentitySync) updateAnalyticsProvider.get(), (ProgressiveOnBoardingPreferences) preferencesProvider.get(), (DeviceIdFetcher) checkDeviceIdProvider.get(), (Preferences) sharedPreferencesProvider.get(), (LogoutManager) logoutProvider.get());
+        return new AccountViewModel((ConnectivityManager2) connectivityProvider.get(), (UserRepository) userRepositoryProvider.get(), (NotificationMigrationUseCase) notificationMigrationProvider.get(), (AnalyticsTracker) analyticsProvider.get(), (UserIdentitySync) updateAnalyticsProvider.get(), (AppPreferences) preferencesProvider.get(), (DeviceIdFetcher) checkDeviceIdProvider.get(), (Preferences) sharedPreferencesProvider.get(), (LogoutManager) logoutProvider.get());
       default:
         // Field names describe the id 0 use only; here each provider must supply a different type,
         // for example userRepositoryProvider must supply the NotificationMigrationUseCase. A

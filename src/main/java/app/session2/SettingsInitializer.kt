@@ -13,12 +13,19 @@ import app.error.GenericError
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import app.result.ResultError
-import app.result.ResultLoading
+import app.result.ReportDismissed as ResultLoading
 import app.task.TaskStatus
 import com.coughtracker.R
 import com.google.firebase.auth.FirebaseAuth
-import common.log
-import common.toResult
+import android.util.Log
+import analytics2.AnalyticsTracker
+import app.account.AppVersionWriteCoroutine
+import app.account.UserSoundRepository
+import app.result.toResult
+import app.user.SyncTimeZoneAction
+import app.user.getLastSignInTime
+import app.user.resetUserState
+import kotlin.coroutines.Continuation
 import directions.RecordingSettingsAction
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,30 +36,31 @@ import kotlinx.coroutines.CoroutineScope
 class SettingsInitializer(
     private val viewModel: AccountViewModel,
     private val tracking: Boolean,
-    private val src: String
-) {
-    suspend fun run(scope: CoroutineScope) {
+    private val src: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repo = viewModel.userRepository
 
         viewModel.resultEvent.postValue(ResultLoading)
-        viewModel.analyticsInitializer.initialize()
-        val authEvent: AnalyticsEvent = if (tracking) OnboardingSignUpEvent else LoginEvent
-        viewModel.analytics.log(authEvent)
+        viewModel.updateAnalyticsUserDataUseCase.syncIdentity()
+        val authEvent: AnalyticsEvent = if (tracking) OnboardingSignUpEvent.INSTANCE else LoginEvent.INSTANCE
+        AnalyticsTracker.dispatch(authEvent)
         // On failed sign-in an error is posted and no migration or repository work runs.
-        if (!viewModel.ensureSignedIn()) {
+        if (FirebaseAuth.getInstance().currentUser == null) {
             viewModel.resultEvent.postValue(ResultError(GenericError()))
             return
         }
 
-        viewModel.migration.applyIfNeeded()
-        viewModel.deviceIdProvider.ensureDeviceId()
+        viewModel.notificationMigrationUseCase()
+        viewModel.checkDeviceIdUseCase.obtainDeviceId()
 
-        val timeZoneJob = repo.syncTimeZone()
-        val versionJob = repo.writeAppVersion(src)
+        val timeZoneJob = SyncTimeZoneAction(repo)()
+        val versionJob = AppVersionWriteCoroutine(repo.userRemoteDataSource as UserSoundRepository, src)()
         val signInTimeJob = repo.getLastSignInTime()
 
         val jobs = listOf(timeZoneJob, versionJob, signInTimeJob)
-        val errors = jobs.filter { it !is ResourceSuccess }
+        val errors = jobs.filter { it !is ResourceSuccess<*> }
         // Taken after the three repository calls, so the logged time covers only the user fetch
         // and preference writes.
         val startTime = System.currentTimeMillis()
@@ -60,7 +68,7 @@ class SettingsInitializer(
         val result = if (errors.isNotEmpty()) {
             // Only the first failure is reported, and every non-success is expected to be a
             // ResourceError.
-            ResultError((errors.first() as ResourceError).exception)
+            ResultError((errors.first() as ResourceError<*>).exception)
         } else {
             val userResource = getCurrentUser(repo)
             if (userResource is ResourceSuccess) {
@@ -71,10 +79,10 @@ class SettingsInitializer(
 
                 // The cast holds because no job failed, so signInTimeJob is a ResourceSuccess.
                 val launchedAt = (signInTimeJob as ResourceSuccess).data
-                viewModel.onboardingPreferences.apply {
+                viewModel.progressiveOnBoardingPreferences.apply {
                     sharedPreferences.edit { putLong("SP_KEY_FIRST_LAUNCH_TIME", launchedAt) }
                     // Instances are created but not used.
-                    TrackingSettingsHintViewEvent(OneTimeOption.FIRST)
+                    TrackingSettingsHintViewEvent(OneTimeOption.INSTANCE)
                     RecordingSettingsAction(R.id.action_homeFragment_to_recordingSettingsFragment)
                     sharedPreferences.edit { putBoolean("SP_KEY_SETTINGS_FIRST_SHOWN", user.isOnBoardingStepDone("is_tracking_settings_onboarding_completed")) }
                     sharedPreferences.edit { putBoolean("SP_KEY_SETTINGS_SECOND_SHOWN", user.isOnBoardingStepDone(
@@ -82,20 +90,20 @@ class SettingsInitializer(
                     sharedPreferences.edit { putBoolean("SP_KEY_REPORTS_SHOWN", user.isOnBoardingStepDone("is_cough_report_completed")) }
                 }
 
-                viewModel.appPreferences.apply {
+                viewModel.sp.apply {
                     val isAnon = FirebaseAuth.getInstance().currentUser?.isAnonymous == true
-                    if (isAnon) viewModel.analytics.log(OnboardingDemoModeSignUpEvent)
+                    if (isAnon) AnalyticsTracker.dispatch(OnboardingDemoModeSignUpEvent.INSTANCE)
 
                     // Read before "Logged" is set below, so this event fires only on runs after
                     // the first one that reaches here.
                     if (sharedPreferences.getBoolean("Logged", false))
-                        viewModel.analytics.log(DemoModeSignUpEvent)
+                        AnalyticsTracker.dispatch(DemoModeSignUpEvent.INSTANCE)
 
                     sharedPreferences.edit { putBoolean("Logged", true) }
                     sharedPreferences.edit { putBoolean("sp_key_display_tutorial_dialog",
-                        user.userPrompts?.getOrDefault("is_video_tour_completed", false) ?: false) }
+                        user.userPrompts?.getOrDefault("is_video_tour_completed", false) as? Boolean ?: false) }
                     sharedPreferences.edit { putBoolean("is_download_coughs_reminder_was_shown",
-                        user.userPrompts?.getOrDefault("is_download_coughs_reminder_was_shown", false) ?: false) }
+                        user.userPrompts?.getOrDefault("is_download_coughs_reminder_was_shown", false) as? Boolean ?: false) }
                     sharedPreferences.edit { putBoolean("key_sp_background_tracking_enabled",
                         user.isBackgroundTrackingEnabled) }
                     sharedPreferences.edit { putBoolean("key_sp_migration_should_subscribe",
@@ -103,7 +111,7 @@ class SettingsInitializer(
                             it != TaskStatus.NOT_INITIALIZED && it != TaskStatus.FINALIZE
                         } ?: false) }
                     sharedPreferences.edit { putBoolean("key_sp_is_agreement_complete",
-                        user.userPrompts?.getOrDefault("is_video_tour_completed", false) ?: false) }
+                        user.userPrompts?.getOrDefault("is_video_tour_completed", false) as? Boolean ?: false) }
                     sharedPreferences.edit { putBoolean("key_sp_is_rate_app_showed",
                         user.rateAppShowed?.let { it != false } ?: false) }
                     sharedPreferences.edit { putBoolean("key_sp_use_wifi", user.useWiFiOnly == true) }
@@ -112,10 +120,10 @@ class SettingsInitializer(
             }
             // Preferences are written only when the user loads; the user result is passed on
             // either way.
-            toResult(userResource)
+            userResource.toResult()
         }
 
         viewModel.resultEvent.postValue(result)
-        log(scope, "WelcomeViewModel last block time = ${System.currentTimeMillis() - startTime}ms")
+        Log.d("WelcomeViewModel", "WelcomeViewModel last block time = ${System.currentTimeMillis() - startTime}ms")
     }
 }

@@ -3,13 +3,16 @@ package app.settings
 import background.BackgroundTrackingSetter
 import app.preferences.SyncPreferences
 import com.dradavia.presentation.main.fragments.settings.RecordingSettingsFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class RecordingBackgroundUpdater(
-    private val fragment: RecordingSettingsFragment
-) {
-    suspend fun update() {
+    private val fragment: RecordingSettingsFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val updateBackgroundTrackingSettingUseCase = fragment.updateBackgroundTrackingSettingUseCase
 
         // Passes the negation of the current setting, so each run requests the opposite tracking
@@ -21,7 +24,7 @@ internal class RecordingBackgroundUpdater(
           )
 
         withContext(Dispatchers.IO) {
-            setter.run()
+            setter()
         }
     }
 }

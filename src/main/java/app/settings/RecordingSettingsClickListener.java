@@ -33,7 +33,7 @@ import net.renvanix.ViewModelScopeKt;
 
 import sleeptime.SleepTimeSource;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Kind selects the row. 0 goes back, 1 is 24-hour tracking, 2 is bed time, 3 is background

@@ -9,7 +9,7 @@ import app.display.Checks;
 import sleeptime.Preferences;
 import sleeptime.PreferenceSleepTime;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambda.Lambda;
 

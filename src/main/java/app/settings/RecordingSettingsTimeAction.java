@@ -2,9 +2,9 @@ package app.settings;
 
 import com.dradavia.presentation.main.fragments.settings.RecordingSettingsFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambda.Lambda;
 

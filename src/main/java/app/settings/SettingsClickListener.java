@@ -27,7 +27,7 @@ import navhost.FragmentNavigation;
 import utils.Paths;
 
 import navigation.NavAction;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * One listener class serves the settings rows, and kind picks the action. Any kind above 11 opens

@@ -15,13 +15,13 @@ import app.connectivity.BaseFragment;
 import app.connectivity.LogoutCoroutine;
 import app.display.Checks;
 import app.error.NoConnectionException;
-import app.navigation.ProgressHandler;
+import app.handler.ProgressHandler;
 import app.result.ReportDismissed;
 import app.result.Result;
 import app.result.ResultError;
 import app.result.ResultSuccess;
 import app.ui.DeleteAccountCoroutine;
-import app.ui.UserSessionViewModel;
+import app.session.UserSessionViewModel;
 import app.util.KotlinFunctions;
 
 import dialog.AlertDialogBuilder;
@@ -119,7 +119,7 @@ public final class SettingsDialogAction extends Lambda implements Function1 {
                 // The event is logged before deletion is launched, so it is recorded whatever the
                 // deletion's outcome.
                 AnalyticsTracker.logEvent(AnalyticsEvent.DELETE_ACCOUNT);
-                UserSessionViewModel userSessionViewModel = (UserSessionViewModel) this.fragment.viewModel.getValue();
+                UserSessionViewModel userSessionViewModel = (UserSessionViewModel) this.fragment.viewModel$delegate.getValue();
                 // Deletion runs in the view model's scope rather than the fragment's, so it lasts
                 // as long as the view model, not the view.
                 KotlinFunctions.launch(ViewModelScopeKt.viewModelScope(userSessionViewModel), null, 0, new DeleteAccountCoroutine(userSessionViewModel, null), 3);

@@ -13,11 +13,11 @@ import app.display.Checks;
 import navhost.FragmentNavigation;
 
 import navigation.NavAction;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambda.Lambda;
 

@@ -17,7 +17,7 @@ import sleeptime.PreferenceSleepTime;
 import sleeptime.Preferences;
 import sleeptime.SleepTimeSource;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Persists a picked time, then updates the label, then calls back. The order lets the callback see

@@ -1,7 +1,7 @@
 package app.sound;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.display.Checks;
 import flow.BaseViewModel;
@@ -17,11 +17,11 @@ import config.ConfigHolder;
 import flowops.FlowSharing;
 
 import flows.LambdaFlow;
-import flows.ObservableState;
+import kotlinx.coroutines.flow.StateFlow;
 
 import net.renvanix.ViewModelScopeKt;
 
-import repositories.AppUpdatesRepository;
+import repository.AppUpdatesRepository;
 import repositories.UserRepository;
 
 import sharing.SharingPolicy;
@@ -30,13 +30,13 @@ public final class UpdateViewModel extends BaseViewModel {
     public final ConfigHolder configRepository;
     public final UserRepository userRepository;
     public final AppUpdatesRepository appUpdatesRepository;
-    public final j_2 connectivityState;
+    public final LiveData connectivityState;
     
-    public final d1_2 updateEvents;
+    public final MutableLiveData updateEvents;
     public final ObserverAwareLiveData eventChannel;
     
-    public final ObservableState updateState;
-    public final ObservableState updateStatus;
+    public final StateFlow updateState;
+    public final StateFlow updateStatus;
     
     
     /**
@@ -53,7 +53,7 @@ public final class UpdateViewModel extends BaseViewModel {
         this.userRepository = userRepository;
         this.appUpdatesRepository = appUpdatesRepository2;
         this.connectivityState = BuildersKt.liveData(null, new LifecycleEventHandler(this, null), 3);
-        d1_2 events = new d1_2();
+        MutableLiveData events = new MutableLiveData();
         this.updateEvents = events;
         this.eventChannel = new ObserverAwareLiveData();
         

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.livedata.ObserverAwareLiveData
 import network.ConnectivityManager
-import notifications.NotificationMigrationUseCase
+import app.tasks2.NotificationMigrationUseCase
 import rating.OnRateUsPromptInteractedUseCase
 import app.releasenotes.ReleaseState
 import app.releasenotes.MinorReleaseNotes

@@ -6,7 +6,7 @@ import app.display.Checks;
 
 import java.io.File;
 
-public final class AppDirectories implements DirectoryProvider {
+public final class AppDirectories implements FileStore {
     /**
      * Creates only the last path component and ignores mkdir's result, so a missing parent or
      * failure leaves no directory and raises no error.

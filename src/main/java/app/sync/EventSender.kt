@@ -4,7 +4,7 @@ import app.daterange.DateRangeDataModel
 import app.error.NoConnectionException
 import app.events.EventsRepository
 import app.network.ConnectivityManager2
-import app.network2.OfflineState
+import app.network2.DisconnectedState
 import app.result.ResourceError
 import app.result.toResult
 
@@ -17,8 +17,8 @@ class EventSender(
         val networkState = connectivityManager.fetchData()
         // When offline, the repository is never called and the caller gets a no-connection error
         // result instead.
-        if (networkState is OfflineState) {
-            return ResourceError(NoConnectionException()).toResult()
+        if (networkState is DisconnectedState) {
+            return ResourceError<Any>(NoConnectionException()).toResult()
         }
         // The range type and both dates are passed unchanged; checking them is left to the
         // repository.

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.daterange.DateRangeDataModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.ContinuationImpl;
 
 public final class ResumableOwnerContinuation extends ContinuationImpl {

@@ -1,12 +1,12 @@
 package app.sync
 
-import app.device.DeviceDataProvider
+import device.DeviceDataProvider
 import app.error.NoConnectionException
 import app.error.UnknownException
 import app.events.EventsRepository
 import app.log.dE
 import app.network.ConnectivityManager2
-import app.network2.OfflineState
+import app.network2.DisconnectedState
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import app.result.ResultError
@@ -23,17 +23,17 @@ class UserEventSync(
     suspend fun syncUserEvents(): Any {
         // The offline check comes first, so no device, user or event lookups run without a
         // connection.
-        if (connectivityManager.fetchData() is OfflineState) {
+        if (connectivityManager.fetchData() is DisconnectedState) {
             return ResultError(NoConnectionException())
         }
         val deviceId = deviceDataProvider.fetchDeviceId()
         // A failed user lookup ends the sync here, so events are not fetched or posted.
-        val userId = when (val user = userRepository.loadUserWithFallBack(deviceId)) {
+        val userId = when (val user = userRepository.loadUserWithFallback(deviceId)) {
             is ResourceSuccess -> user.data
             is ResourceError -> {
                 // An unknown user is stored for this device before the error is returned
                 if (user.exception is UnknownException) {
-                    userRepository.saveUser(deviceId)
+                    userRepository.saveUserRecord(deviceId)
                 }
                 return user.toResult()
             }

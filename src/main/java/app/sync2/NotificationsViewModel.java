@@ -1,7 +1,7 @@
 package app.sync2;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.network.ConnectivityManager2;
 import app.notifications.NotificationsManager;
@@ -16,12 +16,12 @@ public final class NotificationsViewModel extends BaseViewModel {
 
     public final NotificationsManager notificationsRepository;
 
-    public final d1_2 loadingState;
-    public final d1_2 errorState;
-    public final d1_2 successState;
-    public final d1_2 refreshState;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData errorState;
+    public final MutableLiveData successState;
+    public final MutableLiveData refreshState;
 
-    public final j_2 loadJob;
+    public final LiveData loadJob;
 
     public NotificationsViewModel(ConnectivityManager2 connectivityManager,
                                   NotificationsManager notificationsRepository) {
@@ -36,13 +36,13 @@ public final class NotificationsViewModel extends BaseViewModel {
 
         // All four state fields are assigned before this view model is handed to ConnectionSyncJob
         // below, so they are already set when the job runs.
-        loadingState = new d1_2();
+        loadingState = new MutableLiveData();
 
-        errorState = new d1_2();
+        errorState = new MutableLiveData();
 
-        successState = new d1_2();
+        successState = new MutableLiveData();
 
-        refreshState = new d1_2();
+        refreshState = new MutableLiveData();
 
 
         // Live data fed by a coroutine running in this view model's scope

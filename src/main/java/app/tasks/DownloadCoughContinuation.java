@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.dradavia.util.work.download.DownloadCoughWorker;
 
-import coroutines.Wrapper;
+import kotlin.coroutines.Continuation;
 
 import coroutineimpl.ContinuationBase;
 
@@ -17,7 +17,7 @@ public final class DownloadCoughContinuation extends ContinuationBase {
     public int label;
     public DownloadCoughWorker cachedWorker;
 
-    public DownloadCoughContinuation(DownloadCoughWorker downloadCoughWorker, Wrapper wrapper) {
+    public DownloadCoughContinuation(DownloadCoughWorker downloadCoughWorker, Continuation wrapper) {
         super(wrapper);
         this.worker = downloadCoughWorker;
     }

@@ -14,7 +14,7 @@ import app.timeformat.TimeFormatUtils;
 import com.coughtracker.R;
 import dialog.HourRangeFormat;
 import renlevik.IndexHolder;
-import home.TimeSelectedCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
 
 public final class TimeRangeAdapter extends ListAdapter<TriggerTimeItem, TimeRangeViewHolder> {
@@ -23,7 +23,7 @@ public final class TimeRangeAdapter extends ListAdapter<TriggerTimeItem, TimeRan
 
     public static final IndexHolder DIFF_CALLBACK = new IndexHolder(3);
 
-    public TimeRangeAdapter(TimeSelectedCallback onItemClick) {
+    public TimeRangeAdapter(Function1 onItemClick) {
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }
@@ -35,24 +35,24 @@ public final class TimeRangeAdapter extends ListAdapter<TriggerTimeItem, TimeRan
         // Reads the position from the holder at bind time, not from the position argument.
         TriggerTimeItem item = (TriggerTimeItem) getCurrentList().get(holder.getAdapterPosition());
         // Only past time ranges with fewer than 5 triggers can be selected
-        isEnabled = item.triggerAmount < 5 && item.selectedDateRange.getStartDate() < System.currentTimeMillis();
+        isEnabled = item.triggerAmount < 5 && item.selectedDateRange.startDate < System.currentTimeMillis();
         View itemView = holder.itemView;
         itemView.setEnabled(isEnabled);
         // The listener is replaced on every bind, so a recycled row always points at its current
         // item.
         itemView.setOnClickListener(new ClickHandler(5, holder, item));
-        HourRangeFormat timeFormat = HourRangeFormat.INSTANCE;
+        HourRangeFormat timeFormat = HourRangeFormat.instance;
         Context context = itemView.getContext();
         boolean firstHourType = DateFormat.is24HourFormat(context);
 
         // Both ends of the range come from the start date. Mode 0 gives the start and mode 1 gives
         // the end, each following the 24-hour setting.
         Object[] formatArgs = new Object[]{TimeFormatUtils.formatTime(timeFormat,
-                firstHourType, item.selectedDateRange.getStartDate(), 0),
-                TimeFormatUtils.formatTime(timeFormat, DateFormat.is24HourFormat(itemView.getContext()), item.selectedDateRange.getStartDate(), 1)};
+                firstHourType, item.selectedDateRange.startDate, 0),
+                TimeFormatUtils.formatTime(timeFormat, DateFormat.is24HourFormat(itemView.getContext()), item.selectedDateRange.startDate, 1)};
         ((AppCompatTextView) itemView.findViewById(R.id.tvAvailableTime)).setText(itemView.getContext().getString(R.string.home_screen_range_mask, formatArgs));
         View availableTimeView = itemView.findViewById(R.id.tvAvailableTime);
-        ((AppCompatTextView) availableTimeView).setEnabled(item.triggerAmount < 5 && item.selectedDateRange.getStartDate() < System.currentTimeMillis());
+        ((AppCompatTextView) availableTimeView).setEnabled(item.triggerAmount < 5 && item.selectedDateRange.startDate < System.currentTimeMillis());
         // findViewById may return null, so the status view is optional.
         View statusView = itemView.findViewById(R.id.tvAvailableTimeStatus);
         if (statusView != null) {

@@ -52,8 +52,8 @@ public final class TriggerListAdapter extends ListAdapter<ListItem, BaseViewHold
                 long timeHeader = ((TriggerHeader) item).timestamp;
                 // Formats the header's timestamp as a range: mode 0 gives the start and mode 1 the
                 // end, each following the 24-hour setting.
-                String hourFormat = itemView.getContext().getString(R.string.home_screen_range_mask, new Object[]{TimeFormatUtils.formatTime(HourLabelFormat.INSTANCE, DateFormat.is24HourFormat(itemView.getContext()), timeHeader, 0),
-                        TimeFormatUtils.formatTime(HourLabelFormat.INSTANCE, DateFormat.is24HourFormat(itemView.getContext()), timeHeader, 1)});
+                String hourFormat = itemView.getContext().getString(R.string.home_screen_range_mask, new Object[]{TimeFormatUtils.formatTime(HourLabelFormat.instance, DateFormat.is24HourFormat(itemView.getContext()), timeHeader, 0),
+                        TimeFormatUtils.formatTime(HourLabelFormat.instance, DateFormat.is24HourFormat(itemView.getContext()), timeHeader, 1)});
                 View headerView = itemView.findViewById(R.id.tvTimeHeader);
                 ((TextView) headerView).setText(hourFormat);
                 break;

@@ -12,17 +12,17 @@ import app.callbacks.NoOpCallback;
 import app.collections.EmptyLists;
 import app.injection.Paths;
 import app.main.MultiSourceLambda;
-import app.sheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.coughtracker.R;
-import home.FragmentArgs;
+import home.FragmentTag;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class TriggerTimeSelectingFragment extends BottomSheetFragment {
-    public static final FragmentArgs DEFAULT_ARGS = new FragmentArgs(8, 0);
+public final class TriggerTimeSelectingFragment extends BottomSheetDialogFragment {
+    public static final FragmentTag DEFAULT_ARGS = new FragmentTag(8, 0);
     public static final String TAG = TriggerTimeSelectingFragment.class.getName();
     /**
      * Must be set before the view is created, since onViewCreated submits it.

@@ -2,7 +2,7 @@ package app.trigger2;
 
 import org.jetbrains.annotations.NotNull;
 
-import trigger.TriggerType;
+import app.triggertype.TriggerType;
 
 /**
  * Immutable value holder. Equality and hash cover all five fields, so two instances built from the

@@ -5,7 +5,7 @@ import o6.CryptoParams;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import trigger.TriggerType;
+import app.triggertype.TriggerType;
 
 /**
  * Immutable value holder. Unlike TriggerDto it has a timestamp and a nullable documentId, and no

@@ -1,14 +1,14 @@
 package app.trigger3
 
 import android.os.CancellationSignal
-import androidx.loader.content.g_2
+import app.database.DaoQueryCallable
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.database.TriggersDao_Impl
 import app.entity.VerticalOptionEntity
 import app.result.Resource
 import app.result.ResourceSuccess
-import app.trigger.TriggerType
+import app.triggertype.TriggerType
 import app.trigger2.TriggerDto
 
 internal class TriggerLoadJob(
@@ -21,17 +21,17 @@ internal class TriggerLoadJob(
         // Lets Room cancel the query when the calling coroutine is cancelled.
         val signal = CancellationSignal()
         @Suppress("UNCHECKED_CAST")
-        val entities = CoroutinesRoom.execute(dao.__db, false, signal, g_2(7, dao, query))
+        val entities = CoroutinesRoom.execute(dao.__db, false, signal, DaoQueryCallable(dao, query, 7))
             as Collection<VerticalOptionEntity>
         // Unknown triggerType codes map to TriggerType.GENERAL instead of failing.
         return ResourceSuccess(
             entities.map { entity ->
                 TriggerDto(
-                    id = entity.id,
-                    title = entity.title,
-                    orderPriority = entity.orderPriority,
-                    isActive = entity.isActive,
-                    triggerType = TriggerType.byCode.getOrDefault(entity.triggerType, TriggerType.GENERAL),
+                    entity.id,
+                    entity.title,
+                    entity.orderPriority,
+                    entity.isActive,
+                    TriggerType.byCode.getOrDefault(entity.triggerType, TriggerType.GENERAL),
                 )
             },
         )

@@ -3,7 +3,7 @@ package app.update
 import app.account2.AppConfig
 import app.error.NoConnectionException
 import app.network.ConnectivityManager2
-import app.network2.Disconnected
+import app.network2.DisconnectedState as Disconnected
 import app.preferences.AppUpdatePreferences
 import app.releasenotes.MinorReleaseNotes
 import app.releasenotes.PatchReleaseNotes

@@ -2,6 +2,7 @@ package app.user
 
 import app.account.MigrationFinalizeCoroutine
 import app.account.UserSoundRepository
+import n6.Helpers as Paths
 
 internal suspend fun UserRepository.clearUserData() =
     (userRemoteDataSource as UserSoundRepository).let {

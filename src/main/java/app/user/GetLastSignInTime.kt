@@ -3,7 +3,6 @@ package app.user
 import app.account.UserSoundRepository
 import app.result.Resource
 import app.result.ResourceSuccess
-import parcel.k0_2
 
 /**
  * Always returns a success, never an error, even when no user is signed in.
@@ -12,5 +11,5 @@ internal suspend fun UserRepository.getLastSignInTime(): Resource<Long> {
     val userRemoteDataSource = userRemoteDataSource as UserSoundRepository
     val firebaseUser = userRemoteDataSource.auth.currentUser
     // Falls back to the current time when there is no user or no metadata
-    return ResourceSuccess((firebaseUser as k0_2?)?.y?.b ?: System.currentTimeMillis())
+    return ResourceSuccess(firebaseUser?.metadata?.lastSignInTimestamp ?: System.currentTimeMillis())
 }

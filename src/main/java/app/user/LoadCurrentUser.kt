@@ -2,6 +2,7 @@ package app.user
 
 import app.account.UserIdWriteCoroutine
 import app.account.UserSoundRepository
+import n6.Helpers as Paths
 
 /**
  * The cast throws unless the remote source is a UserSoundRepository.

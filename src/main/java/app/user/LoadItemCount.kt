@@ -5,8 +5,8 @@ import app.result.Resource
 import app.result.ResourceSuccess
 
 internal suspend fun UserRepository.loadItemCount(): Resource<*> {
-    // Wraps the count directly as a success, outside any safeCall.
+    // Wraps the user id directly as a success, outside any safeCall.
     return ResourceSuccess(
-        (userRemoteDataSource as UserSoundRepository).getItemCount()
+        (userRemoteDataSource as UserSoundRepository).userId()
     )
 }

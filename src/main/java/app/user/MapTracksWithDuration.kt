@@ -6,17 +6,18 @@ import app.result.ResourceSuccess
 import java.time.Duration
 import playlist.HelpCenterRequestParams
 import youtube.PlaylistVideoFetcher
-import youtube.YouTubeClient
+import com.google.api.services.youtube.YouTube as YouTubeClient
+import tutorial.TutorialVideo as RawVideo
+import tutorial.TutorialVideo as VideoItem
 
 internal suspend fun UserRepository.mapTracksWithDuration(
     request: HelpCenterRequestParams
 ): Resource<*> {
     val remote = helpCenterRemoteDataSource as YouTubeClient
     return when (
-        val response = Paths.safeCall(
-            remote,
-            PlaylistVideoFetcher(remote, request.playlistId, request.apiKey, null)
-        )
+        val response = try {
+            PlaylistVideoFetcher(remote, request.playlistId, request.apiKey).fetch()
+        } catch (e: Exception) { ResourceError<Any>(e) }
     ) {
         is ResourceSuccess<*> -> {
             // Durations are ISO-8601 strings, and Duration.parse throws on a malformed one outside
@@ -28,17 +29,17 @@ internal suspend fun UserRepository.mapTracksWithDuration(
                     VideoItem(
                         id = video.id,
                         title = video.title,
-                        channelName = video.channel,
+                        description = video.description,
                         duration = "%02d:%02d".format(
                             parsed.toMinutesPart(),
                             parsed.toSecondsPart()
                         ),
-                        thumbnail = video.thumbnail
+                        thumbnailUrl = video.thumbnailUrl
                     )
                 }
             )
         }
 
-        is ResourceError<*> -> ResourceError(response.exception)
+        is ResourceError<*> -> ResourceError<Any?>(response.exception)
     }
 }

@@ -6,6 +6,7 @@ import app.result.Resource
 import app.result.ResourceSuccess
 import kotlinx.coroutines.CoroutineScope
 import model.UserDTO
+import n6.Helpers as Paths
 
 internal suspend fun UserRepository.resolveLocalUser(
     coroutineScopeHolder: CoroutineScope,

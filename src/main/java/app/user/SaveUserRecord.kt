@@ -2,6 +2,7 @@ package app.user
 
 import app.account.DeviceIdRegistration
 import app.account.UserSoundRepository
+import app.data.resourceCall
 import app.result.Resource
 import app.result.ResourceSuccess
 
@@ -10,7 +11,7 @@ import app.result.ResourceSuccess
  */
 internal suspend fun UserRepository.saveUserRecord(userName: String): Resource<*> {
     val remote = userRemoteDataSource as UserSoundRepository
-    val result = Paths.safeCall(remote, DeviceIdRegistration(remote, userName, null))
+    val result = remote.resourceCall { DeviceIdRegistration(remote, userName)() }
     return if (result is ResourceSuccess<*>) {
         // Only a successful registration updates the cached name, and its data must be a String.
         userLocalDataSource.setName(result.data as String)

@@ -3,7 +3,7 @@ package app.user
 import app.account.SaveTimezone
 import app.account.UserSoundRepository
 import app.display.Checks
-import common.runTask
+import app.data.resourceCall
 
 class SyncTimeZoneAction(
     private val repository: UserRepository,
@@ -13,6 +13,6 @@ class SyncTimeZoneAction(
         // Only the zone ID is sent; the current instant itself is not stored.
         val timeZoneId = now.timeZone.id
         val r = repository.userRemoteDataSource as UserSoundRepository
-        return r.runTask(SaveTimezone(r, timeZoneId))
+        return r.resourceCall { SaveTimezone(r, timeZoneId)() }
     }
 }

@@ -11,7 +11,7 @@ import app.result.ResourceError
 import app.coroutines2.SessionStore
 import app.firebase.sessions.RemoteDataSource
 import app.firebase.sessions.SessionRepository
-import youtube.HelpCenterRemoteDataSource
+import com.google.api.services.youtube.YouTube as HelpCenterRemoteDataSource
 
 class UserRepository(
     val userRemoteDataSource: SoundRepositoryContract,
@@ -29,7 +29,7 @@ class UserRepository(
     suspend fun fetchUser(): Resource<*> = try {
         // Loading runs on the IO dispatcher, so callers need not switch threads.
         withContext(Dispatchers.IO) {
-            LoadItemCount(this@UserRepository).invoke()
+            loadItemCount()
         }
     } catch (e: Exception) {
         DebugLog.log(this, e)
@@ -39,7 +39,7 @@ class UserRepository(
     suspend fun clearCache() {
         val sessionRepository = analyticsDataRemoteDataSource as SessionRepository
         // A null cache is skipped; the stored name is cleared either way.
-        sessionRepository.cachedSessions.get()?.clear()
+        sessionRepository.cachedSessions.value?.clear()
         userLocalDataSource.clearName()
     }
 }

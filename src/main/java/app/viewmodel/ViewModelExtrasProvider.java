@@ -4,9 +4,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.LazyReference;
+import kotlin.Lazy;
 
-import functions.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,9 +14,9 @@ import app.compose.TypeUtils;
 
 /**
  * Zero-argument function that supplies CreationExtras taken from the owner held in a
- * LazyReference. One class serves several call sites, told apart by index.
+ * Lazy. One class serves several call sites, told apart by index.
  */
-public final class ViewModelExtrasProvider extends Lambda implements InterceptTouchCallback {
+public final class ViewModelExtrasProvider extends Lambda implements Function0 {
 
     /**
      * Selects the branch in extras() and invoke(). Indexes 0 to 15 have their own cases and any
@@ -28,9 +28,9 @@ public final class ViewModelExtrasProvider extends Lambda implements InterceptTo
     /**
      * Not read in the constructor; it is resolved only inside extras(), on every call.
      */
-    public final LazyReference owner;
+    public final Lazy owner;
 
-    public ViewModelExtrasProvider(final LazyReference owner, final int index) {
+    public ViewModelExtrasProvider(final Lazy owner, final int index) {
         // Arity 0 for the Kotlin Lambda base, matching the no-argument invoke().
         super(0);
         this.index = index;
@@ -47,7 +47,7 @@ public final class ViewModelExtrasProvider extends Lambda implements InterceptTo
         // is declared outside the switch so every case can share it, and only one case runs per
         // call.
         HasDefaultViewModelProviderFactory factory = null;
-        final LazyReference owner = this.owner;
+        final Lazy owner = this.owner;
         // All cases below are identical. A change to one must be made to all of them, or different
         // indexes will start to yield different extras.
         switch (index) {

@@ -2,26 +2,26 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModelStore;
 
-import jm.e_2;
+import kotlin.Lazy;
 
 import app.compose.p_2;
 
-import vm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import wm.j_2;
 
 /**
  * Returns the ViewModelStore of the owner resolved through p_2.x.
  */
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends j_2 implements Function0 {
     public final int kind;
-    public final e_2 owner;
+    public final Lazy owner;
 
     /**
      * kind distinguishes instances only; the store returned is the same for every value, including
      * unknown ones.
      */
-    public ViewModelStoreProvider(e_2 owner, int kind) {
+    public ViewModelStoreProvider(Lazy owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.logging.DebugLog;
+import logging.DebugLog;
 import app.navigation.MainNavigationHandler;
 import app.navigation.NavigationInitCoroutine;
 
-import hn.b1_2;
-import hn.t1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableDeferred;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -32,7 +32,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 	 * Kind 1 stores these the other way round: payload is the handler and owner is the coroutine
 	 * scope.
 	 */
-	public ActivityLifecycleHandler(MainNavigationHandler handler, hn.z_2 coroutineScope) {
+	public ActivityLifecycleHandler(MainNavigationHandler handler, kotlinx.coroutines.CoroutineScope coroutineScope) {
 		this.kind = 1;
 		this.payload = handler;
 		this.owner = coroutineScope;
@@ -116,15 +116,15 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 				final MainNavigationHandler navigationHandler = (MainNavigationHandler) payload;
 				// Any entry left from an earlier start of this activity gets a(null) before the
 				// new deferred replaces it in the map.
-				b1_2 existing = (b1_2) navigationHandler.pendingCallbacks.get(activity);
+				Job existing = (Job) navigationHandler.pendingCallbacks.get(activity);
 				if (existing != null) {
-					existing.a(null);
+					existing.cancel((java.util.concurrent.CancellationException) null);
 				}
-				t1_2 deferred = k6.j_2.f();
+				CompletableDeferred deferred = k6.j_2.f();
 				navigationHandler.pendingCallbacks.put(activity, deferred);
 				// Starts NavigationInitCoroutine in the owner scope with the same deferred that
 				// was just stored for this activity.
-				k6.j_2.L((hn.z_2) owner, deferred, 0, new NavigationInitCoroutine(navigationHandler, activity, null), 2);
+				k6.j_2.L((kotlinx.coroutines.CoroutineScope) owner, deferred, 0, new NavigationInitCoroutine(navigationHandler, activity, null), 2);
 				return;
 			case 0:
 				if (((AtomicBoolean) payload).compareAndSet(true, false)) {

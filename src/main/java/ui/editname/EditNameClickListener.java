@@ -34,7 +34,7 @@ public final class EditNameClickListener implements android.view.View.OnClickLis
                 View view = owner.getView();
                 if (view != null)
                     Checks.hideKeyboard(view);
-                FragmentNavigation.controllerOf(owner).goBack();
+                FragmentNavigation.controllerOf(owner).popBackStack();
                 break;
             default:
                 int i2 = EditNameFragment2.NO_ID;

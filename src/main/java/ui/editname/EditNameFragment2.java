@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.r2_2;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.coughtracker.R;
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
  */
 public abstract class EditNameFragment2 extends BaseFragment {
     public final LinkedHashMap viewCache = new LinkedHashMap();
-    public c2_2 viewModel;
+    public ViewModelProvider.Factory viewModel;
     public static final int NO_ID = 0;
     public abstract boolean isValidName(final String name);
 

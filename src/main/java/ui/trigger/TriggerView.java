@@ -19,13 +19,13 @@ import renlevik.ProviderFactory;
 
 import app.display.Checks;
 
-import callbacks.TextAction;
+import kotlin.jvm.functions.Function2;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import fonts.Logger2;
 
-import support.Paths;
+import util.Paths;
 
 /**
  * Chip-style text view that draws its rounded background and border from the group's settings,
@@ -61,7 +61,7 @@ public final class TriggerView extends AppCompatTextView {
     public final void onDraw(Canvas canvas) {
         Checks.checkNotNullParameter(canvas, "canvas");
         RectF rectF = this.viewBounds;
-        float cornerRadius = this.group.chipRadius;
+        float cornerRadius = this.group.cornerRadius;
         // Background and border are drawn before super.onDraw so the text lands on top of them.
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, getMBackgroundPaint());
         canvas.drawPath(this.borderPath, getMBorderPaint());
@@ -76,7 +76,7 @@ public final class TriggerView extends AppCompatTextView {
     public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         TriggerGroup group = this.group;
-        float strokeWidth = group.spacerWidth;
+        float strokeWidth = group.borderWidth;
         int left = (int) strokeWidth;
         int top = (int) strokeWidth;
         // Insets the stroke on both sides, e.g. width 100 and stroke 2 give left 2, right 98.
@@ -87,7 +87,7 @@ public final class TriggerView extends AppCompatTextView {
         rectF.set(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
         Path path = this.borderPath;
         path.reset();
-        float f = group.chipRadius;
+        float f = group.cornerRadius;
         path.addRoundRect(rectF, f, f, Path.Direction.CCW);
         // Straight edges stop half of the inner height short of each corner
         int inset = (int) ((bottom - top) / 2.0f);
@@ -118,7 +118,7 @@ public final class TriggerView extends AppCompatTextView {
         // Action 1 is ACTION_UP; the raw x is compared with the right edge minus the icon width,
         // and the event still reaches super either way.
         if (event.getAction() == 1 && removeDrawable != null && event.getRawX() >= ((float) getRight()) - ((float) removeDrawable.getBounds().width())) {
-            TextAction textAction = this.group.removeListener;
+            Function2 textAction = this.group.removeListener;
             if (textAction != null) {
                 textAction.invoke(this, getText().toString());
             }
@@ -134,13 +134,13 @@ public final class TriggerView extends AppCompatTextView {
         // construction.
         this.borderPaintLazy = Paths.lazy(ProviderFactory.PAINT_ALT);
         ((Paint) this.borderPaintLazy.getValue()).setStyle(Paint.Style.STROKE);
-        ((Paint) this.borderPaintLazy.getValue()).setStrokeWidth(this.group.spacerWidth);
+        ((Paint) this.borderPaintLazy.getValue()).setStrokeWidth(this.group.borderWidth);
         this.backgroundPaintLazy = Paths.lazy(ProviderFactory.PAINT);
         ((Paint) this.backgroundPaintLazy.getValue()).setStyle(Paint.Style.FILL);
         // -2 is WRAP_CONTENT on both axes.
         setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        int horizontalPadding = group.chipSpacing;
-        int verticalPadding = group.chipMinHeight;
+        int horizontalPadding = group.chipPaddingHorizontal;
+        int verticalPadding = group.chipPaddingVertical;
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         Drawable drawable = group.removeIcon;
         if (drawable != null) {

@@ -1,8 +1,8 @@
 package app.cough.list;
 
-import ranges.IntStepIterator;
-import ranges.IntSteps;
-import ranges.IntSpan;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,10 +37,10 @@ public final class DateRangeSplitter extends TimeRange {
                 newCalendar.setTimeInMillis(this.start);
                 Checks.truncateToDay(newCalendar);
                 // The span only drives 24 iterations; the hour itself comes from the calendar.
-                IntSteps hours = new IntSpan(0, 23);
+                IntProgression hours = new IntRange(0, 23);
                 ArrayList hourRanges = new ArrayList(ListSizes.sizeOrDefault(hours));
-                IntStepIterator hourIterator = hours.iterator();
-                while (hourIterator.hasNext) {
+                IntIterator hourIterator = hours.iterator();
+                while (hourIterator.hasNext()) {
                     hourIterator.nextInt();
                     long timeInMillis = newCalendar.getTimeInMillis();
                     // Field 11 is HOUR_OF_DAY. roll advances it without touching the date, so 23
@@ -73,10 +73,10 @@ public final class DateRangeSplitter extends TimeRange {
                 // Field 2 is MONTH. Months are 0-based, so the span runs from the current month to
                 // December; month 3 yields 9 ranges.
                 int actualMaximum = calendarFor.getActualMaximum(2);
-                IntSteps months = new IntSpan(calendarFor.get(2), actualMaximum);
+                IntProgression months = new IntRange(calendarFor.get(2), actualMaximum);
                 ArrayList monthRanges = new ArrayList(ListSizes.sizeOrDefault(months));
-                IntStepIterator monthIterator = months.iterator();
-                while (monthIterator.hasNext) {
+                IntIterator monthIterator = months.iterator();
+                while (monthIterator.hasNext()) {
                     monthIterator.nextInt();
                     Checks.addToField(calendarFor, 5);
                     Checks.truncateToDay(calendarFor);

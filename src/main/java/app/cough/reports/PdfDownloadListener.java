@@ -28,7 +28,7 @@ public final class PdfDownloadListener implements DownloadListener {
         Checks.checkNotNullParameter(this.webView, "$this_apply");
         Checks.checkNotNullParameter(this.fragment, "this$0");
         // The fragment's JavaScript interface must be set before any download starts.
-        if (this.fragment.javaScriptInterface == null) {
+        if (this.fragment.jsBridge == null) {
             Checks.throwUninitialized("javaScriptInterface");
             throw null;
         }

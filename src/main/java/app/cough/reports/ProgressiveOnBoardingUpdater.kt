@@ -10,7 +10,7 @@ class ProgressiveOnBoardingUpdater(val fragment: ReportsFragment) : suspend (Cor
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(fragment.updateProgressiveOnBoarding) {
-            modify(CoughReportPrompt.instance)
+            updateOnboarding(CoughReportPrompt.instance)
         }
     }
 }

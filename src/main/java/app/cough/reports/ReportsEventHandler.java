@@ -17,9 +17,9 @@ import com.coughtracker.R;
 import com.dradavia.presentation.main.MainActivity;
 import com.dradavia.presentation.main.fragments.userportal.reports.ReportsFragment;
 
-import analytics2.MembersInjectorFactory;
+import analytics2.NotificationSupport;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import paths.RootPaths;
 
@@ -49,13 +49,13 @@ import lambdas.BaseLambda;
 
 import progress.ProgressHandler;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler serves two callbacks. Mode 0 loads a URL string into the report WebView; any other
  * mode handles the Result of saving a report.
  */
-public final class ReportsEventHandler extends BaseLambda implements OneArgFunction {
+public final class ReportsEventHandler extends BaseLambda implements Function1 {
     public final int mode;
     public final ReportsFragment fragment;
 
@@ -159,14 +159,14 @@ public final class ReportsEventHandler extends BaseLambda implements OneArgFunct
                         Checks.checkNotNullExpressionValue(activity, "getActivity(\n           …CANCEL_CURRENT)\n        )");
                         Context notificationContext = this.fragment.requireContext();
                         Checks.checkNotNullExpressionValue(notificationContext, "requireContext()");
-                        NotificationBuilder builder = MembersInjectorFactory.createBuilder(notificationContext, notificationManager, new ReportPdfChannel());
-                        builder.notification.icon = R.drawable.ic_logo_white;
-                        builder.setTitle(title);
-                        builder.contentIntent = activity;
+                        NotificationCompat.Builder builder = NotificationSupport.createBuilder(notificationContext, notificationManager, new ReportPdfChannel());
+                        builder.setSmallIcon(R.drawable.ic_logo_white);
+                        builder.setContentTitle(title);
+                        builder.setContentIntent(activity);
                         // As Notification flags, 16 is FLAG_AUTO_CANCEL and 2 is
                         // FLAG_ONGOING_EVENT: dismissed on tap and not pinned.
-                        builder.setFlag(16, true);
-                        builder.setFlag(2, false);
+                        builder.setAutoCancel(true);
+                        builder.setOngoing(false);
                         Notification notification = builder.build();
                         Checks.checkNotNullExpressionValue(notification, "NotificationUtils().getB…lse)\n            .build()");
                         // The fixed id 1000 makes a newer report notification replace the earlier

@@ -1,6 +1,6 @@
 package app.firebase.sessions;
 
-import coroutines.Completion;
+import kotlin.coroutines.Continuation;
 
 import continuations.ContinuationBase;
 
@@ -15,7 +15,7 @@ public final class ResumableCall extends ContinuationBase {
 
   public int resumeState;
 
-  public ResumableCall(SessionRepository owner, Completion completion) {
+  public ResumableCall(SessionRepository owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }
@@ -25,6 +25,6 @@ public final class ResumableCall extends ContinuationBase {
     this.result = result;
     // Sets the sign bit and keeps the lower state bits as they were.
     resumeState |= Integer.MIN_VALUE;
-    return owner.loadSessions(this);
+    return owner.getCurrentUserSessions(this);
   }
 }

@@ -49,7 +49,7 @@ public final class SessionInfo {
     result = this.sessionUUID.hashCode() * 31;
     result = HashUtils.combineHash(this.startTime, result, 31);
     result = HashUtils.combineHash(this.heartBeatTime, result, 31);
-    result = EnumUtils.combineHash(this.appVersion, result, 31);
+    result = EnumUtils.combineStringHash(this.appVersion, result, 31);
     result = this.osVersion.hashCode() + result;
     return result;
   }

@@ -9,16 +9,22 @@ import je.UserSession
 import k6.Diagnostics
 import n6.Helpers
 import app.result.Success
-import r2.BaseStore
 import java.util.Collections
 import java.util.LinkedHashMap
 
-class SessionRepository : BaseStore(6), SessionSource {
+class SessionRepository : RemoteDataSource {
     @JvmField
     val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     @JvmField
     val cachedSessions = MutableLiveData<MutableMap<String, UserSession>>(Collections.synchronizedMap(LinkedHashMap()))
+
+    val auth: FirebaseAuth get() = FirebaseAuth.getInstance()
+
+    /** The sessions cache that session starts and heartbeats update. */
+    val sessionsLiveData get() = cachedSessions
+
+    fun currentUserId(): String = checkNotNull(auth.currentUser?.uid) { "No signed-in user" }
 
     suspend fun getCurrentUserSessions(): LiveData<List<UserSession>> {
         val userId = FirebaseAuth.getInstance().currentUser?.uid
@@ -29,10 +35,10 @@ class SessionRepository : BaseStore(6), SessionSource {
             // No fetch happens without a signed-in user; the cached sessions are returned as they
             // are.
             val result = Helpers.safeCall(this, FetchSessionsJob(this, userId))
-            if (result is Success) {
+            if (result is Success<*>) {
                 @Suppress("UNCHECKED_CAST")
                 cachedSessions.value?.putAll((result.data as Iterable<UserSession>).associateBy { it.id })
-                cachedSessions.k(cachedSessions.value)
+                cachedSessions.value = cachedSessions.value
             }
         }
         Diagnostics.log(this, cachedSessions.value?.size.toString())

@@ -5,14 +5,14 @@ import android.webkit.JavascriptInterface;
 import app.connectivity.BaseFragment;
 import app.core.LazyActionRunner;
 import app.display.Checks;
-import app.upload.OnboardingViewModel;
+
 
 import com.dradavia.presentation.main.fragments.userportal.reports.ReportsFragment;
 
 import java.io.IOException;
 
 public final class ReportJsBridge {
-	public OnboardingViewModel reportsFragment;
+	public ReportsFragment reportsFragment;
 
 	/**
 	 * Called from WebView JavaScript. Nothing happens while reportsFragment is null. Otherwise the
@@ -21,9 +21,9 @@ public final class ReportJsBridge {
 	@JavascriptInterface
 	public final void getBase64FromBlobData(String base64Data) throws IOException {
 		Checks.checkParameter(base64Data, "base64Data");
-		OnboardingViewModel callback = this.reportsFragment;
+		ReportsFragment callback = this.reportsFragment;
 		if(callback != null) {
-			BaseFragment fragment = (ReportsFragment)callback.owner;
+			BaseFragment fragment = callback;
 			int defaultValue = ReportsFragment.DEFAULT_INT;
 			Checks.checkParameter(fragment, "this$0");
 			// base64Data travels inside the permission callback, so no save starts before the

@@ -2,7 +2,7 @@ package app.report.export;
 
 import android.util.Base64;
 
-import androidx.lifecycle.z1;
+import androidx.lifecycle.ViewModel;
 
 import app.display.Checks;
 import app.livedata.ObserverAwareLiveData;
@@ -11,7 +11,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.regex.Pattern;
 
-public final class ReportViewModel extends z1 {
+public final class ReportViewModel extends ViewModel {
 	public final ObserverAwareLiveData progress;
 	public final ObserverAwareLiveData results;
 

@@ -5,15 +5,15 @@ import app.result.ResultSuccess;
 
 import common.Done;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendBlock;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.Paths;
 
-import scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,12 +21,12 @@ import java.io.FileOutputStream;
 /**
  * Coroutine body that writes the decoded PDF into directory and publishes a FileSavedReport.
  */
-public final class SavePdfToFile extends SuspendBlock implements BinaryFunction {
+public final class SavePdfToFile extends SuspendBlock implements Function2 {
 	public final ReportViewModel viewModel;
 	public final String base64Data;
 	public final File directory;
 
-	public SavePdfToFile(ReportViewModel viewModel, String base64Data, File directory, Resumable completion) {
+	public SavePdfToFile(ReportViewModel viewModel, String base64Data, File directory, Continuation completion) {
 		super(2, completion);
 		this.viewModel = viewModel;
 		this.base64Data = base64Data;
@@ -34,7 +34,7 @@ public final class SavePdfToFile extends SuspendBlock implements BinaryFunction 
 	}
 
 	@Override
-	public final Resumable create(Object value, Resumable completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		String base64Data = this.base64Data;
 		File directory = this.directory;
 		return new SavePdfToFile(this.viewModel, base64Data, directory, completion);
@@ -42,8 +42,8 @@ public final class SavePdfToFile extends SuspendBlock implements BinaryFunction 
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		SavePdfToFile task = (SavePdfToFile)this.create((CoroutineScopeHolder)scope, (Resumable)completion);
-		Done unit = Done.INSTANCE;
+		SavePdfToFile task = (SavePdfToFile)this.create((CoroutineScope)scope, (Continuation)completion);
+		kotlin.Unit unit = Done.INSTANCE;
 		// The result of invokeSuspend is discarded. The caller always receives Done.
 		task.invokeSuspend(unit);
 		return unit;

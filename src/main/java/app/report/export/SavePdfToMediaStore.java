@@ -12,15 +12,15 @@ import app.result.ResultSuccess;
 
 import common.Done;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendBlock;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import helpers.Paths;
 
-import scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.OutputStream;
 
@@ -28,12 +28,12 @@ import java.io.OutputStream;
  * Coroutine body that writes the decoded PDF into the shared Downloads collection through
  * MediaStore. The outcome is published on viewModel.results.
  */
-public final class SavePdfToMediaStore extends SuspendBlock implements BinaryFunction {
+public final class SavePdfToMediaStore extends SuspendBlock implements Function2 {
 	public final ReportViewModel viewModel;
 	public final ContentResolver contentResolver;
 	public final String base64Data;
 
-	public SavePdfToMediaStore(ReportViewModel viewModel, ContentResolver resolver, String base64Data, Resumable completion) {
+	public SavePdfToMediaStore(ReportViewModel viewModel, ContentResolver resolver, String base64Data, Continuation completion) {
 		super(2, completion);
 		this.viewModel = viewModel;
 		this.contentResolver = resolver;
@@ -44,7 +44,7 @@ public final class SavePdfToMediaStore extends SuspendBlock implements BinaryFun
 	 * Builds a fresh instance with the same inputs, bound to the given completion.
 	 */
 	@Override
-	public final Resumable create(Object value, Resumable completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		ContentResolver resolver = this.contentResolver;
 		String base64Data = this.base64Data;
 		return new SavePdfToMediaStore(this.viewModel, resolver, base64Data, completion);
@@ -52,7 +52,7 @@ public final class SavePdfToMediaStore extends SuspendBlock implements BinaryFun
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((SavePdfToMediaStore)this.create((CoroutineScopeHolder)scope, (Resumable)completion)).invokeSuspend(Done.INSTANCE);
+		return ((SavePdfToMediaStore)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Done.INSTANCE);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public final class SavePdfToMediaStore extends SuspendBlock implements BinaryFun
 			Uri uri = MediaStore.Files.getContentUri("external");
 			ContentResolver resolver = this.contentResolver;
 			uri = resolver.insert(uri, values);
-			Done unit = Done.INSTANCE;
+			kotlin.Unit unit = Done.INSTANCE;
 			// A failed insert is published as an error instead of being thrown. In that case
 			// nothing is decoded or written.
 			if(uri == null) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.ClickListener;
 
 /**
  * Base row holder. containerView is the inflated item view and gets the shared click handling.
  */
-public abstract class BaseCoughViewHolder extends ItemHolder {
+public abstract class BaseCoughViewHolder extends RecyclerView.ViewHolder {
   public final View containerView;
 
   public final CoughHistoryAdapter adapter;
@@ -31,4 +31,9 @@ public abstract class BaseCoughViewHolder extends ItemHolder {
   }
 
   public abstract View findChildView(int resId);
+
+  // The holder's position in the adapter (RecyclerView.ViewHolder.getAdapterPosition).
+  public final int currentPosition() {
+    return getAdapterPosition();
+  }
 }

@@ -20,7 +20,7 @@ import app.cough.list.CoughListItem;
 import app.display.Checks;
 import app.injection.EnumUtils;
 
-import colors.ContextColorUtils;
+import compat.ContextColorUtils;
 
 import dialog.HourFormat;
 import dialog.HourLabelFormat;
@@ -32,7 +32,7 @@ import event.Event;
 
 import renlevik.IndexHolder;
 
-import strings.StringPadding;
+import text.StringPadding;
 
 import home.HomeListFragment;
 
@@ -43,14 +43,14 @@ import java.util.Locale;
 
 import helpers.Paths;
 
-import recycler.ItemHolder;
-import recycler.ItemListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Adapter for the cough history list. Each item's kind picks the layout, and selectedPosition
  * marks the highlighted row.
  */
-public final class CoughHistoryAdapter extends ItemListAdapter {
+public final class CoughHistoryAdapter extends ListAdapter {
   public final CoughHistoryListener listener;
   public int selectedPosition;
 
@@ -88,7 +88,7 @@ public final class CoughHistoryAdapter extends ItemListAdapter {
   }
 
   @Override
-  public final void onBindViewHolder(ItemHolder holder, int position) {
+  public final void onBindViewHolder(ViewHolder holder, int position) {
     BaseCoughViewHolder vh = (BaseCoughViewHolder) holder;
     // Both the item and the selection test use the holder's current adapter position, not the
     // position parameter.
@@ -314,8 +314,8 @@ public final class CoughHistoryAdapter extends ItemListAdapter {
   }
 
   @Override
-  public final ItemHolder onCreateViewHolder(
-      RecyclerView parent, int viewType) {
+  public final ViewHolder onCreateViewHolder(
+      android.view.ViewGroup parent, int viewType) {
     Checks.checkParameter(parent, "parent");
 
     BaseCoughViewHolder cvh;
@@ -344,5 +344,11 @@ public final class CoughHistoryAdapter extends ItemListAdapter {
         throw new IllegalArgumentException("This viewType not implemented!");
     }
     return cvh;
+  }
+
+  // ListAdapter.getItem, open to the list's click handling.
+  @Override
+  public final Object getItem(int position) {
+    return super.getItem(position);
   }
 }

@@ -5,12 +5,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.Observer;
 
 import app.display.Checks;
 import app.message.MessageHelper;
 import app.navigation.NavigationHelper;
-import app.progress.ProgressHandler;
+import app.handler.ProgressHandler;
 import app.result.ReportDismissed;
 import app.result.Result;
 import app.result.ResultError;
@@ -25,7 +25,7 @@ import com.dradavia.presentation.main.fragments.name.user.EditNameFragment;
  * One observer serves two streams chosen by type: 0 receives the name text, any other value
  * receives a save Result.
  */
-public final class EditNameObserver implements e1_2 {
+public final class EditNameObserver implements Observer {
     public final EditNameFragment fragment;
     public final int type;
 
@@ -35,7 +35,7 @@ public final class EditNameObserver implements e1_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int type = this.type;
         EditNameFragment fragment = this.fragment;
         switch (type) {

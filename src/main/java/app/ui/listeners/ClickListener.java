@@ -44,13 +44,13 @@ import app.time.NanoClock;
 import app.ui.adapter2.BaseCoughViewHolder;
 import app.ui.adapter2.CoughHistoryAdapter;
 
-import common.DebugLog;
+import logging.DebugLog;
 import common.Launcher;
 
 import coroutines.CancellableWork;
-import coroutines.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherPool;
-import coroutines.SupervisedWork;
+import kotlinx.coroutines.CompletableJob;
 
 import daterange.DateRangeSelectedListener;
 import daterange.PeriodMonth;
@@ -68,13 +68,13 @@ import nav.NavigationLookup;
 
 import net.renvanix.ViewModelScopeKt;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import selection.MonthSelectedListener;
+import pickerlisteners.MonthSelectedListener;
 
-import ui2.OnBoardingContinuation;
+import onboardingflow.OnBoardingListener;
 
-import values.TimeSpan;
+import lang.TimeSpan;
 
 import widget.ClickableWidget;
 
@@ -225,7 +225,7 @@ public final class ClickListener implements View.OnClickListener {
                     dateRangePicker.hidePickersExcept(period);
                     DateRangeSelectedListener onDateRangeSelectedListener = dateRangePicker.onDateRangeSelectedListener;
                     if (onDateRangeSelectedListener != null) {
-                        ((HomeFragment) onDateRangeSelectedListener).applyDateRange(period, start, end);
+                        ((HomeFragment) onDateRangeSelectedListener).applyDatePickerChanges(period, start, end);
                         return;
                     }
                     return;
@@ -266,9 +266,9 @@ public final class ClickListener implements View.OnClickListener {
                     if (dataJob != null) {
                         dataJob.cancel(null);
                     }
-                    CoroutineScopeHolder scope = ViewModelScopeKt.scopeOf(listViewModel);
-                    BackgroundDispatcher dispatcher = DispatcherPool.background;
-                    SupervisedWork job = Launcher.newJob();
+                    CoroutineScope scope = ViewModelScopeKt.scopeOf(listViewModel);
+                    CoroutineDispatcher dispatcher = DispatcherPool.background;
+                    CompletableJob job = Launcher.newJob();
                     listViewModel.dataJob = job;
                     // The loader runs on the background dispatcher under the new job, which lets
                     // the next click cancel it.
@@ -291,12 +291,12 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 13:
                 AgreementFragment agreementFragment = (AgreementFragment) target;
-                agreementFragment.analyticsScope();
+                agreementFragment.getAnalyticsHelper();
                 AnalyticsTracker.track(OnboardingApplicationPolicyAgreementsAcceptedEvent.INSTANCE);
                 // The agreement flag is written before moving to the next page, even when no
                 // onboarding listener is set.
                 PreferenceWriter.writeFlag((SyncPreferences) agreementFragment.getPreferences(), "sharedPreferences", "editor", "key_sp_is_agreement_complete", true);
-                OnBoardingContinuation onBoardingListener = agreementFragment.onBoardingListener;
+                OnBoardingListener onBoardingListener = agreementFragment.listener;
                 if (onBoardingListener != null) {
                     ((OnBoardingFragment) onBoardingListener).goToNextPage();
                     return;
@@ -316,12 +316,12 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 16:
                 HelpCenterFragment helpCenterFragment = (HelpCenterFragment) target;
-                NavigationLookup.findController(helpCenterFragment).goUp();
+                NavigationLookup.findController(helpCenterFragment).navigateUp();
                 return;
             case 17:
                 ReportsFragment reportsFragment = (ReportsFragment) target;
                 ((WebView) reportsFragment.findCachedView(R.id.wvFragmentReportsContent)).stopLoading();
-                NavigationLookup.findController(reportsFragment).goBack();
+                NavigationLookup.findController(reportsFragment).popBackStack();
                 return;
             case 18:
                 Activity activity = (Activity) target;
@@ -331,7 +331,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Every kind not listed above ends up here, so an unknown kind also expects a
                 // DisableUserFragment target.
                 DisableUserFragment disableUserFragment = (DisableUserFragment) target;
-                NavigationLookup.findController(disableUserFragment).goBack();
+                NavigationLookup.findController(disableUserFragment).popBackStack();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.support
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.display.finishTransition
@@ -16,7 +16,7 @@ internal class ViewTransitionRunner(
     private val container: ViewGroup,
     private val visible: Boolean,
     private val duration: Long,
-    private val scope: LifecycleCoroutineScopeImpl
+    private val scope: LifecycleCoroutineScope
 ) {
     suspend fun execute() {
         // Waits 300 ms before the transition starts.

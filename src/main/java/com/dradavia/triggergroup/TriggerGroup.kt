@@ -18,20 +18,31 @@ import vm.Wrapper
 class TriggerGroup(context: Context, attrs: AttributeSet?) :
     ViewGroup(context, attrs, R.attr.triggerGroupStyle) {
 
-    private val textColor: Int
-    private val activeColor: Int
-    private val itemResId: Int
-    private var backgroundColor: Int
-    private val borderWidth: Float
-    private val textSize: Float
+    @JvmField
+    val textColor: Int
+    @JvmField
+    val activeColor: Int
+    @JvmField
+    val itemResId: Int
+    @JvmField
+    var backgroundColor: Int
+    @JvmField
+    val borderWidth: Float
+    @JvmField
+    val textSize: Float
     private val horizontalSpacing: Int
     private val verticalSpacing: Int
-    private val chipPaddingHorizontal: Int
-    private val chipPaddingVertical: Int
-    private val cornerRadius: Float
-    private val removeIcon: Drawable?
+    @JvmField
+    val chipPaddingHorizontal: Int
+    @JvmField
+    val chipPaddingVertical: Int
+    @JvmField
+    val cornerRadius: Float
+    @JvmField
+    val removeIcon: Drawable?
 
-    private var removeListener: Wrapper? = null
+    @JvmField
+    var removeListener: Wrapper? = null
 
     fun setTriggers(triggers: List<String>) {
         removeAllViews()

@@ -9,7 +9,7 @@ import com.dradavia.util.HyfeAlertDialog;
 
 import popup.StyledDialog;
 
-import app.common.DebugLog;
+import logging.DebugLog;
 
 /**
  * Tied to the dialog's parent lifecycle, so the dialog does not outlive its owner.

@@ -102,7 +102,7 @@ class CoughDetector(context: Context) {
         return peaks.mapIndexed { i, peakFileV2 ->
             PeakPrediction(
                 peak = peakFileV2,
-                prediction = predictions[i]
+                predictionScore = predictions[i]
             )
         }
     }

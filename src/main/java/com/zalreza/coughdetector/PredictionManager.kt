@@ -6,8 +6,8 @@ import hn.i0_2
 import k6.j_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import org.tensorflow.lite.c_2
-import org.tensorflow.lite.d_2
+import org.tensorflow.lite.Interpreter.Options as c_2
+import org.tensorflow.lite.Interpreter as d_2
 import org.tensorflow.lite.gpu.CompatibilityList
 import org.tensorflow.lite.gpu.GpuDelegate
 import unnamed.CoughModel
@@ -43,9 +43,9 @@ class PredictionManager(context: Context, private val model: CoughModel, private
     private val interpreterOptions = c_2().apply {
         // Use the hardware delegate when supported, otherwise run on a limited number of CPU threads
         if (delegate.isSupported()) {
-            z(delegate.getDelegate())
+            addDelegate(delegate.getDelegate())
         } else {
-            b = numThreads
+            setNumThreads(this@PredictionManager.numThreads)
         }
     }
 
@@ -59,13 +59,13 @@ class PredictionManager(context: Context, private val model: CoughModel, private
                 // The first dimension follows the batch size, so the shape is set again on every
                 // call.
                 val inputTensorShape = intArrayOf((peakSamples.size), (model as ModelConfig).inputSize, 1)
-                interpreter.g(inputTensorShape)
+                interpreter.resizeInput(0, inputTensorShape)
 
                 // run inference
                 val inputs = arrayOf<Any>(peakSamples)
                 val outputs: MutableMap<Int, Any> = HashMap()
                 outputs[0] = modelOutputs
-                interpreter.r(inputs, outputs)
+                interpreter.runForMultipleInputsOutputs(inputs, outputs)
 
                 Log.d(
                     TAG,
@@ -121,14 +121,14 @@ class PredictionManager(context: Context, private val model: CoughModel, private
 
         abstract fun isSupported(): Boolean
 
-        abstract fun getDelegate(): org.tensorflow.lite.b_2
+        abstract fun getDelegate(): org.tensorflow.lite.Delegate
 
         abstract fun close()
 
         object HyfeGpuDelegate : HyfeDelegate("HyfeGpuDelegate") {
             override fun getName() = id
 
-            override fun isSupported() = compatList.a()
+            override fun isSupported() = compatList.isDelegateSupportedOnThisDevice()
 
             private var gpuDelegate: GpuDelegate? = null
 
@@ -136,8 +136,8 @@ class PredictionManager(context: Context, private val model: CoughModel, private
                 CompatibilityList()
             }
 
-            override fun getDelegate(): org.tensorflow.lite.b_2 {
-                val delegateOptions = fo.a_2()
+            override fun getDelegate(): org.tensorflow.lite.Delegate {
+                val delegateOptions = GpuDelegate.Options()
                 // Each call creates a new delegate; only the latest is kept for close().
                 return GpuDelegate(delegateOptions).also { gpuDelegate = it }
             }
@@ -152,14 +152,14 @@ class PredictionManager(context: Context, private val model: CoughModel, private
 
             override fun isSupported() = true
 
-            private var nnApiDelegate: go.b_2? = null
+            private var nnApiDelegate: org.tensorflow.lite.nnapi.NnApiDelegate? = null
 
-            override fun getDelegate(): org.tensorflow.lite.b_2 {
-                val delegateOptions = go.a_2().apply {
-                    this.a = 1
-                    this.b = true
+            override fun getDelegate(): org.tensorflow.lite.Delegate {
+                val delegateOptions = org.tensorflow.lite.nnapi.NnApiDelegate.Options().apply {
+                    setExecutionPreference(1)
+                    setAllowFp16(true)
                 }
-                return go.b_2(delegateOptions).also { nnApiDelegate = it }
+                return org.tensorflow.lite.nnapi.NnApiDelegate(delegateOptions).also { nnApiDelegate = it }
             }
 
             override fun close() {
@@ -173,7 +173,7 @@ class PredictionManager(context: Context, private val model: CoughModel, private
             override fun isSupported() = false
 
             // Placeholder delegate without a native handle
-            override fun getDelegate(): org.tensorflow.lite.b_2 = org.tensorflow.lite.b_2 { -1L }
+            override fun getDelegate(): org.tensorflow.lite.Delegate = org.tensorflow.lite.Delegate { -1L }
 
             override fun close() {}
         }

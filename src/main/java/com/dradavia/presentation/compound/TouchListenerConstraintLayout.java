@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.display.Checks;
 
@@ -20,7 +20,7 @@ public final class TouchListenerConstraintLayout extends ConstraintLayout {
      * Compared with raw screen coordinates, so it must be in screen space, not view-local space.
      */
     public Rect touchBounds;
-    public InterceptTouchCallback interceptTouchListener;
+    public Function0 interceptTouchListener;
 
     public TouchListenerConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -33,7 +33,7 @@ public final class TouchListenerConstraintLayout extends ConstraintLayout {
         Rect touchBounds = this.touchBounds;
         // With no bounds set, every intercepted event notifies the listener.
         if (touchBounds == null || event == null || !touchBounds.contains((int)event.getRawX(), (int)event.getRawY())) {
-            InterceptTouchCallback interceptTouchListener = this.interceptTouchListener;
+            Function0 interceptTouchListener = this.interceptTouchListener;
             if (interceptTouchListener != null) {
                 interceptTouchListener.invoke();
             }
@@ -47,7 +47,7 @@ public final class TouchListenerConstraintLayout extends ConstraintLayout {
     /**
      * Replaces any previously set listener.
      */
-    public final void setOnInterceptTouchListener(InterceptTouchCallback onInterceptTouch) {
+    public final void setOnInterceptTouchListener(Function0 onInterceptTouch) {
         Checks.checkNotNullParameter(onInterceptTouch, "onInterceptTouch");
         this.interceptTouchListener = onInterceptTouch;
     }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.coughtracker.R;
 import com.dradavia.util.tracking.TrackingBackgroundHandler;
@@ -46,13 +46,13 @@ import renlevik.ProviderFactory;
 
 import home.DispatchLambda;
 
-import coroutines.Job;
-import coroutines.JobHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import lang.Lazy;
+import kotlin.Lazy;
 import lang.TimeSpan;
 
 import concurrency.CoroutineHelper;
@@ -65,23 +65,23 @@ import utils.Paths;
 
 import net.renvanix.ViewModelScopeKt;
 
-import nav.NavBackStackEntry;
-import nav.NavController;
-import nav.NavDestination;
-import nav.NavGraph;
-import nav.NavGraphNode;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import bundles.BundleFactory;
 
 import sequences.MapUtilsKt;
 
-import observers.ObserverWrapper;
+import app.observer.FunctionObserver;
 
 import reflect.ReflectionFactory;
 
-import config.UxCamConfig;
+import com.uxcam.datamodel.UXConfig;
 
-import prefs.AppPreferences;
+import storage.AppPreferences;
 
 import deeplink.BranchSessionBuilder;
 
@@ -91,15 +91,16 @@ import statistics.DayStatisticType;
 import statistics.MonthStatisticType;
 import statistics.WeekStatisticType;
 
-import model.StatisticType;
+import app.stats.StatisticType;
 
 public final class MainActivity extends BaseActivity
         implements
-        handlers.ProgressHandler,
-        handlers.RateDialogHandler,
+        app.handler.ProgressHandler,
+        app.handler.RateDialogHandler,
         callbacks.BackPressHandler,
-        handlers.MainNavigationHandler,
-        handlers.SnackbarHandler {
+        app.handler.MainNavigationHandler,
+        handlers.SnackbarHandler,
+        battery.BatterySubscriber {
 
     public MainNavigationHandler navHandler;
 
@@ -107,10 +108,10 @@ public final class MainActivity extends BaseActivity
     public final ViewModelLazy viewModel;
 
     public final LinkedHashMap viewCache = new LinkedHashMap();
-    public c2_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public ErrorMessageResolver settingsHelper;
     public TrackingBackgroundHandler trackingBackgroundHandler;
-    public BatteryMonitor pendingTracker;
+    public BatteryMonitor batteryUtil;
     public MainActivityTask pendingNavigation;
     public Preferences preferences;
     public final Lazy uxCamConfig;
@@ -168,15 +169,15 @@ public final class MainActivity extends BaseActivity
                 throw null;
             }
 
-            TimeSpan currentNavState = handler.currentNav;
+            core.TimeSpan currentNavState = handler.currentActivity;
             NavController currentNavController = null;
             if (currentNavState != null) {
-                currentNavController = (NavController) currentNavState.end;
+                currentNavController = (NavController) currentNavState.navController;
             }
 
             NavBackStackEntry backStackEntryNullable = null;
             if (currentNavController != null) {
-                Iterator iter = BackStackKt.asSequence(currentNavController.backQueue).iterator();
+                Iterator iter = BackStackKt.asSequence(currentNavController.getCurrentBackStack().getValue()).iterator();
                 if (iter.hasNext()) {
                     iter.next();
                 }
@@ -189,7 +190,7 @@ public final class MainActivity extends BaseActivity
                     }
                     Object elem = filtered.next();
                     NavBackStackEntry entry = (NavBackStackEntry) elem;
-                    if (!(entry.destination instanceof NavGraphNode)) {
+                    if (!(entry.getDestination() instanceof NavGraph)) {
                         backStackEntryNullable = entry;
                         break;
                     }
@@ -198,12 +199,12 @@ public final class MainActivity extends BaseActivity
 
             boolean isEmpty = true;
             if (backStackEntryNullable != null) {
-                TimeSpan navState = handler.currentNav;
+                core.TimeSpan navState = handler.currentActivity;
                 NavController controller = null;
                 if (navState != null) {
-                    controller = (NavController) navState.end;
+                    controller = (NavController) navState.navController;
                 }
-                if ((controller != null ? (NavBackStackEntry) controller.backQueue.lastOrNull() : null) != null) {
+                if ((controller != null ? controller.getCurrentBackStackEntry() : null) != null) {
                     isEmpty = false;
                 }
             }
@@ -232,7 +233,7 @@ public final class MainActivity extends BaseActivity
         }
         lifecycle.addObserver(backgroundHandler);
 
-        UXCam.startWithConfiguration((UxCamConfig) this.uxCamConfig.getValue());
+        UXCam.startWithConfiguration((UXConfig) this.uxCamConfig.getValue());
 
         CoroutineHelper.launch(
                 ViewModelScopeKt.lifecycleScope(this),
@@ -241,7 +242,7 @@ public final class MainActivity extends BaseActivity
                 3);
 
         MainViewModel viewModel = this.getViewModel();
-        viewModel.uiEvents.observe(this, new ObserverWrapper(1, new FunctionLambda(this, 28)));
+        viewModel.uiEvents.observe(this, new FunctionObserver(1, new FunctionLambda(this, 28)));
 
         this.handleIntent(this.getIntent());
     }
@@ -289,7 +290,7 @@ public final class MainActivity extends BaseActivity
         super.onPause();
 
         MainViewModel viewModel = this.getViewModel();
-        JobHandle job = viewModel.job;
+        Job job = viewModel.job;
         if (job != null) {
             job.cancel(null);
         }
@@ -367,15 +368,15 @@ public final class MainActivity extends BaseActivity
                     throw null;
                 }
                 Bundle bundle = BundleFactory.bundleOf(new TimeSpan("key_bundle_start_date_type", preset));
-                TimeSpan currentNavState = handler.currentNav;
+                core.TimeSpan currentNavState = handler.currentActivity;
                 NavController currentNavController = null;
                 if (currentNavState != null) {
-                    currentNavController = (NavController) currentNavState.end;
+                    currentNavController = (NavController) currentNavState.navController;
                 }
 
                 if (currentNavController != null) {
-                    NavGraph currentGraph = currentNavController.getCurrentDestination();
-                    NavDestination destForAction = null;
+                    NavDestination currentGraph = currentNavController.getCurrentDestination();
+                    NavAction destForAction = null;
 
                     if (currentGraph != null) {
                         destForAction = currentGraph.getAction(R.id.action_global_to_homeFragment);
@@ -407,7 +408,7 @@ public final class MainActivity extends BaseActivity
                 Checks.throwUninitialized("navHandler");
                 throw null;
             }
-            handler.pendingDestination = HomeNavigation.BED_TIME;
+            handler.pendingRequest = HomeNavigation.INSTANCE;
             handler.checkPendingNavigation();
         }
 
@@ -418,7 +419,7 @@ public final class MainActivity extends BaseActivity
     }
 
     public final void showLowBatteryWarning() {
-        JobHandle handle = this.batteryWarningJob;
+        Job handle = this.batteryWarningJob;
         if (handle != null) {
             handle.cancel(null);
         }

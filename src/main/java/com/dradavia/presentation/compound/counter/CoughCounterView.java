@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.z_2;
 
-import shape.CornerSize;
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearance;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.coughtracker.R;
 import com.dradavia.presentation.compound.CoughCounterDeviationImageView;
@@ -30,13 +30,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import time.TimeSpan;
+import lang.TimeSpan;
 
 import logging.DebugLog;
 
 import collections.EmptyLists;
 
-import builders.ShapeBuilder;
+import com.google.android.material.shape.AbsoluteCornerSize;
 
 import daterange.PeriodAll;
 import daterange.PeriodDays;
@@ -110,10 +110,10 @@ public final class CoughCounterView extends ConstraintLayout {
         setPadding(0, getResources().getDimensionPixelSize(R.dimen.md_half_dimen), 0, 0);
         LinearLayout llContentRoot = (LinearLayout) findViewCached(R.id.llContentRoot);
         float cornerRadius = getResources().getDimensionPixelSize(R.dimen.md_half_dimen);
-        ShapeBuilder shapeBuilder = new ShapeBuilder(1);
-        CornerSize cornerSize = new CornerSize(cornerRadius, false);
-        shapeBuilder.cornerSize = cornerSize;
-        ShapeAppearance shapeAppearance = new ShapeAppearance(shapeBuilder);
+        ShapeAppearanceModel.Builder shapeBuilder = ShapeAppearanceModel.builder();
+        CornerSize cornerSize = new AbsoluteCornerSize(cornerRadius);
+        shapeBuilder.setAllCornerSizes(cornerSize);
+        ShapeAppearanceModel shapeAppearance = shapeBuilder.build();
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearance);
         // Stroke width, taken from divider_size.
         float cornerSize2 = (float)getResources().getDimensionPixelSize(R.dimen.divider_size);

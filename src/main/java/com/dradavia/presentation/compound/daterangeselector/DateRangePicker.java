@@ -18,8 +18,8 @@ import com.dradavia.presentation.compound.daterangeselector.pickers.MonthPicker;
 import com.dradavia.presentation.compound.daterangeselector.pickers.YearPicker;
 import com.dradavia.presentation.main.fragments.home.HomeFragment;
 
-import common.Lazy;
-import common.TimeSpan;
+import kotlin.Lazy;
+import lang.TimeSpan;
 
 import daterange.DateRangeSelectedListener;
 import daterange.DateRangeTypeListener;
@@ -42,7 +42,7 @@ import pickerlisteners.ManualDateSelectedListener;
 import pickerlisteners.MonthSelectedListener;
 import pickerlisteners.YearSelectedListener;
 
-import tabs.Tab;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import util.Paths;
 
@@ -175,7 +175,7 @@ public final class DateRangePicker extends FrameLayout implements DateRangeTypeL
 				this.hidePickersExcept(year);
 				listener = this.onDateRangeSelectedListener;
 				if (listener != null) {
-					((HomeFragment) listener).onDateRangeSelected(year, begin, end);
+					((HomeFragment) listener).applyDatePickerChanges(year, begin, end);
 				}
 
 			} else {
@@ -205,7 +205,7 @@ public final class DateRangePicker extends FrameLayout implements DateRangeTypeL
 			if (listener != null) {
 				long begin = ((Number)range.start).longValue();
 				long end = ((Number)range.end).longValue();
-				((HomeFragment) listener).onDateRangeSelected(type, begin, end);
+				((HomeFragment) listener).applyDatePickerChanges(type, begin, end);
 			}
 		}
 	}
@@ -310,7 +310,7 @@ public final class DateRangePicker extends FrameLayout implements DateRangeTypeL
 				}
 			}
 
-			Tab tab = tabLayout.h(tabIndex);
+			Tab tab = tabLayout.getTabAt(tabIndex);
 			if (tab != null) {
 				tab.select();
 			}

@@ -23,14 +23,14 @@ import app.display.Checks;
 
 import java.util.LinkedHashMap;
 
-import tabs.Tab;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 
 /**
  * Five tabs map positions 0 to 4 onto All, Week, Month, Year and Days. Each selection is forwarded
  * to the listener and the tab dividers are redrawn.
  */
-public final class DateRangeTypeSelectorView extends FrameLayout implements TabSelectedListener {
+public final class DateRangeTypeSelectorView extends FrameLayout implements OnTabSelectedListener {
 	@Nullable public DateRangeTypeListener listener;
 	/**
 	 * A one-shot guard. While true, the next onTabSelected is ignored, and that call clears it.
@@ -51,7 +51,7 @@ public final class DateRangeTypeSelectorView extends FrameLayout implements TabS
 		if (!this.suppressTabEvents) {
 			Integer position;
 			if (tab != null) {
-				position = tab.position;
+				position = tab.getPosition();
 			} else {
 				position = null;
 			}
@@ -138,7 +138,7 @@ public final class DateRangeTypeSelectorView extends FrameLayout implements TabS
 		this.suppressTabEvents = true;
 		View.inflate(this.getContext(), R.layout.date_range_selector_layout, this);
 		TabLayout tabLayout = (TabLayout)this.findCachedView(R.id.tbDateRange);
-		tabLayout.a(this);
+		tabLayout.addOnTabSelectedListener(this);
 		int padding = this.getResources().getDimensionPixelOffset(R.dimen.md_smallest_dimen);
 		this.setPadding(
 				Integer.valueOf(padding).intValue(),

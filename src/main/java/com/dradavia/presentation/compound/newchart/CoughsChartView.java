@@ -24,26 +24,23 @@ import app.chart.RangeAxisFormatter;
 
 import charts.ChartCoughsData;
 
-import chartsets.LineChartData;
-import chartsets.LineSeries;
-
-import chartviews.AxisChartView;
-import chartviews.BaseChartView;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import app.display.Checks;
 
-import collections.EmptyItemList;
+import kotlin.collections.EmptyList;
 import collections.ListExtensions;
 
-import colors.ContextColorUtils;
+import compat.ContextColorUtils;
 
 import com.coughtracker.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import components.ChartAxis;
-import components.ChartComponent;
-import components.ChartLegend;
-import components.LegendItem;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LegendEntry;
 
 import coughchart.CoughDay;
 import coughchart.CoughsChartValueListener;
@@ -53,7 +50,7 @@ import app.dashboard.ChartData;
 
 import fonts.FontResources;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import gestures.ScrollGestureFactory;
 
@@ -61,7 +58,7 @@ import labels.DateLabelFormatters;
 
 import ui3.LambdaDispatcher;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 import lang.TimeSpan;
 
 import app.chart2.CoughMarkerView;
@@ -87,7 +84,7 @@ import dialog.HourFormatPair;
 
 import units.DisplayUnits;
 
-import valueformat.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,7 +102,7 @@ public final class CoughsChartView extends ConstraintLayout {
      * Built on first use, which happens in the constructor when the chart's gesture listener is
      * set.
      */
-    public final LazyValue scrollGestureListener = StdlibSupport.lazy(new ScrollGestureFactory(this, 28));
+    public final Lazy scrollGestureListener = StdlibSupport.lazy(new ScrollGestureFactory(this, 28));
     public final ChartDataBuilder chartDataBuilder = new ChartDataBuilder();
     public final LinkedHashMap viewCache = new LinkedHashMap();
     public ChartData chartData;
@@ -158,7 +155,7 @@ public final class CoughsChartView extends ConstraintLayout {
     public CoughsChartView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Checks.checkNotNullParameter(context, "context");
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         this.chartData = new ChartData(emptyList, emptyList, emptyList);
         this.timeRange = (PeriodType)PeriodAll.INSTANCE;
         this.maxYValue = 1.0F;
@@ -166,8 +163,8 @@ public final class CoughsChartView extends ConstraintLayout {
         // caller changes startTime and endTime.
         TimeSpan range = Checks.getDayRange(Calendar.getInstance());
         this.timeRange = (PeriodType)PeriodAll.INSTANCE;
-        this.startTime = ((Number)range.first).longValue();
-        this.endTime = ((Number)range.second).longValue();
+        this.startTime = ((Number)range.start).longValue();
+        this.endTime = ((Number)range.end).longValue();
         // Inflation must come before every findCachedView call below; a miss is not cached, and
         // the casts would then act on null.
         View.inflate(this.getContext(), R.layout.cough_chart_layout, this);
@@ -181,7 +178,7 @@ public final class CoughsChartView extends ConstraintLayout {
         ((LineChart)this.findCachedView(R.id.lcDateChart)).setScaleEnabled(false);
         ((LineChart)this.findCachedView(R.id.lcDateChart)).setPinchZoom(false);
         ((LineChart)this.findCachedView(R.id.lcDateChart)).setDoubleTapToZoomEnabled(false);
-        ChartComponent component = ((LineChart)this.findCachedView(R.id.lcDateChart)).getDescription();
+        ComponentBase component = ((LineChart)this.findCachedView(R.id.lcDateChart)).getDescription();
         if (component != null) {
             component.enabled = false;
         }
@@ -198,7 +195,7 @@ public final class CoughsChartView extends ConstraintLayout {
         ((LineChart)this.findCachedView(R.id.lcDateChart)).setExtraBottomOffset(20.0F);
         View chart = (LineChart)this.findCachedView(R.id.lcDateChart);
         ((LineChart)chart).setDragEnabled(true);
-        AxisChartView axisChart = (LineChart)this.findCachedView(R.id.lcDateChart);
+        LineChart axisChart = (LineChart)this.findCachedView(R.id.lcDateChart);
         LineChart yAxisChart = (LineChart)this.findCachedView(R.id.lcDateChart);
         Checks.checkNotNullExpressionValue(yAxisChart, "lcDateChart");
         axisChart.setRendererLeftYAxis(new DividerYAxisRenderer(yAxisChart, quarterDimen));
@@ -231,10 +228,10 @@ public final class CoughsChartView extends ConstraintLayout {
         ((LineChart)this.findCachedView(R.id.lcDateChart)).setOnChartValueSelectedListener(new CoughsChartValueListener(this));
         ((LineChart)this.findCachedView(R.id.lcDateChart)).setOnChartGestureListener(this.getScrollGestureListener());
         ((LineChart)this.findCachedView(R.id.lcDateChart)).setEndDragOffsetX(12.0F);
-        ChartLegend legend = ((LineChart)this.findCachedView(R.id.lcDateChart)).getLegend();
-        LegendItem[] legendItems = new LegendItem[1];
+        Legend legend = ((LineChart)this.findCachedView(R.id.lcDateChart)).getLegend();
+        LegendEntry[] legendItems = new LegendEntry[1];
         String allCoughsLabel = this.getContext().getString(R.string.all_coughs);
-        LegendItem legendItem = new LegendItem(allCoughsLabel, 1, Float.NaN, Float.NaN, 1122867);
+        LegendEntry legendItem = new LegendEntry(allCoughsLabel, 1, Float.NaN, Float.NaN, 1122867);
         legendItems[0] = legendItem;
         legend.entries = legendItems;
         legend.custom = true;
@@ -252,7 +249,7 @@ public final class CoughsChartView extends ConstraintLayout {
         component.textSize = DisplayUnits.dpToPixels(14.0F);
         ((LineChart)this.findCachedView(R.id.lcDateChart)).getLegend().typeface = FontResources.loadFont(R.font.poppins_regular, this.getContext());
         ((LineChart)this.findCachedView(R.id.lcDateChart)).getXAxis().position = 2;
-        ChartAxis axis = ((LineChart)this.findCachedView(R.id.lcDateChart)).getXAxis();
+        AxisBase axis = ((LineChart)this.findCachedView(R.id.lcDateChart)).getXAxis();
         axis.granularity = 1.0F;
         axis.granularityEnabled = true;
         axis = ((LineChart)this.findCachedView(R.id.lcDateChart)).getXAxis();
@@ -349,18 +346,18 @@ public final class CoughsChartView extends ConstraintLayout {
      * Highlight state is dropped before the data is replaced, so no highlight from the previous
      * entries survives the swap.
      */
-    public final void setChartData(ArrayList entries, float visibleXRange, AxisLabelFormatter formatter, boolean animate) {
-        ((LineChart)this.findCachedView(R.id.lcDateChart)).R = null;
+    public final void setChartData(ArrayList entries, float visibleXRange, ValueFormatter formatter, boolean animate) {
+        ((LineChart)this.findCachedView(R.id.lcDateChart)).highlightValues(null);
         ((LineChart)this.findCachedView(R.id.lcDateChart)).setLastHighlighted(null);
         ((LineChart)this.findCachedView(R.id.lcDateChart)).invalidate();
-        BaseChartView baseChart = (LineChart)this.findCachedView(R.id.lcDateChart);
-        LineSeries[] dataSets = new LineSeries[1];
+        LineChart baseChart = (LineChart)this.findCachedView(R.id.lcDateChart);
+        LineDataSet[] dataSets = new LineDataSet[1];
         Context viewContext = this.getContext();
         Checks.checkNotNullExpressionValue(viewContext, "context");
         CoughsDataSet dataSet = new CoughsDataSet(viewContext, entries);
         dataSets[0] = dataSet;
-        baseChart.setData(new LineChartData(dataSets));
-        ChartAxis axis = ((LineChart)this.findCachedView(R.id.lcDateChart)).getAxisLeft();
+        baseChart.setData(new LineData(dataSets));
+        AxisBase axis = ((LineChart)this.findCachedView(R.id.lcDateChart)).getAxisLeft();
         // Adds 10% headroom above the window maximum; a maximum of 20 gives an axis top of 22.
         float maxY = this.maxYValue * 1.1F;
         axis.customAxisMax = true;
@@ -375,7 +372,7 @@ public final class CoughsChartView extends ConstraintLayout {
         axis.customAxisMin = true;
         axis.axisMinimum = minY;
         axis.axisRange = Math.abs(axis.axisMaximum - minY);
-        AxisChartView axisChart = (LineChart)this.findCachedView(R.id.lcDateChart);
+        LineChart axisChart = (LineChart)this.findCachedView(R.id.lcDateChart);
         // Setting the same value as both the visible maximum and minimum fixes the zoom at 80% of
         // the period; 12 gives 9.6 units.
         float visibleRange = (float)((double)visibleXRange * 0.8D);
@@ -397,8 +394,7 @@ public final class CoughsChartView extends ConstraintLayout {
             LineChart animatedChart = (LineChart)this.findCachedView(R.id.lcDateChart);
             animatedChart.getClass();
             float[] point = new float[]{1.0F, 0.0F};
-            animatedChart.h(1).e(point);
-            animatedChart.J.a(animatedChart, point);
+            animatedChart.moveViewToX(point[0]);
         }
 
         ((LineChart)this.findCachedView(R.id.lcDateChart)).invalidate();
@@ -464,7 +460,7 @@ public final class CoughsChartView extends ConstraintLayout {
     }
 
     // Each entry sits at its 1-based position; days without coughs get a zero value.
-    public static ArrayList buildEntries(List displayedData, BinaryFunction uiLabelFormatter) {
+    public static ArrayList buildEntries(List displayedData, Function2 uiLabelFormatter) {
         ArrayList chartEntries = new ArrayList();
         Iterator iterator = displayedData.iterator();
         int index = 0;
@@ -567,8 +563,8 @@ public final class CoughsChartView extends ConstraintLayout {
         LineChart chart = (LineChart)this.findCachedView(R.id.lcDateChart);
         chart.b = null;
         chart.Q = false;
-        chart.R = null;
-        chart.D.b = null;
+        chart.highlightValues(null);
+        chart.setLastHighlighted(null);
         chart.invalidate();
         super.onDetachedFromWindow();
     }

@@ -7,16 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.display.Checks;
 
-import functions.EmptyStateListener;
+import kotlin.jvm.functions.Function1;
 
 import recycler.AdapterDataObserver;
-import recycler.RecyclerAdapter;
 
 public final class EmptyRecyclerView extends RecyclerView {
 
-    public EmptyStateListener emptyListener;
+    public Function1 emptyListener;
 
-    public final AdapterDataObserver emptyObserver = new AdapterDataObserver(this, 3);
+    public final AdapterDataObserver emptyObserver = new recycler.AdapterDataObserver(this, 3);
 
     public EmptyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -24,16 +23,16 @@ public final class EmptyRecyclerView extends RecyclerView {
     }
 
     public final void updateEmptyState() {
-        EmptyStateListener listener = this.emptyListener;
+        Function1 listener = this.emptyListener;
         if (listener != null) {
-            RecyclerAdapter adapter = this.getAdapter();
+            RecyclerView.Adapter adapter = this.getAdapter();
             listener.invoke(adapter != null && adapter.getItemCount() == 0);
         }
     }
 
     @Override
-    public void setAdapter(RecyclerAdapter adapter) {
-        RecyclerAdapter old = this.getAdapter();
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView.Adapter old = this.getAdapter();
         if (old != null) {
             AdapterDataObserver observer = this.emptyObserver;
             old.unregisterAdapterDataObserver(observer);
@@ -48,7 +47,7 @@ public final class EmptyRecyclerView extends RecyclerView {
         this.updateEmptyState();
     }
 
-    public final void setEmptyListener(EmptyStateListener listener) {
+    public final void setEmptyListener(Function1 listener) {
         Checks.checkNotNullParameter(listener, "onEmptyListener");
         this.emptyListener = listener;
     }

@@ -40,6 +40,13 @@ import daterange.PeriodType
 
 import app.daterange.DateRangeDataModel
 
+import renlevik.DatePageChangeListener
+import renlevik.DateRangeUiModel
+import renlevik.DateSelectionObserver
+import renlevik.DateSwitcherAdapter
+import renlevik.IndexedDateRange
+import renlevik.SwitcherPartFactory
+
 import dates.calendarAt
 import dates.currentCalendar
 import dates.daysBetween
@@ -53,7 +60,11 @@ class RenleVik(context: Context, attributeSet: AttributeSet?) :
     companion object {
         const val INITIAL_POSITION = 0
 
-        private fun selectPage(host: RenleVik, pageIndex: Int) {
+        @JvmStatic
+        fun adapterOf(host: RenleVik): DateSwitcherAdapter = host.dateSwitcherAdapter
+
+        @JvmStatic
+        fun selectPage(host: RenleVik, pageIndex: Int) {
             // The jump is made without animation, and needsUpdate is cleared in a post so it stays
             // true for the rest of this call.
             host.needsUpdate = true
@@ -310,25 +321,30 @@ class RenleVik(context: Context, attributeSet: AttributeSet?) :
     /**
      * Created on first use, which happens when init registers it with the pager.
      */
-    private val pageChangeCallback: DatePageChangeListener by lazy(SwitcherPartFactory(this, 0))
+    private val pageChangeCallback: DatePageChangeListener by lazy { SwitcherPartFactory(this, 0).invoke() as DatePageChangeListener }
 
     /**
      * Set when the shown pages are changed from code.
      */
+    @JvmField
     var needsUpdate: Boolean = true
 
     /**
      * Pages currently shown by the switcher.
      */
-    private var shownData: List<DateRangeUiModel> = emptyList()
+    @JvmField
+    var shownData: List<DateRangeUiModel> = emptyList()
     var minDate: Long = 0
+    @JvmField
     var rangeType: PeriodType? = null
+    @JvmField
     var lastStart: Long? = null
+    @JvmField
     var lastEnd: Long? = null
 
-    var onDateSelectedListener: DateSelectedListener? = null
+    var onDateSelectedListener: DateSelectionObserver? = null
 
-    private val sideTouchGestureDetector: GestureDetector by lazy(SwitcherPartFactory(this, 1))
+    private val sideTouchGestureDetector: GestureDetector by lazy { SwitcherPartFactory(this, 1).invoke() as GestureDetector }
 
     /**
      * minDate lands on the first day of 2020. HOUR is the 12-hour field and seconds are not reset,
@@ -365,7 +381,7 @@ class RenleVik(context: Context, attributeSet: AttributeSet?) :
         (getPager() as ViewPager2?)
             ?.let { ((it.getChildAt(0) as RecyclerView).layoutManager as LinearLayoutManager) }
             ?.run {
-                e1(true)
+                isItemPrefetchEnabled = true
             }
 
         (getPager() as ViewPager2?)

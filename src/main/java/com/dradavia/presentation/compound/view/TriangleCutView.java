@@ -11,14 +11,14 @@ import app.core.TriangleShapeFactory;
 
 import app.display.Checks;
 
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearance;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import utils.Paths;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 public final class TriangleCutView extends View {
 
@@ -35,7 +35,7 @@ public final class TriangleCutView extends View {
         return;
     }
 
-    public static final ShapeAppearance triangleShapeAppearanceModelOf(
+    public static final ShapeAppearanceModel triangleShapeAppearanceModelOf(
         TriangleCutView view
     ) {
         return view.getTriangleShapeAppearanceModel();
@@ -51,7 +51,7 @@ public final class TriangleCutView extends View {
         return (MaterialShapeDrawable) this.shapeDrawable.getValue();
     }
 
-    private final ShapeAppearance getTriangleShapeAppearanceModel() {
-        return (ShapeAppearance) this.triangleShapeAppearance.getValue();
+    private final ShapeAppearanceModel getTriangleShapeAppearanceModel() {
+        return (ShapeAppearanceModel) this.triangleShapeAppearance.getValue();
     }
 }

@@ -16,7 +16,7 @@ import app.connectivity.BaseFragment;
 
 import app.display.Checks;
 
-import common.Wrapper;
+import kotlin.Lazy;
 
 import factory.ViewModelFactoryProducer;
 
@@ -44,10 +44,10 @@ import java.util.LinkedHashMap;
  */
 public final class UrgentUpdateFragment extends BaseFragment {
 
-    public static final int DEFAULT_FLAGS;
+    public static final int DEFAULT_ZERO;
 
     static {
-        DEFAULT_FLAGS = 0;
+        DEFAULT_ZERO = 0;
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public final class UrgentUpdateFragment extends BaseFragment {
         ViewModelFactoryProducer vmFactoryProducer = new ViewModelFactoryProducer(this, 1);
 
         s1_2 vmStore = new s1_2(this, 1);
-        Wrapper ownerProducer = Paths.createLazy(3, new ResourcesProvider(vmStore, 5));
+        Lazy ownerProducer = Paths.createLazy(3, new ResourcesProvider(vmStore, 5));
         ViewModelStoreProvider ownerVal = new ViewModelStoreProvider(ownerProducer, 0);
         ViewModelExtrasProvider vmStoreProducer = new ViewModelExtrasProvider(ownerProducer, 0);
         this.viewModel = TypeUtils.createViewModelLazy(this, AuthStateListener.kotlinClass(ConnectivityUpdateWatcher.class),

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.m_2;
 
 import com.dradavia.App;
 
@@ -18,13 +17,13 @@ import app.alarm.NotificationHelper;
 
 import app.recording.RecordingController;
 
-import app.common.DebugLog;
+import logging.DebugLog;
 
 import app.provider.AppComponent;
 
 import app.cough.parcel.StringPairParcel;
 
-import app.parcel.TypedParcelable;
+import parcels.TypedParcelable;
 
 import app.cough.parcel.TypedLongParcel;
 
@@ -63,7 +62,7 @@ public final class LocalNotificationReceiver extends BroadcastReceiver {
                 throw new NullPointerException();
             }
             if (Build.VERSION.SDK_INT >= 33) {
-                data = (TypedParcelable) m_2.o(bundle);
+                data = (TypedParcelable) bundle.getParcelable("extra_local_notification_data", TypedParcelable.class);
             } else {
                 Object parcelable = bundle.getParcelable("extra_local_notification_data");
                 // Below API 33, a value of any other type leaves data null and the broadcast is

@@ -11,8 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import app.push.PushNotification;
-import app.push.BundleWrapper;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.coughtracker.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -20,19 +19,18 @@ import com.dradavia.presentation.main.MainActivity;
 
 import analytics2.NotificationSupport;
 
-import app.notificationbuilder.ExpandedTextStyle;
-import app.notificationbuilder.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.common.Coroutines;
-import app.common.DebugLog;
+import logging.DebugLog;
 
 import app.notifications.NotificationsManager;
 
-import app.settings.SettingsStore;
+import sleeptime.Preferences;
 
 import app.injection.Paths;
 
-import app.collections.CompactMap;
+import java.util.Map;
 
 import app.notification.GeneralChannel;
 import app.notification.StatisticChannel;
@@ -54,32 +52,32 @@ import app.token.RegisterTokenTask;
 public final class FirebasePushNotificationsService extends FirebaseMessagingService implements LifecycleOwner {
     public final ServiceLifecycleHelper lifecycleRegistry = new ServiceLifecycleHelper(this);
     public NotificationsManager repository;
-    public SettingsStore settings;
+    public Preferences settings;
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
-    public final void onMessageReceived(BundleWrapper message) {
+    public final void onMessageReceived(RemoteMessage message) {
         String title;
         String body;
         PendingIntent activity;
         DebugLog.log(this, "onMessageReceived. message = " + message);
-        CompactMap data = (CompactMap) message.getData();
+        Map data = message.getData();
         Object systemService = null;
         // The openURL and statistic branches are independent, so one message can post both
         // notifications.
         String openUrl = (String) data.getOrDefault("openURL", null);
         if (openUrl != null) {
-            PushNotification pushNotification = message.getNotification();
+            RemoteMessage.Notification pushNotification = message.getNotification();
             // Title and body may be null here. The notification is still posted.
-            String openTitle = pushNotification != null ? pushNotification.title : null;
-            PushNotification pushNotification2 = message.getNotification();
-            String openBody = pushNotification2 != null ? pushNotification2.body : null;
+            String openTitle = pushNotification != null ? pushNotification.getTitle() : null;
+            RemoteMessage.Notification pushNotification2 = message.getNotification();
+            String openBody = pushNotification2 != null ? pushNotification2.getBody() : null;
             Object generalService = getSystemService("notification");
             NotificationManager notificationManager = generalService instanceof NotificationManager ? (NotificationManager) generalService : null;
             if (notificationManager != null) {
-                NotificationBuilder builder = NotificationSupport.createBuilder(this, notificationManager, new GeneralChannel());
-                builder.setTitle(openTitle);
-                builder.setText(openBody);
-                builder.notification.icon = R.drawable.ic_logo_white;
+                NotificationCompat.Builder builder = NotificationSupport.createBuilder(this, notificationManager, new GeneralChannel());
+                builder.setContentTitle(openTitle);
+                builder.setContentText(openBody);
+                builder.setSmallIcon(R.drawable.ic_logo_white);
                 Intent intent = new Intent(this, (Class<?>) MainActivity.class);
                 intent.putExtra("openURL", openUrl);
                 // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. With the fixed request code
@@ -87,32 +85,32 @@ public final class FirebasePushNotificationsService extends FirebaseMessagingSer
                 // creating a second one.
                 activity = PendingIntent.getActivity(this, 0, intent, 201326592);
                 Checks.checkNotNullExpressionValue(activity, "getActivity(\n        thi…LAG_UPDATE_CURRENT)\n    )");
-                builder.contentIntent = activity;
+                builder.setContentIntent(activity);
                 builder.setPriority(1);
-                builder.setFlag(16, true);
-                builder.setFlag(2, false);
+                builder.setAutoCancel(true);
+                builder.setOngoing(false);
                 // The fixed id 1234 means each openURL notification replaces the previous one.
                 notificationManager.notify(1234, builder.build());
             }
         }
-        CompactMap data2 = (CompactMap) message.getData();
+        Map data2 = message.getData();
         String type = (String) data2.getOrDefault("type", null);
         // Messages without type "statistic" stop here, after any openURL notification has been
         // posted.
         if (type == null || !Checks.areEqual(type, "statistic")) {
             return;
         }
-        CompactMap data3 = (CompactMap) message.getData();
+        Map data3 = message.getData();
         String statisticType = (String) data3.getOrDefault("statistic_type", null);
-        PushNotification pushNotification3 = message.getNotification();
+        RemoteMessage.Notification pushNotification3 = message.getNotification();
         if (pushNotification3 != null) {
-            title = pushNotification3.title;
+            title = pushNotification3.getTitle();
         } else {
             title = null;
         }
-        PushNotification pushNotification4 = message.getNotification();
+        RemoteMessage.Notification pushNotification4 = message.getNotification();
         if (pushNotification4 != null) {
-            body = pushNotification4.body;
+            body = pushNotification4.getBody();
         } else {
             body = null;
         }
@@ -133,21 +131,21 @@ public final class FirebasePushNotificationsService extends FirebaseMessagingSer
                 // dropped.
                 statistic = StatisticDefaults.defaultType;
             }
-            NotificationBuilder builder2 = NotificationSupport.createBuilder(this, notificationManager2, new StatisticChannel());
-            builder2.setTitle(title);
-            builder2.setText(body);
-            ExpandedTextStyle style = new ExpandedTextStyle();
-            style.text = NotificationBuilder.limitLength(body);
+            NotificationCompat.Builder builder2 = NotificationSupport.createBuilder(this, notificationManager2, new StatisticChannel());
+            builder2.setContentTitle(title);
+            builder2.setContentText(body);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(body);
             builder2.setStyle(style);
-            builder2.notification.icon = R.drawable.ic_logo_white;
+            builder2.setSmallIcon(R.drawable.ic_logo_white);
             builder2.setPriority(1);
             StatisticType intentStatistic = NotificationSupport.statisticTypeFor(statisticType);
             if (intentStatistic == null) {
                 intentStatistic = StatisticDefaults.defaultType;
             }
-            builder2.contentIntent = intentStatistic.createContentIntent(this);
-            builder2.setFlag(16, true);
-            builder2.setFlag(2, false);
+            builder2.setContentIntent(intentStatistic.createContentIntent(this));
+            builder2.setAutoCancel(true);
+            builder2.setOngoing(false);
             Notification notification = builder2.build();
             // The id comes from the statistic type, so a newer notification of the same type
             // replaces the older one.

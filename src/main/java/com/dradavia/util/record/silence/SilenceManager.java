@@ -20,9 +20,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
-import app.common.DebugLog;
+import logging.DebugLog;
 
 import app.injection.Paths;
 
@@ -30,7 +30,7 @@ import home.DispatchLambda;
 
 import app.recording.ServiceHolder;
 
-import app.toggles.ToggleManager;
+import app.feature.Feature;
 
 import app.lazyinit.LazyInitializers;
 
@@ -46,13 +46,13 @@ public final class SilenceManager implements SilenceHandler {
 
     public static final String TAG = SilenceManager.class.getName();
     public boolean enabled;
-    public final LazyValue observerLifecycleOwners;
+    public final Lazy observerLifecycleOwners;
 
-    public SilenceManager(Context context, ToggleManager toggleManager) {
+    public SilenceManager(Context context, Feature toggleManager) {
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(toggleManager, "toggleManager");
         this.observerLifecycleOwners = Paths.lazy(LazyInitializers.OBSERVER_MAP);
-        final LazyValue audioManagerLazy = Paths.lazy(new ServiceLocator(8, context));
+        final Lazy audioManagerLazy = Paths.lazy(new ServiceLocator(8, context));
         // The callback is registered only on API 31+ with the toggle on. Only then is the
         // AudioManager looked up. The null handler delivers callbacks on the main looper.
         if (Build.VERSION.SDK_INT >= 31 && toggleManager.isEnabled()) {

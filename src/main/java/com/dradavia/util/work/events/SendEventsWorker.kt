@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import provider.Injector
 import app.provider.Provider
 import app.sync.UserEventSync
+import app.tasks.EventWorkerHelper
 import javax.inject.Inject
 
 class SendEventsWorker(
@@ -14,8 +15,14 @@ class SendEventsWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    companion object {
+    companion object Scheduler {
+        @JvmField
         val TAG = SendEventsWorker::class.java.name
+
+        @JvmField
+        val Companion = EventWorkerHelper(0)
+
+        fun enqueue(context: Context) = Companion.scheduleWork(context)
     }
 
     @Inject

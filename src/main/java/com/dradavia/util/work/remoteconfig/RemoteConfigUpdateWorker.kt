@@ -5,10 +5,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import config.ConfigHolder
-import crypto.CryptoParams
+import analytics2.AnalyticsModule
+import app.module.ServiceModule
 import app.display.Checks
-import injection.AppComponent
-import utils.NotificationUtils
+import app.injection.AppComponent
 
 class RemoteConfigUpdateWorker(
     context: Context,
@@ -19,7 +19,7 @@ class RemoteConfigUpdateWorker(
     init {
          // Each worker instance builds its own AppComponent instead of taking one from the
          // application context.
-         remoteConfigRepository = AppComponent(CryptoParams(), NotificationUtils(29), context)
+         remoteConfigRepository = AppComponent(ServiceModule(), AnalyticsModule(), context)
              .remoteConfigRepositoryProvider
              .get()
     }

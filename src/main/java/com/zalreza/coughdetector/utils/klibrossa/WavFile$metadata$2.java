@@ -1,6 +1,6 @@
 package com.zalreza.coughdetector.utils.klibrossa;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Lambda;
 

@@ -8,11 +8,11 @@ import java.io.IOException;
 import app.display.Checks;
 import app.error.InvalidInputException;
 
-import holders.Wrapper;
+import kotlin.Lazy;
 
-import lazyinit.Paths;
+import util.Paths;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reads uncompressed PCM WAV files. Open with openWavFile, read interleaved frames as doubles,
@@ -41,7 +41,7 @@ public final class WavFile {
     private int blockAlign;
     private FileInputStream iStream;
     private FileOutputStream oStream;
-    private final Wrapper metadata$delegate = Paths.lazy(WavFile$metadata$2.INSTANCE);
+    private final Lazy metadata$delegate = Paths.lazy(WavFile$metadata$2.INSTANCE);
 
     public WavFile() {
     }

@@ -1,7 +1,7 @@
 package com.dradavia.data.datasource.remote.error
 
 import androidx.annotation.Keep
-import nd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Network Error Response Schema

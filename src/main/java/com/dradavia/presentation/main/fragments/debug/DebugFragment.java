@@ -21,7 +21,7 @@ import app.connectivity.BaseFragment;
 
 import app.display.Checks;
 
-import common.Wrapper;
+import kotlin.Lazy;
 
 import factory.ViewModelFactoryProducer;
 
@@ -37,9 +37,9 @@ import app.debug2.DebugAdapter;
 
 import app.sound.UpdateViewModel;
 
-import flow.StateStream;
+import kotlinx.coroutines.flow.StateFlow;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import util.Paths;
 
@@ -51,17 +51,17 @@ import reflect.AuthStateListener;
 
 import net.renvanix.ViewModelScopeKt;
 
-import observer.ObserverWrapper;
+import app.observer.FunctionObserver;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 
 public final class DebugFragment extends BaseFragment {
 
-    public static final int DEFAULT_FLAGS;
+    public static final int DEFAULT_ZERO;
 
     static {
-        DEFAULT_FLAGS = 0;
+        DEFAULT_ZERO = 0;
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public final class DebugFragment extends BaseFragment {
         ViewModelFactoryProducer vmFactoryProducer = new ViewModelFactoryProducer(this, 2);
 
         s1_2 vmStore = new s1_2(this, 2);
-        Wrapper ownerProducer = Paths.createLazy(3, new ResourcesProvider(vmStore, 6));
+        Lazy ownerProducer = Paths.createLazy(3, new ResourcesProvider(vmStore, 6));
         ViewModelStoreProvider ownerVal = new ViewModelStoreProvider(ownerProducer, 1);
         ViewModelExtrasProvider vmStoreProducer = new ViewModelExtrasProvider(ownerProducer, 1);
         this.viewModel = TypeUtils.createViewModelLazy(this, AuthStateListener.kotlinClass(UpdateViewModel.class),
@@ -141,23 +141,23 @@ public final class DebugFragment extends BaseFragment {
 
         final LiveData updateEvents = this.getViewModel().updateEvents;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        ObserverWrapper observer = new ObserverWrapper(2,
+        FunctionObserver observer = new FunctionObserver(2,
                 new DebugResultHandler(this, 0));
         updateEvents.observe(viewLifecycleOwner, observer);
 
         LiveData eventChannel = this.getViewModel().eventChannel;
         viewLifecycleOwner = this.getViewLifecycleOwner();
-        observer = new ObserverWrapper(2,
+        observer = new FunctionObserver(2,
                 new DebugResultHandler(this, 1));
         eventChannel.observe(viewLifecycleOwner, observer);
 
         LiveData connectivityState = this.getViewModel().connectivityState;
         viewLifecycleOwner = this.getViewLifecycleOwner();
-        observer = new ObserverWrapper(2,
+        observer = new FunctionObserver(2,
                 new DebugResultHandler(this, 2));
         connectivityState.observe(viewLifecycleOwner, observer);
 
-        StateStream stateFlow = this.getViewModel().updateState;
+        StateFlow stateFlow = this.getViewModel().updateState;
         // The collector gets the view's lifecycle owner and STARTED, and is launched in that
         // owner's lifecycle scope rather than the fragment's.
         LifecycleOwner lifecycleScope = this.getViewLifecycleOwner();

@@ -21,10 +21,10 @@ import app.feedback.ui.FeedbackAgreementClickListener;
  */
 public final class FeedbackAgreementFragment extends BaseFragment {
 
-    public static final int DEFAULT_FLAGS;
+    public static final int DEFAULT_ZERO;
 
     static {
-        DEFAULT_FLAGS = 0;
+        DEFAULT_ZERO = 0;
     }
 
     @NonNull

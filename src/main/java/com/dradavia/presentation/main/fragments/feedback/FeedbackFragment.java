@@ -19,7 +19,7 @@ import app.connectivity.BaseFragment;
 
 import app.display.Checks;
 
-import common.Wrapper;
+import kotlin.Lazy;
 
 import factory.ViewModelFactoryProducer;
 
@@ -41,14 +41,15 @@ import app.compose.TypeUtils;
 
 import reflect.AuthStateListener;
 
-import observer.ObserverWrapper;
+import app.observer.FunctionObserver;
 
 public final class FeedbackFragment extends BaseFragment {
 
-    public static final int DEFAULT_FLAGS;
+    public static final int DEFAULT_ZERO;
+    public static final int classInit = 0;
 
     static {
-        DEFAULT_FLAGS = 0;
+        DEFAULT_ZERO = 0;
     }
 
     @NonNull
@@ -67,7 +68,7 @@ public final class FeedbackFragment extends BaseFragment {
         ViewModelFactoryProducer vmFactoryProducer = new ViewModelFactoryProducer(this, 3);
 
         s1_2 vmStore = new s1_2(this, 3);
-        Wrapper ownerProducer = Paths.createLazy(3, new ResourcesProvider(vmStore, 7));
+        Lazy ownerProducer = Paths.createLazy(3, new ResourcesProvider(vmStore, 7));
         ViewModelStoreProvider ownerVal = new ViewModelStoreProvider(ownerProducer, 2);
         ViewModelExtrasProvider vmStoreProducer = new ViewModelExtrasProvider(ownerProducer, 2);
         this.viewModel = TypeUtils.createViewModelLazy(this, AuthStateListener.kotlinClass(ConnectivityViewModel.class),
@@ -124,7 +125,7 @@ public final class FeedbackFragment extends BaseFragment {
         }
 
         ((ConnectivityViewModel)this.viewModel.getValue()).actionQueue.observe(this.getViewLifecycleOwner(),
-                new ObserverWrapper(3,
+                new FunctionObserver(3,
                         new FunctionLambda(this,29)));
 
     }

@@ -44,14 +44,14 @@ import com.dradavia.util.service.cough.CoughTrackingService
 import com.dradavia.util.work.events.Clear24HoursFilesWorker
 import com.dradavia.util.work.events.SendEventsWorker
 import app.dashboard.HomeViewModel
-import daterange.OnAnonymousPickerClickListener
-import daterange.OnDateRangeSelectedListener
-import daterange.OnDimClickListener
+import daterange.AnonymousPickerClickListener
+import daterange.DateRangeSelectedListener
+import daterange.DimClickListener
 import daterange.PeriodAll
 import daterange.PeriodMonth
 import daterange.PeriodType
 import daterange.PeriodWeek
-import dateswitcher.OnDateSelectedListener
+import renlevik.DateSelectionObserver
 import app.dialogs.ServiceStoppedDialog
 import analytics2.AnalyticsEvent
 import analytics2.MainPageOpenEvent
@@ -67,6 +67,7 @@ import app.home.HomeFragmentHandler
 import app.home.HomeFragmentMapUpdater
 import app.home.HomeProvider
 import home.HomeSheetCallback
+import home.MigrationApi
 import app.home.HomeTabListener
 import app.home.SearchTextWatcher
 import kotlinx.coroutines.CompletableJob
@@ -85,13 +86,13 @@ import app.cough.ui.CoughSoundsFragment
 import app.cough.ui.TriggersFragment
 import playback.PlaybackItem
 import popup.InfoPopup
-import recorder.ActiveState
-import recorder.StartingState
-import settings.ScheduleTime
+import app.recording.RecordingState as ActiveState
+import app.recording.PausedState as StartingState
+import sleeptime.PreferenceSleepTime as ScheduleTime
 import app.startup.MainViewModel
-import showcase.DelayedShowcaseStep
-import showcase.ShowcaseStep
-import storage.SettingsStorage
+import onboarding.SettingsFirstPrompt as DelayedShowcaseStep
+import onboarding.OnboardingPrompt as ShowcaseStep
+import app.preferences.SyncPreferences as SettingsStorage
 import timeformat.TimePattern
 import timeutil.formatTime
 import app.trigger.ExpandableTriggerAdapter
@@ -114,8 +115,8 @@ import java.util.Calendar
 import java.util.LinkedHashMap
 import java.util.Locale
 
-class HomeFragment : BaseFragment(R.layout.fragment_home), OnDateRangeSelectedListener, OnDimClickListener,
-    OnDateSelectedListener, OnTriggerCheckedListener, OnTriggerClickListener, OnAnonymousPickerClickListener {
+class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedListener, DimClickListener,
+    DateSelectionObserver, OnTriggerCheckedListener, OnTriggerClickListener, AnonymousPickerClickListener, MigrationApi {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -184,16 +185,16 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnDateRangeSelectedLi
         val viewModel = homeViewModel
         val settings = viewModel.settings
         val storage = settings as SettingsStorage
-        val experimentalEnabled = storage.sharedPreferences().getBoolean("key_sp_experimental_enabled", true)
-        val controller = viewModel.trackingController
+        val experimentalEnabled = storage.sharedPreferences.getBoolean("key_sp_experimental_enabled", true)
+        val controller = viewModel.recordingServiceRunner
 
         // Outside the experimental mode the service only starts inside the scheduled recording window
         val startAllowed = if (!experimentalEnabled) {
-            if (storage.isScheduleEnabled() && !RecordingPause.isActive()) {
+            if (storage.isBedTimeEnabled() && !RecordingPause.isActive()) {
                 val scheduleStart = ScheduleTime(settings, 1)
-                val startMillis = calendarAt(scheduleStart.hour(), scheduleStart.minute()).timeInMillis
+                val startMillis = calendarAt(scheduleStart.hour, scheduleStart.minute).timeInMillis
                 val scheduleEnd = ScheduleTime(settings, 0)
-                val endMillis = calendarAt(scheduleEnd.hour(), scheduleEnd.minute()).timeInMillis
+                val endMillis = calendarAt(scheduleEnd.hour, scheduleEnd.minute).timeInMillis
                 val currentTimeMillis = System.currentTimeMillis()
                 // Both bounds are today's clock times and both ends are inclusive, so this holds
                 // only when start <= now <= end within the same day.
@@ -217,7 +218,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnDateRangeSelectedLi
                 "HomeFragment CoughTrackingService.startForeground",
                 true
             )
-            controller.startForeground()
+            controller.startRecording()
         }
 
         (findCachedView(R.id.ivHomeFragmentRecordAnimation) as LottieAnimationView?)?.doOnLayout { record ->
@@ -243,14 +244,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnDateRangeSelectedLi
         val targetKey = arguments?.get("key_bundle_start_date_type") as? DateRangePreset
 
         val (periodType, range) = when (targetKey) {
-            DateRangePreset.PREVIOUS -> {
+            DateRangePreset.PREV_DAY -> {
                 val calendar = currentCalendar()
                 // 86 400 000 ms = 24 × 60 × 60 × 1000, one day back. dayRange then spans that day.
                 calendar.timeInMillis = calendar.timeInMillis - 86400000L
                 PeriodAll to dayRange(calendar)
             }
 
-            DateRangePreset.WEEK -> {
+            DateRangePreset.PREV_WEEK -> {
                 val calendar = currentCalendar()
                 // 604 800 000 ms = 7 × 86 400 000, one week back. weekRange then spans the week
                 // holding that date.
@@ -258,7 +259,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnDateRangeSelectedLi
                 PeriodWeek to weekRange(calendar)
             }
 
-            DateRangePreset.MONTH -> {
+            DateRangePreset.PREV_MONTH -> {
                 val calendar = currentCalendar()
                 // if current month is January, we need to rollback to December of previous year
                 if (calendar[Calendar.MONTH] == calendar.getActualMinimum(Calendar.MONTH)) {
@@ -324,7 +325,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnDateRangeSelectedLi
             it.setOnDimClickListener(this)
         }
 
-        (findCachedView(R.id.fdsHomeFragmentDateSwitcher) as RenleVik?)?.setOnDateSelectedListener(this)
+        (findCachedView(R.id.fdsHomeFragmentDateSwitcher) as RenleVik?)?.onDateSelectedListener = this
 
         (findCachedView(R.id.swHomeFragment) as SwitchCompat?)?.setOnCheckedChangeListener { _, isChecked ->
             homeViewModel.setRecordingEnabled(isChecked)
@@ -574,7 +575,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnDateRangeSelectedLi
         val step = steps.first()
         remaining.remove(step)
         if (step is DelayedShowcaseStep) {
-            val delayMillis = step.delayMillis
+            val delayMillis = step.timerDelay
             val delayedStep = flow<Unit> {
                 delay(delayMillis)
                 emit(Unit)
@@ -592,13 +593,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnDateRangeSelectedLi
 
     fun showShowcaseStep(remaining: List<ShowcaseStep>, step: ShowcaseStep) {
         hideKeyboard()
-        AnalyticsEvent.send(step.event)
+        AnalyticsEvent.send(step.timing)
         lifecycleScope.launch {
             homeViewModel.markShowcaseShown(step)
         }
         val context = requireContext()
         val title = getString(step.titleRes)
-        val content = getString(step.contentRes)
+        val content = getString(step.messageRes)
         val titleTypeface = loadFont(R.font.poppins_bold, requireContext())
         val contentTypeface = loadFont(R.font.poppins_regular, requireContext())
         // Null when the view is gone or the id is not in this layout. The popup is still created
@@ -653,7 +654,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), OnDateRangeSelectedLi
         // skipped while it is visible, so no duplicate is added.
         val dialog = fragmentManager.findFragmentByTag(tag) as? ServiceStoppedDialog
             ?: ServiceStoppedDialog()
-        dialog.callback = callback
+        dialog.resumeCallback = callback
         if (!dialog.isVisible) {
             dialog.show(fragmentManager, tag)
         }

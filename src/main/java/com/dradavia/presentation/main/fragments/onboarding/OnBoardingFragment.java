@@ -26,11 +26,11 @@ import onboardingflow.OnBoardingListener;
 
 import pager.PageChangeListener;
 
-import permissions.DebugLog;
+import logging.DebugLog;
 
 import app.preferences.SyncPreferences;
 
-import x3.s0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -141,9 +141,9 @@ public final class OnBoardingFragment extends BaseFragment implements OnBoarding
         // Example: with 2 pages and the pager on page 1, next is 2. That reaches the bound, so the
         // user is sent home.
         int currentItem = ((ViewPager2) findCachedView(R.id.vpOnboardingPager)).getCurrentItem() + 1;
-        s0_2 adapter = ((ViewPager2) findCachedView(R.id.vpOnboardingPager)).getAdapter();
+        Adapter adapter = ((ViewPager2) findCachedView(R.id.vpOnboardingPager)).getAdapter();
         // With no adapter the bound is -1, so any index navigates home.
-        if (currentItem >= (adapter == null ? -1 : adapter.a())) {
+        if (currentItem >= (adapter == null ? -1 : adapter.getItemCount())) {
             Checks.navigate(d_2.t(this), new NavigateToHomeAction(R.id.action_onBoardingFragment_to_homeFragment));
         } else {
             ViewPager2 viewPager2 = (ViewPager2) findCachedView(R.id.vpOnboardingPager);

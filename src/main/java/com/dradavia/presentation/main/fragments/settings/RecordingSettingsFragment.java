@@ -18,11 +18,11 @@ import androidx.fragment.app.s1_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.coughtracker.R;
 
-import alarm.AlarmType;
+import app.alarm.AlarmType;
 
 import analytics2.AnalyticsTracker;
 import analytics.ParcelFactory;
@@ -43,7 +43,7 @@ import flow.FlowWrapper;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.LazyStoreOwner;
 
 import app.ui.RecordingViewModel;
@@ -52,7 +52,7 @@ import owner.StoreOwnerProvider;
 
 import app.preferences.SyncPreferences;
 
-import recording.RecordingServiceRunner;
+import app.recording.RecordingController;
 
 import reflection.AuthStateListener;
 
@@ -60,7 +60,8 @@ import scope.LifecycleScopes;
 
 import app.settings.RecordingLifecycleCollector;
 import app.settings.RecordingSettingsClickListener;
-import settings.RecordingSettingsLaunchBlock;
+import app.settings.RecordingOnBoardingUpdater;
+import settings.BackgroundTrackingSettings;
 import app.settings.RecordingSettingsProvider;
 import app.settings.RecordingSettingsTimeAction;
 import app.settings.TimeSetListener;
@@ -82,8 +83,9 @@ import app.viewmodel.ViewModelStoreProvider;
  */
 public final class RecordingSettingsFragment extends BaseFragment {
     public static final int NO_FLAGS = 0;
-    public c2_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public FragmentDependency dependency;
+    public BackgroundTrackingSettings updateBackgroundTrackingSettingUseCase;
     public TimePickerDialog timePicker;
     /**
      * Maps a view id to its view from the current hierarchy. It must be cleared when the view is
@@ -115,7 +117,7 @@ public final class RecordingSettingsFragment extends BaseFragment {
         }
         RecordingViewModel viewModel = (RecordingViewModel) this.viewModel$delegate.getValue();
         ((SyncPreferences) viewModel.settingsHelper).setExperimentalEnabled(enabled);
-        RecordingServiceRunner recordingServiceRunner = viewModel.recordingServiceRunner;
+        RecordingController recordingServiceRunner = viewModel.recordingServiceRunner;
         // The service state follows the flag: true starts recording and false stops it.
         if (enabled) {
             recordingServiceRunner.startRecording();
@@ -252,7 +254,7 @@ public final class RecordingSettingsFragment extends BaseFragment {
         }
         // Launched in the fragment's lifecycle scope. The preference collector below uses the
         // view's scope, so it restarts with each new view.
-        CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(this), null, 0, new RecordingSettingsLaunchBlock(this, null), 3);
+        CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(this), null, 0, new RecordingOnBoardingUpdater(this, null), 3);
         SyncPreferences preferences = (SyncPreferences) getPreferences();
         FlowWrapper preferenceFlow = new FlowWrapper(preferences.stateFlow);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

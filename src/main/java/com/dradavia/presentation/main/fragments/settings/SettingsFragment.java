@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.s1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.coughtracker.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -20,9 +20,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import analytics2.AccountMenuViewEvent;
 import analytics2.AnalyticsTracker;
 
-import auth.FirebaseUserHandle;
+import com.google.firebase.auth.FirebaseUser;
 
-import authdata.AuthUser;
 
 import app.connectivity.BaseFragment;
 
@@ -34,15 +33,15 @@ import java.util.LinkedHashMap;
 
 import lazy.LazyStoreOwner;
 
-import app.ui.UserSessionViewModel;
+import app.session.UserSessionViewModel;
 
-import observers.ActionObserver;
+import app.observer.FunctionObserver;
 
 import owner.StoreOwnerProvider;
 
 import reflection.AuthStateListener;
 
-import settings.SettingsActionHandler;
+import app.settings.SettingsDialogAction;
 import app.settings.SettingsClickListener;
 import app.settings.SettingsProvider;
 
@@ -59,7 +58,8 @@ import app.viewmodel.ViewModelStoreProvider;
  */
 public final class SettingsFragment extends BaseFragment {
     public static final int NO_FLAGS = 0;
-    public c2_2 viewModelFactory;
+    public static final int initMarker = 0;
+    public ViewModelProvider.Factory viewModelFactory;
     public final LinkedHashMap viewCache = new LinkedHashMap<>();
     public final ViewModelLazy viewModel$delegate;
 
@@ -98,11 +98,11 @@ public final class SettingsFragment extends BaseFragment {
         // account rows are shown. When it returns true, only the sign-in button is shown.
         boolean isAnonymous = BaseFragment.isUserLoggedIn();
         if (!isAnonymous) {
-            FirebaseUserHandle currentUser = FirebaseAuth.getInstance().f;
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // When this is null, the name and email views keep their layout defaults.
             if (currentUser != null) {
-                AuthUser authUser = (AuthUser) currentUser;
-                String displayName = authUser.info.displayName;
+                FirebaseUser authUser = currentUser;
+                String displayName = authUser.getDisplayName();
                 // A null or empty display name leaves the name text and its color unchanged.
                 if (!(displayName == null || displayName.length() == 0)) {
                     TextView textView = (AppCompatTextView) getCachedView(R.id.tvSettingsFragmentName);
@@ -115,7 +115,7 @@ public final class SettingsFragment extends BaseFragment {
                         nameTextView.setTextColor(ContextColorUtils.getColor(requireContext, android.R.color.white));
                     }
                 }
-                String email = authUser.info.email;
+                String email = authUser.getEmail();
                 // The email row is shown only for a non-empty email. Otherwise it keeps its layout
                 // visibility.
                 if (!(email == null || email.length() == 0)) {
@@ -162,11 +162,11 @@ public final class SettingsFragment extends BaseFragment {
         }
         UserSessionViewModel viewModel = (UserSessionViewModel) this.viewModel$delegate.getValue();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        SettingsActionHandler actionHandler = new SettingsActionHandler(this, 4);
-        ActionObserver actionObserver = new ActionObserver(10, actionHandler);
+        SettingsDialogAction actionHandler = new SettingsDialogAction(this, 4);
+        FunctionObserver actionObserver = new FunctionObserver(10, actionHandler);
         // Observed with the view's lifecycle owner, so delivery is tied to the current view. Each
         // new view registers its own observer in initData.
-        viewModel.actionEvent.observe(viewLifecycleOwner, actionObserver);
+        viewModel.eventQueue.observe(viewLifecycleOwner, actionObserver);
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) getCachedView(R.id.ivSettingsScreenBack);
         if (appCompatTextView3 != null) {
             appCompatTextView3.setOnClickListener(new SettingsClickListener(this, 0));

@@ -12,7 +12,7 @@ import app.connectivity.BaseFragment;
 
 import java.util.LinkedHashMap;
 
-import r3.h_2;
+import androidx.navigation.NavArgsLazy;
 
 import ti.TestFragmentArgsHolder;
 
@@ -22,7 +22,7 @@ public final class TestFragment extends BaseFragment {
     /**
      * The arguments are read only on the first getValue, in initData.
      */
-    public final h_2 args = new h_2(w_2.a(TestFragmentArgsHolder.class), new s1_2(this, 13));
+    public final NavArgsLazy args = new NavArgsLazy(w_2.a(TestFragmentArgsHolder.class), new s1_2(this, 13));
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     public TestFragment() {

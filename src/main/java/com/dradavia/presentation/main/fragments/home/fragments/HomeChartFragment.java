@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c2_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,8 +56,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lazy.Wrapper;
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import util.Paths;
 
@@ -85,7 +85,7 @@ import app.trigger.TriggerListAdapter;
 public final class HomeChartFragment extends BaseFragment {
     public static final HomeChartCompanion companion = new HomeChartCompanion(28, 0);
     public static final String TAG = HomeChartFragment.class.getName();
-    public c2_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public HomeChartHost host;
     public final Lazy triggerAdapter$delegate;
     public final ViewModelLazy viewModel$delegate;
@@ -100,7 +100,7 @@ public final class HomeChartFragment extends BaseFragment {
         super(R.layout.home_chart_fragment);
         HomeChartProvider ownerProducer = new HomeChartProvider(this, 1);
         HomeChartProvider factoryProducer = new HomeChartProvider(this, 2);
-        Wrapper storeProducer = Paths.lazy(3, new ResourcesProvider(ownerProducer, 9));
+        Lazy storeProducer = Paths.lazy(3, new ResourcesProvider(ownerProducer, 9));
         this.viewModel$delegate = TypeUtils.viewModels(
                 this,
                 AuthStateListener.getKotlinClass(HomeViewModel.class),
@@ -200,30 +200,30 @@ public final class HomeChartFragment extends BaseFragment {
             triggersRecyclerView.setItemAnimator(null);
             // requireContext throws if the fragment is not attached.
             this.requireContext();
-            triggersRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            triggersRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             TriggerListAdapter adapter = (TriggerListAdapter) triggerAdapter$delegate.getValue();
             triggersRecyclerView.setAdapter(adapter);
         }
 
         // Every observer is bound to the view lifecycle owner, matching the views it updates.
         HomeViewModel viewModel = getViewModel();
-        x0_2 dateRangeData = viewModel.dateRange;
+        LiveData dateRangeData = viewModel.dateRange;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         HomeChartResultHandler dateRangeHandler = new HomeChartResultHandler(this, 1);
         ObserverAdapter observer = new ObserverAdapter(5, dateRangeHandler);
-        dateRangeData.e(viewLifecycleOwner, observer);
+        dateRangeData.observe(viewLifecycleOwner, observer);
 
-        x0_2 visibleStateData = viewModel.visibleState;
+        LiveData visibleStateData = viewModel.visibleState;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         HomeChartResultHandler visibleStateHandler = new HomeChartResultHandler(this, 2);
         ObserverAdapter observer2 = new ObserverAdapter(5, visibleStateHandler);
-        visibleStateData.e(viewLifecycleOwner2, observer2);
+        visibleStateData.observe(viewLifecycleOwner2, observer2);
 
-        x0_2 uiStateData = viewModel.uiState;
+        LiveData uiStateData = viewModel.uiState;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         HomeChartResultHandler uiStateHandler = new HomeChartResultHandler(this, 3);
         ObserverAdapter observer3 = new ObserverAdapter(5, uiStateHandler);
-        uiStateData.e(viewLifecycleOwner3, observer3);
+        uiStateData.observe(viewLifecycleOwner3, observer3);
 
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Checks.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");

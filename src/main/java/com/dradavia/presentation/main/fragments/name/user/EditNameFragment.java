@@ -9,11 +9,11 @@ import app.compose.TypeUtils;
 import app.display.Checks;
 import ui.editname.EditNameFragment2;
 import hn.i0_2;
-import jm.e_2;
+import kotlin.Lazy;
 import k6.j_2;
 import app.main.MultiSourceLambda;
 import app.ui.editname.EditNameObserver;
-import providers.ResourcesProvider;
+import core.ResourcesProvider;
 import session.SubmitNameAction;
 import app.session.UserSessionViewModel;
 import net.renvanix.f_2;
@@ -29,13 +29,14 @@ import java.util.LinkedHashMap;
  * on the first getValue() call.
  */
 public final class EditNameFragment extends EditNameFragment2 {
+    public static final int INITIAL_VALUE = 0;
     public final LinkedHashMap viewCache2 = new LinkedHashMap();
     public final ViewModelLazy viewModel3;
 
     public EditNameFragment() {
         MultiSourceLambda factoryProducer = new MultiSourceLambda(this, 9);
         s1_2 ownerProducer = new s1_2(this, 8);
-        e_2 m = Paths.lazy(3, new ResourcesProvider(ownerProducer, 14));
+        Lazy m = Paths.lazy(3, new ResourcesProvider(ownerProducer, 14));
         this.viewModel3 = TypeUtils.createViewModelLazy(this, w_2.a(UserSessionViewModel.class), new ViewModelStoreProvider(m, 9), new ViewModelExtrasProvider(m, 9), factoryProducer);
     }
 

@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
  * by the int passed in.
  */
 public final class AgreementFragment extends ListenerFragment {
+    public static final int INITIAL_VALUE = 0;
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     public AgreementFragment() {

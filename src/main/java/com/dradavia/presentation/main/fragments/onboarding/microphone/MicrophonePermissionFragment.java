@@ -14,7 +14,7 @@ import com.coughtracker.R;
 import com.google.android.material.button.MaterialButton;
 import com.dradavia.presentation.main.fragments.onboarding.OnBoardingFragment;
 
-import permissions.DebugLog;
+import logging.DebugLog;
 
 import toggles.SwitchCheckedListener;
 
@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
  * Microphone step of onboarding. It advances on its own once the permission is granted.
  */
 public final class MicrophonePermissionFragment extends ListenerFragment {
+    public static final int INITIAL_VALUE = 0;
     public final LinkedHashMap viewCache = new LinkedHashMap();
     public TypedHolder preferences2;
 

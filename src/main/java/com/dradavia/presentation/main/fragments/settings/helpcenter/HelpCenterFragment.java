@@ -11,7 +11,7 @@ import androidx.activity.v_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.s1_2;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import analytics2.VideoTutorialsVideoViewEvent;
 
 import app.compose.TypeUtils;
 import app.connectivity.BaseFragment;
-import app.core.ResourcesProvider;
+import core.ResourcesProvider;
 import app.display.Checks;
 import app.help.HelpCenterCallback;
 import app.help.HelpCenterFactoryCallback;
@@ -36,8 +36,8 @@ import app.ui.listeners.TutorialWebViewClient;
 import app.viewmodel.ViewModelExtrasProvider;
 import app.viewmodel.ViewModelStoreProvider;
 
-import jm.e_2;
-import jm.k_2;
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import k6.j_2;
 
@@ -56,7 +56,7 @@ import java.util.LinkedHashMap;
 public final class HelpCenterFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public final ViewModelLazy viewModel$delegate;
-    public c2_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     /**
      * Maps view id to its looked-up view. It is cleared in initViews, so views from a destroyed
      * hierarchy are never returned.
@@ -66,7 +66,7 @@ public final class HelpCenterFragment extends BaseFragment {
      * Created lazily once per fragment instance, so the same adapter is reused when the view is
      * recreated.
      */
-    public final k_2 adapter$delegate = i_2.n0(new HelpCenterFactoryCallback(this, DEFAULT_INDEX));
+    public final Lazy adapter$delegate = i_2.n0(new HelpCenterFactoryCallback(this, DEFAULT_INDEX));
 
     public HelpCenterFragment() {
         super(R.layout.help_center_fragment);
@@ -74,7 +74,7 @@ public final class HelpCenterFragment extends BaseFragment {
 
         s1_2 fragmentLambdaLazyKtlazy =
                 new s1_2(this, 11);
-        e_2 lazyKtlazy = i_2.m0(3, new ResourcesProvider(fragmentLambdaLazyKtlazy,17));
+        Lazy lazyKtlazy = i_2.m0(3, new ResourcesProvider(fragmentLambdaLazyKtlazy,17));
         this.viewModel$delegate = TypeUtils.
                 viewModels(this, w_2.a(TutorialViewModel.class),
                 new ViewModelStoreProvider
@@ -128,7 +128,7 @@ public final class HelpCenterFragment extends BaseFragment {
             recyclerView.setItemAnimator(null);
             // throws if the fragment is not attached to a context
             requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             recyclerView.setAdapter((TutorialAdapter) this.adapter$delegate.getValue());
         }
         AppCompatImageView appCompatImageView =

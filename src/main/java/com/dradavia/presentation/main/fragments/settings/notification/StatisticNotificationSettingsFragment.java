@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.s1_2;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.coughtracker.R;
 
 import app.compose.TypeUtils;
 import app.connectivity.BaseFragment;
-import app.core.ResourcesProvider;
+import core.ResourcesProvider;
 import qi.SettingsObserver;
 import qi.StatisticNotificationClickListener;
 import qi.ViewModelFactoryProvider;
@@ -24,8 +24,8 @@ import app.sync2.NotificationsViewModel;
 import app.viewmodel.ViewModelExtrasProvider;
 import app.viewmodel.ViewModelStoreProvider;
 
-import jm.e_2;
-import jm.k_2;
+import kotlin.Lazy;
+import kotlin.Lazy;
 
 import n6.i_2;
 
@@ -39,20 +39,20 @@ import java.util.LinkedHashMap;
  */
 public final class StatisticNotificationSettingsFragment extends BaseFragment {
     public final ViewModelLazy viewModel$delegate;
-    public c2_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public static final int DEFAULT_INDEX = 0;
     /**
      * Cleared in initViews after the view is destroyed, so no stale view is reused.
      */
     public final LinkedHashMap viewCache = new LinkedHashMap();
-    public final k_2 dailyListener$delegate = i_2.n0(new ViewModelFactoryProvider(this,
+    public final Lazy dailyListener$delegate = i_2.n0(new ViewModelFactoryProvider(this,
             StatisticNotificationSettingsFragment.DEFAULT_INDEX));
     /**
      * The index picks the listener's behavior. Weekly uses 2 and monthly uses 1, which is not list
      * order, so keep these pairs together when editing.
      */
-    public final k_2 weeklyListener$delegate = i_2.n0(new ViewModelFactoryProvider(this, 2));
-    public final k_2 monthlyListener$delegate = i_2.n0(new ViewModelFactoryProvider(this, 1));
+    public final Lazy weeklyListener$delegate = i_2.n0(new ViewModelFactoryProvider(this, 2));
+    public final Lazy monthlyListener$delegate = i_2.n0(new ViewModelFactoryProvider(this, 1));
 
     public StatisticNotificationSettingsFragment() {
         super(R.layout.statistic_notification_settings_fragment);
@@ -61,7 +61,7 @@ public final class StatisticNotificationSettingsFragment extends BaseFragment {
 
         s1_2 fragmentLambdaLazyKtlazy
                 = new s1_2(this, 12);
-        e_2 lazyKtlazy = i_2.m0(3, new ResourcesProvider(fragmentLambdaLazyKtlazy, 18));
+        Lazy lazyKtlazy = i_2.m0(3, new ResourcesProvider(fragmentLambdaLazyKtlazy, 18));
         this.viewModel$delegate
                 = TypeUtils.viewModels(this, w_2.a(NotificationsViewModel.class), new ViewModelStoreProvider
                 (lazyKtlazy, 13), new ViewModelExtrasProvider(lazyKtlazy, 13), viewModelFactoryProvider);

@@ -9,7 +9,7 @@ import app.display.Checks;
 
 import parcel.ParcelCreator;
 
-import wm.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class TestFragmentArgs implements Parcelable {
@@ -28,7 +28,7 @@ public final class TestFragmentArgs implements Parcelable {
     }
 
     // Default-argument constructor: bit 0 of the mask selects the empty default token
-    public TestFragmentArgs(String token, int mask, e_2 marker) {
+    public TestFragmentArgs(String token, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : token);
     }
 

@@ -1,7 +1,7 @@
 package com.dradavia.data.datasource.remote.remote.events.dto
 
 import androidx.annotation.Keep
-import nd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

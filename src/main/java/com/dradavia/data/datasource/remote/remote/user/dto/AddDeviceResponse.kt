@@ -1,7 +1,7 @@
 package com.dradavia.data.datasource.remote.remote.user.dto
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Add-device reply body; only its "device_id" key is mapped.

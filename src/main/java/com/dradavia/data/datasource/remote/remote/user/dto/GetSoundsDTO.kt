@@ -1,7 +1,7 @@
 package com.dradavia.data.datasource.remote.remote.user.dto
 
 import androidx.annotation.Keep
-import nd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every value in this payload arrives wrapped in a one-key object naming its type, so each leaf is

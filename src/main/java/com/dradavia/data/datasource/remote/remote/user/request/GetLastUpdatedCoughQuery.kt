@@ -1,7 +1,7 @@
 package com.dradavia.data.datasource.remote.remote.user.request
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties startAfter and endBefore are written under the keys "startAt" and "endAt", so their

@@ -1,7 +1,7 @@
 package com.dradavia.data.datasource.remote.remote.user.request
 
 import androidx.annotation.Keep
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends the query nested under the "structuredQuery" key.

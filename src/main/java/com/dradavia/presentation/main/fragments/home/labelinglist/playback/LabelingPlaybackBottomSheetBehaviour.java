@@ -10,7 +10,7 @@ import app.display.Checks;
 
 import app.main.MultiSourceLambda;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import util.Paths;
 

@@ -1,0 +1,8 @@
+package app.actions;
+
+/**
+ * What a fired local notification does.
+ */
+public interface NotificationAction {
+    void execute();
+}

@@ -1,0 +1,4 @@
+package app.dashboard
+
+/** The home screen's view model, as the onboarding-hint code names it. */
+typealias OnboardingViewModel = HomeViewModel

@@ -1,0 +1,7 @@
+package app.dashboard;
+
+/**
+ * A provider of one value in the component graph.
+ */
+public interface Provider<T> extends ml.b_2<T> {
+}

@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * A failure with no more specific cause.
+ */
+public final class GenericError extends Exception {
+}

@@ -1,0 +1,5 @@
+package app.injection;
+
+// Marker type that only selects a constructor overload.
+public abstract class OverloadTagB {
+}

@@ -1,0 +1,7 @@
+package app.network2;
+
+/**
+ * Root of the connection states the network monitor reports.
+ */
+public abstract class ConnectionStatus {
+}

@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Injects the members of one kind of object.
+ */
+public interface MembersInjector extends Injector {
+}

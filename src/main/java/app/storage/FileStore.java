@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Where the tracking service keeps its audio files (AppDirectories).
+ */
+public interface FileStore extends DirectoryProvider {
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Marks the owner a helper is built for.
+ */
+public interface HelperOwner {
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Marks the source a helper is built for.
+ */
+public interface HelperSource {
+}

@@ -1,0 +1,36 @@
+package app.ui
+
+import app.account.UserIdWriteCoroutine
+import app.account.UserSoundRepository
+import app.result.ReportDismissed
+import app.result.ResourceError
+import app.result.ResourceSuccess
+import app.result.ResultError
+import app.result.ResultSuccess
+import app.session.UserSessionViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Asks the server to delete the signed-in user (POST /delete_user) and posts loading, then the
+ * outcome, to the view model's event queue; the settings screen logs out on the outcome.
+ */
+class DeleteAccountCoroutine(
+    private val viewModel: UserSessionViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.eventQueue.postValue(ReportDismissed)
+        val repository = viewModel.userRepository.userRemoteDataSource as UserSoundRepository
+        val result = try {
+            UserIdWriteCoroutine(repository).invoke()
+        } catch (e: Exception) {
+            ResourceError(e)
+        }
+        if (result is ResourceSuccess) {
+            viewModel.eventQueue.postValue(ResultSuccess(Unit))
+        } else {
+            viewModel.eventQueue.postValue(ResultError((result as ResourceError).exception))
+        }
+    }
+}

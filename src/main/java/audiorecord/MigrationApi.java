@@ -1,0 +1,7 @@
+package audiorecord;
+
+/**
+ * The receiver of AudioRecordThread's segments and failures (CoughTrackingService).
+ */
+public interface MigrationApi {
+}

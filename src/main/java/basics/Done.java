@@ -1,0 +1,11 @@
+// Hands on to kotlin.Unit: INSTANCE is Unit.INSTANCE.
+package basics;
+
+import kotlin.Unit;
+
+public final class Done {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private Done() {
+    }
+}

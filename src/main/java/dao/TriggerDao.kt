@@ -1,0 +1,6 @@
+package dao
+
+/**
+ * Table triggers: the trigger catalogue kept from Firestore.
+ */
+interface TriggerDao

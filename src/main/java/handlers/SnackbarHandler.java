@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * Marks the activity that shows messages over its screens.
+ */
+public interface SnackbarHandler {
+}

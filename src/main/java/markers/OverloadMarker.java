@@ -1,0 +1,5 @@
+package markers;
+
+// Marker type that only selects a constructor overload.
+public abstract class OverloadMarker {
+}

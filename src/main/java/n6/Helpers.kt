@@ -1,0 +1,15 @@
+package n6
+
+import android.util.Log
+import app.result.Outcome
+import app.result.ResourceError
+
+object Helpers {
+    /** Runs a remote call; an exception becomes a ResourceError instead of propagating. */
+    suspend fun safeCall(source: Any, call: suspend () -> Outcome): Outcome = try {
+        call()
+    } catch (e: Exception) {
+        Log.e(source.javaClass.simpleName, e.toString(), e)
+        ResourceError<Any?>(e)
+    }
+}

@@ -1,0 +1,8 @@
+// An action-only androidx.navigation.NavDirections; see directions.NavAction.
+package navdirections;
+
+public final class ActionDirections extends directions.NavAction {
+    public ActionDirections(int actionId) {
+        super(actionId);
+    }
+}

@@ -1,0 +1,8 @@
+// An action-only androidx.navigation.NavDirections; see directions.NavAction.
+package navdirections;
+
+public final class NavAction extends directions.NavAction {
+    public NavAction(int actionId) {
+        super(actionId);
+    }
+}

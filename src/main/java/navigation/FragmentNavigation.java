@@ -1,0 +1,12 @@
+// Hands on to androidx.navigation.fragment.NavHostFragment.findNavController.
+package navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+public final class FragmentNavigation {
+    public static NavController controllerOf(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+}

@@ -1,0 +1,5 @@
+package notifications;
+
+/** Where the user's notification settings and push tokens are stored. */
+public interface NotificationsDataSource {
+}

@@ -1,0 +1,5 @@
+package notifications;
+
+/** One statistic-notification setting (daily, weekly, monthly) as the settings screen names it. */
+public abstract class SettingsKeyBase {
+}

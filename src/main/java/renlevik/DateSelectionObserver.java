@@ -1,0 +1,7 @@
+package renlevik;
+
+/**
+ * Marks the object (HomeFragment) that the swipe date switcher tells about the range swiped to.
+ */
+public interface DateSelectionObserver {
+}

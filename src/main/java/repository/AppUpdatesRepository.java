@@ -1,0 +1,5 @@
+package repository;
+
+/** Where the published app releases are read from. */
+public interface AppUpdatesRepository {
+}

@@ -1,0 +1,8 @@
+// Hands on to kotlin.jvm.internal.Lambda (base of a lambda class with its arity).
+package runtime;
+
+public abstract class Lambda extends kotlin.jvm.internal.Lambda {
+    public Lambda(int arity) {
+        super(arity);
+    }
+}

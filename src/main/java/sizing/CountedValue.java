@@ -1,0 +1,8 @@
+package sizing;
+
+/**
+ * A value whose encoded size is its count.
+ */
+public interface CountedValue {
+    int count();
+}

@@ -1,0 +1,8 @@
+package sizing;
+
+/**
+ * A value whose encoded size is its length.
+ */
+public interface SizedValue {
+    int length();
+}

@@ -1,0 +1,5 @@
+package sleeptime;
+
+/** The store of the app-update prompts' state. */
+public interface AppUpdatePrefs {
+}

@@ -1,0 +1,5 @@
+package tags;
+
+// Marker type that only selects a constructor overload.
+public abstract class OverloadMarker {
+}

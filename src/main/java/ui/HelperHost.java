@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marks the host a helper is built for.
+ */
+public interface HelperHost {
+}

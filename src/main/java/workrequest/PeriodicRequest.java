@@ -1,0 +1,14 @@
+package workrequest;
+
+import androidx.work.PeriodicWorkRequest;
+
+/**
+ * A built periodic work request.
+ */
+public final class PeriodicRequest {
+    public final PeriodicWorkRequest request;
+
+    public PeriodicRequest(PeriodicWorkRequest request) {
+        this.request = request;
+    }
+}
