@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to TARGET/aars and links the app's resources with theirs
-# through Debian's aapt: com.coughtracker.R and each library's R go to TARGET/generated-sources/r,
-# the linked resources to TARGET/resources.ap_, where Robolectric finds them.
+# (and the app's assets) through Debian's aapt: com.coughtracker.R and each library's R go to
+# TARGET/generated-sources/r, the linked resources to TARGET/resources.ap_, where Robolectric
+# finds them.
 # Usage: link.sh TARGET APP_MAIN FRAMEWORK_RES
 set -euo pipefail
 target=$1 main=$2 framework=$3
@@ -26,7 +27,9 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 rm -f "$classes/META-INF/MANIFEST.MF" "$classes/module-info.class"
-aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" -S "$main/res" "${res[@]}" \
+assets=()
+if [ -d "$main/assets" ]; then assets=(-A "$main/assets" -0 tflite); fi
+aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" -S "$main/res" "${res[@]}" "${assets[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 printf 'android_resource_apk=%s\nandroid_custom_package=com.coughtracker\n' "$target/resources.ap_" \

@@ -82,7 +82,12 @@ public final class ServiceProvider implements Provider {
                     return remoteEventDao;
                 }
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-            // Every classId other than 0, 1 and 2 lands here, so an unknown id yields a checker
+            case 4:
+                Database database4 = (Database) sourceProvider.get();
+                ((DatabaseModule) obj).getClass();
+                Checks.checkNotNullParameter(database4, "database");
+                return database4.remoteEventDao();
+            // Every classId other than 0, 1, 2 and 4 lands here, so an unknown id yields a checker
             // rather than an error.
             default:
                 AnalyticsModule analyticsModule = (AnalyticsModule) obj;

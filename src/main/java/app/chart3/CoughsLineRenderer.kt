@@ -2,7 +2,7 @@ package app.chart3
 
 import android.graphics.Paint
 import android.graphics.Path
-import app.chartdata.CoughsChartEntry
+import chartentries.CoughsChartEntry
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet

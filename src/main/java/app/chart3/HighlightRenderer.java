@@ -8,7 +8,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import java.util.ArrayList;
 
-import coughchart.CoughsChartEntry;
+import chartentries.CoughsChartEntry;
 
 import app.chart2.MarkerValueProvider;
 import app.core.LazyActionRunner;

@@ -39,7 +39,7 @@ import app.rating.ShouldShowRateUsDialogUseCase
 import app.recording.RecordingController as RecordingServiceRunner
 import app.releasenotes.MajorReleaseNotes
 import app.triggers.TriggersRepository
-import app.repository.UserRepository
+import app.user.UserRepository
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import app.result.Result
@@ -47,7 +47,7 @@ import app.result.ResultError
 import app.result.ResultSuccess
 import app.screen.AnalyticsScreen
 import app.storage.DirectoryProvider as AudioPathProvider
-import app.time.DateTimeProvider
+import datetime.DateTimeProvider
 import app.trigger.TriggerContent
 import app.trigger.TriggerHeader
 import app.trigger.TriggerUiModel
@@ -61,7 +61,8 @@ import app.viewmodel.UpdateAction
 import app.viewmodel.ViewModelContract
 import app.viewmodel.toUpdateAction
 import com.dradavia.util.service.cough.CoughTrackingService
-import dagger.hilt.android.lifecycle.HiltViewModel
+import dependencies.FragmentDependency
+import onboarding.OnboardingPrompt
 import flow.BaseViewModel
 import java.time.LocalDateTime
 import java.util.Calendar
@@ -72,6 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -83,7 +85,6 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
-@HiltViewModel
 class HomeViewModel @Inject constructor(
     connectivityManager: ConnectivityManager2,
     repository: UserRepository,
@@ -150,7 +151,7 @@ class HomeViewModel @Inject constructor(
 
     init {
         refreshEvent = ObserverAwareLiveData()
-        val userLiveData = liveData(viewModelScope.coroutineContext) { emit(repository.getUser()) }
+        val userLiveData = liveData(viewModelScope.coroutineContext) { emit(repository.fetchUser()) }
         filterState = MutableLiveData()
         // combine emits only after both sources have emitted. filterState starts with no value, so
         // nothing flows until the first setDateRange.
@@ -440,4 +441,56 @@ class HomeViewModel @Inject constructor(
             muteMicHandler.setMuted(muted)
         }
     }
+
+    // Read by HomeFragment; each value type is the one of the HomeFragmentHandler mode that
+    // observes it there.
+    val settings: Preferences get() = sp
+    val dateRange: LiveData<DateRangeDataModel> get() = filterState
+    val generalTriggers: Flow<List<TriggerUiModel>> =
+        triggersData.asFlow().map { data -> data.generalTriggers.filterIsInstance<TriggerUiModel>() }
+    val otherTriggers: Flow<List<TriggerUiModel>> =
+        triggersData.asFlow().map { data -> data.otherTriggers.filterIsInstance<TriggerUiModel>() }
+    val eventsFlow: Flow<Boolean> = otherTriggers.map { it.isEmpty() }
+    val sharedEvents = MutableSharedFlow<DateRangeDataModel>()
+    val showOnboardingHint = MutableLiveData<Boolean>()
+    val selectedTriggerIds = LinkedHashSet<String>()
+    val showDatePickerEvent = MutableLiveData<TriggerUpdateData>()
+    val serviceNotRunning: LiveData<TriggersData> get() = triggersData
+    val recordingStopped: LiveData<Boolean> = rateUsEvent.map { true }
+    val timerState = MutableLiveData<Long?>()
+    val refreshTrigger = MutableLiveData<SelectedPlaybackListData>()
+    val recordingButtonState: LiveData<SelectedPlaybackListData> get() = refreshTrigger
+    val recordingEnabled = MutableLiveData<Result>()
+    val showMoreState = MutableLiveData<List<DateRangeDataModel>>()
+    val showcaseSteps = MutableLiveData<Result>()
+    var screenActive = false
+        private set
+
+    fun loadDateRange(dateRangeType: PeriodType, start: Long, end: Long, options: Any?) =
+        setDateRange(dateRangeType, start, end, false)
+
+    fun refresh(isPrefetch: Boolean) = reloadSummary(isPrefetch)
+
+    fun setScreenActive(active: Boolean) {
+        screenActive = active
+    }
+
+    /** Asks the events server for the picked range's counts; the worker sends what is pending. */
+    suspend fun syncPendingEvents() {
+        filterState.value?.let { eventsRepository.sendEvents(it.dateRangeType, it.startDate, it.endDate) }
+    }
+
+    /** Keeps the checked triggers (up to COUGH_LIMIT) and reports the count to the sheet. */
+    fun updateTriggerState(isChecked: Boolean, trigger: TriggerUiModel) {
+        synchronized(selectedTriggerIds) {
+            if (isChecked && selectedTriggerIds.size < COUGH_LIMIT) selectedTriggerIds.add(trigger.id)
+            if (!isChecked) selectedTriggerIds.remove(trigger.id)
+            showDatePickerEvent.postValue(TriggerUpdateData(selectedTriggerIds.size, selectedTriggerIds.size >= COUGH_LIMIT))
+        }
+    }
+
+    suspend fun loadShowcase() = OnboardingStateUpdater(this, true).update()
+
+    suspend fun markShowcaseShown(step: OnboardingPrompt) =
+        FragmentDependency(getProgressiveOnBoardingStepsUse.preferences).updateOnboarding(step)
 }

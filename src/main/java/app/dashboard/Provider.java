@@ -3,5 +3,5 @@ package app.dashboard;
 /**
  * A provider of one value in the component graph.
  */
-public interface Provider<T> extends ml.b_2<T> {
+public interface Provider<T> extends provision.SourceProvider<T> {
 }

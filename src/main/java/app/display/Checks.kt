@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Intrinsics
+import config.ConfigHolder
 import lang.TimeSpan
+import remoteconfig.RemoteConfigManager
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalTime
@@ -239,6 +241,14 @@ object Checks {
     @JvmStatic
     suspend fun collectFlow(flow: Flow<Any?>?, collector: FlowCollector<Any?>?) {
         flow!!.collect(collector!!)
+    }
+
+    // ---- remote config ----
+
+    /** Fetches the remote config once and activates it. */
+    @JvmStatic
+    suspend fun fetchConfig(holder: ConfigHolder) {
+        (holder.dataSource as RemoteConfigManager).fetchLatestChanges(false)
     }
 
     // ---- calendars and dates ----

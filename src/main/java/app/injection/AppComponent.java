@@ -40,7 +40,7 @@ import app.module.ServiceModule;
 import app.navigation.MainNavigationHandler;
 import app.notifications.NotificationsManager;
 import app.provider.ValueProvider;
-import app.provision.ModuleFactory;
+import provider.ServiceProvider;
 import app.recording.RecordingController;
 import app.network.ConnectivityManager2;
 import app.user.UserRepository;
@@ -112,6 +112,9 @@ public final class AppComponent implements MembersInjector {
     public ValueProvider notificationProvider;
     public ValueProvider recordingControllerProvider;
     public ValueProvider soundPlayerProvider;
+    public ValueProvider timeProvider;
+    public ValueProvider settingsProvider;
+    public ValueProvider remoteConfigRepositoryProvider;
 
     /**
      * Order matters: each provider reads the fields passed to it at construction, so a field used
@@ -158,11 +161,11 @@ public final class AppComponent implements MembersInjector {
         // cacheProvider.
         this.cacheProvider = Providers.of(this.cacheSource = new IndexedProvider(cacheFactoryProvider, this.configProvider, 3));
         this.sessionProvider = Providers.of(new ServiceFactory(this.appModule, 27));
-        // authProvider feeds three ModuleFactory bindings, told apart by the trailing index 0, 1
+        // authProvider feeds three ServiceProvider bindings, told apart by the trailing index 4, 1
         // and 2 (token, auth module, formatter).
         this.authProvider = Providers.of(new UpdateManager(serviceModule, this.appModule));
-        this.tokenProvider = Providers.of(new ModuleFactory(serviceModule, this.authProvider, 0));
-        ValueProvider authModuleProvider = Providers.of(new ModuleFactory(serviceModule, this.authProvider, 1));
+        this.tokenProvider = Providers.of(new ServiceProvider(serviceModule, this.authProvider, 4));
+        ValueProvider authModuleProvider = Providers.of(new ServiceProvider(serviceModule, this.authProvider, 1));
         this.tokenStoreProvider = Providers.of(new IndexedProvider(this.tokenProvider, authModuleProvider, 0));
         ValueProvider deviceServiceProvider = Providers.of(new ServiceFactory(this.deviceRepository, 6));
         this.fileStoreProvider = Providers.of(new IndexedProvider(this.tokenStoreProvider, deviceServiceProvider, 2));
@@ -197,15 +200,19 @@ public final class AppComponent implements MembersInjector {
         this.audioProvider = Providers.of(new IndexedProvider(this.appModule, audioFactoryProvider, 11));
         this.recorderProvider = Providers.of(new ServiceFactory(this.appModule, 19));
         this.dateProvider = Providers.of(DefaultFactories.DATE);
-        ValueProvider formatterModuleProvider = Providers.of(new ModuleFactory(serviceModule, this.authProvider, 2));
+        ValueProvider formatterModuleProvider = Providers.of(new ServiceProvider(serviceModule, this.authProvider, 2));
         ValueProvider formatterServiceProvider = Providers.of(new ServiceFactory(formatterModuleProvider, 4));
         this.formatterProvider = Providers.of(new IndexedProvider(this.dateProvider, formatterServiceProvider, 4));
         this.imageProvider = Providers.of(new IndexedProvider(this.clockProvider, this.helperProvider, 1));
         this.permissionProvider = Providers.of(new ServiceFactory(this.appModule, 26));
-        ValueProvider analyticsModuleProvider = Providers.of(new ModuleFactory(analyticsModule, this.appModule, 3));
+        ValueProvider analyticsModuleProvider = Providers.of(new ServiceProvider(analyticsModule, this.appModule, 3));
         this.notificationProvider = Providers.of(new IndexedProvider(this.appModule, analyticsModuleProvider, 18));
         this.recordingControllerProvider = this.eventsProvider;
         this.soundPlayerProvider = Providers.of(new ServiceFactory(this.appModule, 30));
+        // The device data (ids of this install), the app-update repository and the remote config.
+        this.timeProvider = this.networkProvider;
+        this.settingsProvider = this.alarmProvider;
+        this.remoteConfigRepositoryProvider = this.logProvider;
     }
 
     @Override

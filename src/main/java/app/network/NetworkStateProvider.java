@@ -1,5 +1,7 @@
 package app.network;
 
+import android.content.Context;
+
 import kotlin.coroutines.Continuation;
 import app.dispatch.MainDispatcherHolder;
 import app.runtime.DispatcherRegistry;
@@ -14,7 +16,7 @@ public final class NetworkStateProvider extends NetworkMonitor {
         return ContextSwitcher.runOn(continuation, MainDispatcherHolder.dispatcher, new ActiveCapabilitiesFetcher(this, null));
     }
 
-    protected NetworkStateProvider() {
-        super(null);
+    public NetworkStateProvider(Context context) {
+        super(context);
     }
 }

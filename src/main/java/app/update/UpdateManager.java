@@ -1,5 +1,9 @@
 package app.update;
 
+import android.content.Context;
+
+import com.dradavia.data.datasource.local.database.Database;
+
 import app.events.EventsRepository;
 import app.module.ServiceModule;
 import app.network.ConnectivityManager2;
@@ -9,7 +13,7 @@ import app.sync.UserEventSync;
 import device.DeviceDataProvider;
 
 /**
- * Builds the events sync (kind 1) from the providers of the device data, the connectivity state,
+ * Builds the database (kind 0, from the application context) and the events sync (kind 1) from the providers of the device data, the connectivity state,
  * the user repository and the events repository, in that order.
  */
 public final class UpdateManager implements ValueProvider {
@@ -33,6 +37,9 @@ public final class UpdateManager implements ValueProvider {
 
     @Override
     public final Object get() {
+        if (kind == 0) {
+            return Database.build((Context) first.get());
+        }
         if (kind == 1) {
             return new UserEventSync((ConnectivityManager2) second.get(), (DeviceDataProvider) first.get(), (UserRepository) third.get(), (EventsRepository) fourth.get());
         }

@@ -15,7 +15,7 @@ import chartbuilder.ChartDataBuilder;
 
 import chartentries.CoughsChartEntry;
 import chartentries.CoughsDataSet;
-import chartentries.CoughsEntryLabel;
+import chartdata.CoughMarkerData;
 
 import app.chart.DayOfMonthFormatter;
 import app.chart.DayOfMonthLabelFormatter;
@@ -42,7 +42,7 @@ import com.github.mikephil.charting.components.ComponentBase;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LegendEntry;
 
-import coughchart.CoughDay;
+import app.chartdata.ChartEntry;
 import coughchart.CoughsChartValueListener;
 import coughchart.ScrollGestureListener;
 
@@ -438,10 +438,10 @@ public final class CoughsChartView extends ConstraintLayout {
             chartViewFormat_1 = new TimeSpan(shortPattern, longPattern);
         }
 
-        ArrayList entries = buildEntries(datas, new LambdaDispatcher(chartViewFormat_1, 9));
+        ArrayList entries = buildEntries(datas, new LambdaDispatcher(new kotlin.Pair(chartViewFormat_1.start, chartViewFormat_1.end), 9));
         TimeSpan rangeFormat = chartViewFormat;
         float visibleRange = 12.0F;
-        RangeAxisFormatter formatter = new RangeAxisFormatter(datas, rangeFormat);
+        RangeAxisFormatter formatter = new RangeAxisFormatter(datas, new kotlin.Pair(rangeFormat.start, rangeFormat.end));
         this.setChartData(entries, visibleRange, formatter, animate);
         TextView bottomLabelView = (TextView)this.findCachedView(R.id.tvChartBottomLabel);
         Checks.checkNotNullExpressionValue(bottomLabelView, "tvChartBottomLabel");
@@ -476,10 +476,10 @@ public final class CoughsChartView extends ConstraintLayout {
                 throw null;
             }
 
-            CoughDay day = (CoughDay)item;
+            ChartEntry day = (ChartEntry)item;
             // This is null for the last day, so the formatter and the time span receive a null
             // end.
-            CoughDay nextDay = (CoughDay)ListExtensions.getOrNull(nextIndex, displayedData);
+            ChartEntry nextDay = (ChartEntry)ListExtensions.getOrNull(nextIndex, displayedData);
             String dateString = (String)uiLabelFormatter.invoke(day.date, nextDay != null ? nextDay.date : null);
             // x is 1-based, matching the X axis minimum of 1. Three days give x = 1, 2 and 3.
             float x = (float)nextIndex;
@@ -533,7 +533,7 @@ public final class CoughsChartView extends ConstraintLayout {
 
                         TimeSpan span = new TimeSpan(date, nextDate);
                         Checks.checkNotNullParameter(dateString, "date");
-                        entry = new CoughsChartEntry(x, 0.0F, new CoughsEntryLabel(0, dateString, span), false, false, hasTriggers);
+                        entry = new CoughsChartEntry(x, 0.0F, new CoughMarkerData(0, dateString, span), false, false, hasTriggers);
                     } else {
                         if (nextDay != null) {
                             nextDate = nextDay.date;
