@@ -20,7 +20,7 @@ import device.DeviceDataProvider;
 
 import sleeptime.Preferences;
 
-import user.UserRepository;
+import app.user.UserRepository;
 
 /**
  * One factory class serves four types. factoryId picks what get() builds, and each provider is

@@ -73,10 +73,15 @@ public final class ServiceFactory implements b_2 {
                 }
             case 10:
                 // Builds a new client on every call with its own transport and parser.
-                YouTube build = new YouTube.Builder(new com.google.api.client.http.javanet.NetHttpTransport(),
+                YouTube.Builder builder = new YouTube.Builder(new com.google.api.client.http.javanet.NetHttpTransport(),
                     new com.google.api.client.json.gson.GsonFactory(), null)
-                    .setApplicationName("CoughTracker")
-                    .build();
+                    .setApplicationName("CoughTracker");
+                // A run's server setting stands in for the API's host.
+                String server = app.defaults.DefaultFactories.server();
+                if (server != null) {
+                    builder.setRootUrl(server + "/");
+                }
+                YouTube build = builder.build();
                 hl.a_2.v(build, "Builder(NetHttpTransport…er\")\n            .build()");
                 return build;
             case 11:

@@ -79,7 +79,7 @@ public final class HomeChartResultHandler extends LambdaBase implements Function
                 DateRangeDataModel dateRangeData = (DateRangeDataModel) event;
                 HomeChartFragment homeChartFragment2 = this.fragment;
                 long jElapsedNanos = NanoClock.elapsedNanos();
-                CoughCounterView coughCounterView = (CoughCounterView) homeChartFragment2.findCachedView(R.id.coughCounterViewFragmentHomeChart);
+                CoughCounterView coughCounterView = (CoughCounterView) homeChartFragment2.findViewCached(R.id.coughCounterViewFragmentHomeChart);
                 if (coughCounterView != null) {
                     PeriodType type = dateRangeData.dateRangeType;
                     Checks.checkNotNullParameter(type, "type");
@@ -92,7 +92,7 @@ public final class HomeChartResultHandler extends LambdaBase implements Function
                 }
                 long jElapsedSince = Duration2.elapsedSince(jElapsedNanos);
                 long jElapsedNanos2 = NanoClock.elapsedNanos();
-                CoughsChartView coughsChartView = (CoughsChartView) homeChartFragment2.findCachedView(R.id.chartViewFragmentHomeChart);
+                CoughsChartView coughsChartView = (CoughsChartView) homeChartFragment2.findViewCached(R.id.chartViewFragmentHomeChart);
                 if (coughsChartView != null) {
                     PeriodType type2 = dateRangeData.dateRangeType;
                     Checks.checkNotNullParameter(type2, "type");
@@ -127,26 +127,26 @@ public final class HomeChartResultHandler extends LambdaBase implements Function
                 Log.d("FLOW_DEBUG_TAG", "HomeChartFragment dateRangeDataLiveData.observe setDateRangeDuration duration = ".concat(DurationFormatter.format(jElapsedSince2)).concat("ms "));
                 String strConcat2 = "HomeChartFragment dateRangeDataLiveData.observe setDateRangeDuration duration = ".concat(DurationFormatter.format(jElapsedSince2)).concat("ms ");
                 Checks.checkNotNullParameter(strConcat2, "message");
-                Group group = (Group) homeChartFragment2.findCachedView(R.id.groupTriggerViews);
+                Group group = (Group) homeChartFragment2.findViewCached(R.id.groupTriggerViews);
                 if (group != null) {
                     // 8 is View.GONE. Every range change hides the trigger views and sets the
                     // empty state; the trigger branch later sets the empty state again from the
                     // new list.
                     group.setVisibility(8);
                 }
-                homeChartFragment2.setEmptyState(true);
+                homeChartFragment2.updateEmptyState(true);
                 break;
             case 2:
                 ChartData chartData = (ChartData) event;
                 HomeChartFragment homeChartFragment3 = this.fragment;
                 long jElapsedNanos3 = NanoClock.elapsedNanos();
-                CoughCounterView coughCounterView2 = (CoughCounterView) homeChartFragment3.findCachedView(R.id.coughCounterViewFragmentHomeChart);
+                CoughCounterView coughCounterView2 = (CoughCounterView) homeChartFragment3.findViewCached(R.id.coughCounterViewFragmentHomeChart);
                 if (coughCounterView2 != null) {
                     Checks.checkNotNullExpressionValue(chartData, "it");
                     // The same chart data goes to the counter and to the chart.
                     coughCounterView2.setData(chartData);
                 }
-                CoughsChartView coughsChartView2 = (CoughsChartView) homeChartFragment3.findCachedView(R.id.chartViewFragmentHomeChart);
+                CoughsChartView coughsChartView2 = (CoughsChartView) homeChartFragment3.findViewCached(R.id.chartViewFragmentHomeChart);
                 if (coughsChartView2 != null) {
                     Checks.checkNotNullExpressionValue(chartData, "it");
                     coughsChartView2.setData(chartData);
@@ -160,8 +160,8 @@ public final class HomeChartResultHandler extends LambdaBase implements Function
                 Inset inset3 = HomeChartFragment.FACTORY;
                 homeChartFragment4.getClass();
                 // The empty state follows whether the new trigger list has any entries.
-                homeChartFragment4.setEmptyState(list.isEmpty());
-                ((TriggerListAdapter) homeChartFragment4.triggerAdapter.getValue()).submitList(list);
+                homeChartFragment4.updateEmptyState(list.isEmpty());
+                ((TriggerListAdapter) homeChartFragment4.triggerAdapter$delegate.getValue()).submitList(list);
                 break;
         }
         return unit;

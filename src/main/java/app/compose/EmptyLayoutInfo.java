@@ -1,6 +1,6 @@
 package app.compose;
 
-import kotlin.sequences.EmptySequence;
+import sequences.EmptySequence;
 import kotlin.sequences.Sequence;
 
 /**

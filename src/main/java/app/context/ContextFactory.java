@@ -1,16 +1,16 @@
 package app.context;
 
-import app.account2.AppConfig;
 import app.provider.ValueProvider;
+import remoteconfig.RemoteConfigManager;
 
 /**
- * Provides the local configuration source (the built-in defaults).
+ * Provides the configuration source with its in-app defaults (the app-update status reads it).
  */
-public final class ContextFactory implements ValueProvider<AppConfig> {
+public final class ContextFactory implements ValueProvider<RemoteConfigManager> {
     public static final ContextFactory INSTANCE = new ContextFactory();
 
     @Override
-    public AppConfig get() {
-        return AppConfig.INSTANCE;
+    public RemoteConfigManager get() {
+        return new RemoteConfigManager();
     }
 }

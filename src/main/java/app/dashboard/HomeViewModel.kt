@@ -30,10 +30,12 @@ import app.alarm.AlarmType
 import app.releasenotes.ReleaseState
 import app.onboarding.ProgressiveOnBoardingStepsUseCase
 import daterange.PeriodAll
+import daterange.PeriodMonth
+import daterange.PeriodYear
 import daterange.PeriodType
 import sleeptime.AppUpdatePrefs
 import sleeptime.Preferences
-import app.preferences.ProgressivePreferences
+import storage.AppPreferences as ProgressivePreferences
 import app.prompts.UpdateUserPromptsUseCase
 import app.rating.ShouldShowRateUsDialogUseCase
 import app.recording.RecordingController as RecordingServiceRunner
@@ -301,7 +303,7 @@ class HomeViewModel @Inject constructor(
         // limitState and triggersData stay as they were.
         selectedDateRange.value = dateRange
         analyticsHelper.dispatch(TriggersViewTriggerListEvent(if (isFromChart) CoughChartOption else CoughListOption))
-        if (result is ResourceSuccess) {
+        if (result is ResourceSuccess<*>) {
             val rangeEnd = dateRange.endDate
             val remoteTriggers = result.data.map { trigger ->
                 TriggerUiModel(null, trigger.id, trigger.label, rangeEnd, trigger.timestamp, false, trigger.type)
@@ -330,6 +332,7 @@ class HomeViewModel @Inject constructor(
                 groupedByType.getOrElse(1) { emptyList() },
                 dateRange,
             )
+            _uiState.value = HomeUiState(groupedByType.getOrElse(0) { emptyList() }.isEmpty(), groupedByType.getOrElse(0) { emptyList() })
         }
     }
 
@@ -405,14 +408,14 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    suspend fun getAppUpdateState(): Result<UpdateAction> =
+    suspend fun getAppUpdateState(): Result =
         when (
             val res = getAppUpdateStateUseCase.checkUpdateStatus(
                 UpdateCheckParams(releaseNotes = MajorReleaseNotes::class),
             )
         ) {
-            is ResourceSuccess -> ResultSuccess(res.data.toUpdateAction(this, analyticsHelper))
-            is ResourceError -> ResultError(res.exception)
+            is ResourceSuccess<*> -> ResultSuccess(res.data.toUpdateAction(this, analyticsHelper))
+            is ResourceError<*> -> ResultError(res.exception)
         }
 
     fun reloadSummary(isPrefetch: Boolean) {
@@ -432,7 +435,10 @@ class HomeViewModel @Inject constructor(
             val dateRange = DateRangeDataModel(dateRangeType, start, end)
             // Set before loading so triggersLiveData mapping and hour grouping see the new range.
             filterState.value = dateRange
+            showOnboardingHint.value = true
+            loadChartData(dateRange)
             loadTriggers(dateRange, eventsRepository.getEvents(start, end), isFromChart)
+            showOnboardingHint.value = false
         }
     }
 
@@ -445,7 +451,11 @@ class HomeViewModel @Inject constructor(
     // Read by HomeFragment; each value type is the one of the HomeFragmentHandler mode that
     // observes it there.
     val settings: Preferences get() = sp
-    val dateRange: LiveData<DateRangeDataModel> get() = filterState
+    @JvmField
+    val dateRange: LiveData<DateRangeDataModel> = filterState
+    /** The coughs of the picked range and of the period before it, for the counter and the chart. */
+    @JvmField
+    val visibleState = MutableLiveData<ChartData>()
     val generalTriggers: Flow<List<TriggerUiModel>> =
         triggersData.asFlow().map { data -> data.generalTriggers.filterIsInstance<TriggerUiModel>() }
     val otherTriggers: Flow<List<TriggerUiModel>> =
@@ -458,6 +468,7 @@ class HomeViewModel @Inject constructor(
     val serviceNotRunning: LiveData<TriggersData> get() = triggersData
     val recordingStopped: LiveData<Boolean> = rateUsEvent.map { true }
     val timerState = MutableLiveData<Long?>()
+    @JvmField
     val refreshTrigger = MutableLiveData<SelectedPlaybackListData>()
     val recordingButtonState: LiveData<SelectedPlaybackListData> get() = refreshTrigger
     val recordingEnabled = MutableLiveData<Result>()
@@ -465,6 +476,16 @@ class HomeViewModel @Inject constructor(
     val showcaseSteps = MutableLiveData<Result>()
     var screenActive = false
         private set
+    val sheetCollapsed = MutableLiveData(true)
+    val sheetShown = MutableLiveData(false)
+
+    fun setSheetCollapsed(collapsed: Boolean) {
+        sheetCollapsed.value = collapsed
+    }
+
+    fun setSheetShown(shown: Boolean) {
+        sheetShown.value = shown
+    }
 
     fun loadDateRange(dateRangeType: PeriodType, start: Long, end: Long, options: Any?) =
         setDateRange(dateRangeType, start, end, false)
@@ -493,4 +514,18 @@ class HomeViewModel @Inject constructor(
 
     suspend fun markShowcaseShown(step: OnboardingPrompt) =
         FragmentDependency(getProgressiveOnBoardingStepsUse.preferences).updateOnboarding(step)
+
+    /** The counter compares the range with the period before it, so both are loaded. */
+    suspend fun loadChartData(range: DateRangeDataModel) {
+        val from = Calendar.getInstance().apply {
+            timeInMillis = range.startDate
+            when (range.dateRangeType) {
+                PeriodMonth -> add(Calendar.MONTH, -1)
+                PeriodYear -> add(Calendar.YEAR, -1)
+                else -> timeInMillis = range.startDate - (range.endDate - range.startDate + 1)
+            }
+        }.timeInMillis
+        val coughs = eventsRepository.getEvents(from, range.endDate).map { ChartEventData(it.count, it.timestamp) }
+        visibleState.value = ChartData(coughs, emptyList<Any>(), triggersLiveData.value.orEmpty())
+    }
 }

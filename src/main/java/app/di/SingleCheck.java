@@ -6,7 +6,7 @@ import app.provider.ValueProvider;
  * Wraps a provider so that it builds its value once; unlike Providers it does not lock, so two
  * threads may both build it, and one value wins.
  */
-public final class SingleCheck<T> implements ValueProvider<T> {
+public final class SingleCheck<T> implements app.dependency.DependencyProvider<T> {
     private static final Object UNSET = new Object();
     private volatile javax.inject.Provider<T> delegate;
     private volatile Object instance = UNSET;

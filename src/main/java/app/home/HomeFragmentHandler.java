@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 // One class for several home screen callbacks; mode selects which one this instance handles.
-public final class HomeFragmentHandler extends Lambda implements Function1 {
+public final class HomeFragmentHandler extends Lambda implements Function1, androidx.lifecycle.Observer {
 	/**
 	 * Modes as dispatched by invoke: 0 and 1 trigger title visibility, 2 and 10 showing changes, 3
 	 * and 7 date range, 4 minimum date, 5 playback list, 6 and 9 results, 8 time dialog, 11
@@ -255,6 +255,12 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
 		}
 	}
 
+	// Observed LiveData values take the same path as invoke.
+	@Override
+	public final void onChanged(Object value) {
+		invoke(value);
+	}
+
 	@Override
 	public final Object invoke(Object object) {
 		Unit unit = Unit.INSTANCE;
@@ -396,7 +402,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
 				if (showMore != null) {
 					showMore.setVisibility(hasMore ? 0 : 8);
 				}
-				fragment.updateVisibleTriggers(generalTriggers.size(), false);
+				fragment.updateShowMoreLabel(generalTriggers.size(), false);
 				ExpandableTriggerAdapter generalAdapter = fragment.getGeneralAdapter();
 				// allTriggers and filteredTriggers both start from the full general list.
 				generalAdapter.allTriggers = CollectionUtils.toMutableList(generalTriggers);

@@ -29,6 +29,7 @@ import app.di.Providers;
 import app.di.SingleCheck;
 import app.dispatch.DispatcherFactory;
 import app.events.EventsRepository;
+import error.ErrorMessageResolver;
 import app.events2.IndexedProvider;
 import app.preferences.ServiceFactory;
 import app.injector.SdkHelper;
@@ -77,9 +78,9 @@ public final class AppComponent implements MembersInjector {
     public UserManager uploadClient;
     public ValueProvider uploadClientProvider;
     public ServiceFactory uploadStoreFactory;
-    public ValueProvider configProvider;
+    public ValueProvider<Preferences> configProvider;
     public ValueProvider retryPolicyProvider;
-    public ValueProvider batchProvider;
+    public ValueProvider<NotificationHelper> batchProvider;
     public IndexedProvider cacheSource;
     public ValueProvider cacheProvider;
     public ValueProvider sessionProvider;
@@ -91,7 +92,7 @@ public final class AppComponent implements MembersInjector {
     public ValueProvider navigationProvider;
     public ValueProvider eventsProvider;
     public ValueProvider networkProvider;
-    public ValueProvider helperProvider;
+    public ValueProvider<ConnectivityManager2> helperProvider;
     public UpdateManager workerFactory;
     public app.logout.ServiceFactory workerRegistry;
     public ValueProvider serviceProvider;
@@ -103,7 +104,7 @@ public final class AppComponent implements MembersInjector {
     public ValueProvider contextProvider;
     public ValueProvider networkHelperProvider;
     public ValueProvider appStateProvider;
-    public ValueProvider audioProvider;
+    public ValueProvider<ErrorMessageResolver> audioProvider;
     public ValueProvider recorderProvider;
     public ValueProvider dateProvider;
     public ValueProvider formatterProvider;
@@ -115,6 +116,7 @@ public final class AppComponent implements MembersInjector {
     public ValueProvider timeProvider;
     public ValueProvider settingsProvider;
     public ValueProvider remoteConfigRepositoryProvider;
+    public ValueProvider dataSourceProvider;
 
     /**
      * Order matters: each provider reads the fields passed to it at construction, so a field used
@@ -203,7 +205,7 @@ public final class AppComponent implements MembersInjector {
         ValueProvider formatterModuleProvider = Providers.of(new ServiceProvider(serviceModule, this.authProvider, 2));
         ValueProvider formatterServiceProvider = Providers.of(new ServiceFactory(formatterModuleProvider, 4));
         this.formatterProvider = Providers.of(new IndexedProvider(this.dateProvider, formatterServiceProvider, 4));
-        this.imageProvider = Providers.of(new IndexedProvider(this.clockProvider, this.helperProvider, 1));
+        this.imageProvider = Providers.of(new IndexedProvider(this.clockProvider, this.networkProvider, 1));
         this.permissionProvider = Providers.of(new ServiceFactory(this.appModule, 26));
         ValueProvider analyticsModuleProvider = Providers.of(new ServiceProvider(analyticsModule, this.appModule, 3));
         this.notificationProvider = Providers.of(new IndexedProvider(this.appModule, analyticsModuleProvider, 18));
@@ -213,6 +215,7 @@ public final class AppComponent implements MembersInjector {
         this.timeProvider = this.networkProvider;
         this.settingsProvider = this.alarmProvider;
         this.remoteConfigRepositoryProvider = this.logProvider;
+        this.dataSourceProvider = this.imageProvider;
     }
 
     @Override

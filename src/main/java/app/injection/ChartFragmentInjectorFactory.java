@@ -11,7 +11,7 @@ import java.util.Objects;
  * HomeChartFragment, anything else HomeListFragment. The holder is passed to every injector it
  * builds.
  */
-public final class ChartFragmentInjectorFactory implements provider.InjectorFactory {
+public final class ChartFragmentInjectorFactory implements app.provider.InjectorFactory {
     // Selects which fragment type this factory creates injectors for.
     public int index;
 
@@ -45,20 +45,20 @@ public final class ChartFragmentInjectorFactory implements provider.InjectorFact
      * and null throws NullPointerException.
      */
     @Override
-    public provider.MembersInjector createInjector(Object target) {
+    public app.provider.Injector create(Object target) {
         return switch (index) {
 
             case 0 -> {
                 Objects.requireNonNull((HomeAnonymousFragment) target);
-                yield new FragmentInjectorFactoryBase(component, module, holder);
+                yield new SwitchingProvider(component, module, holder);
             }
             case 1 -> {
                 Objects.requireNonNull((HomeChartFragment) target);
-                yield new FragmentInjectorFactoryBase(component, module, holder, 0);
+                yield new SwitchingProvider(component, module, holder, 0);
             }
             default -> {
                 Objects.requireNonNull((HomeListFragment) target);
-                yield new FragmentInjectorFactoryBase(component, module, holder, null);
+                yield new SwitchingProvider(component, module, holder, null);
             }
         };
     }

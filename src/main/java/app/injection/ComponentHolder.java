@@ -5,7 +5,7 @@ import app.cough.ui.CoughSoundsFragment;
 import app.cough.ui.TriggersFragment;
 import app.dashboard.HomeViewModel;
 import app.dashboard.MainViewModelProvider;
-import app.events2.SwitchingProvider;
+import app.events2.BiProviderFactory;
 import app.network.ConnectivityManager2;
 import app.pause.PauseServiceFragment;
 import app.preferences.ServiceFactory;
@@ -81,7 +81,7 @@ public final class ComponentHolder implements MembersInjector {
     // Arguments are positional, so their order must match the parameter list of create.
     // uploadClientProvider fills two consecutive slots, and configProvider appears several times,
     // both directly and inside wrappers.
-    this.injectorFactory = MainViewModelProvider.create(appComponent.helperProvider, appComponent.uploadClientProvider, appComponent.uploadClientProvider, appComponent.storageProvider, appComponent.fileStoreFactory, appComponent.configProvider, new ServiceFactory(appComponent.appModule, 24), new SwitchingProvider(appComponent.configProvider, appComponent.batchProvider, 5), sharedComponent.settingsFactory, new ServiceFactory(appComponent.retryPolicyProvider, 14), new SwitchingProvider(appComponent.formatterProvider, appComponent.configProvider, 10), appComponent.appStateProvider, appComponent.formatterProvider, appComponent.recordingControllerProvider, new SwitchingProvider(appComponent.configProvider, appComponent.uploadClientProvider, 8), appComponent.eventsProvider, new SwitchingProvider(appComponent.helperProvider, appComponent.eventsProvider, 7), new SwitchingProvider(appComponent.uploadClientProvider, appComponent.configProvider, 9), appComponent.retryPolicyProvider, new ServiceFactory(appComponent.uploadClientProvider, 16), appComponent.sessionProvider);
+    this.injectorFactory = MainViewModelProvider.create(appComponent.helperProvider, appComponent.uploadClientProvider, appComponent.uploadClientProvider, appComponent.storageProvider, appComponent.fileStoreFactory, appComponent.configProvider, new ServiceFactory(appComponent.appModule, 24), new BiProviderFactory(appComponent.configProvider, appComponent.batchProvider, 5), sharedComponent.settingsFactory, new ServiceFactory(appComponent.retryPolicyProvider, 14), new BiProviderFactory(appComponent.formatterProvider, appComponent.configProvider, 10), appComponent.appStateProvider, appComponent.formatterProvider, appComponent.recordingControllerProvider, new BiProviderFactory(appComponent.configProvider, appComponent.uploadClientProvider, 8), appComponent.eventsProvider, new BiProviderFactory(appComponent.helperProvider, appComponent.eventsProvider, 7), new BiProviderFactory(appComponent.uploadClientProvider, appComponent.configProvider, 9), appComponent.retryPolicyProvider, new ServiceFactory(appComponent.uploadClientProvider, 16), appComponent.sessionProvider);
   }
 
   @Override

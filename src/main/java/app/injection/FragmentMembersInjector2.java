@@ -4,12 +4,12 @@ import com.dradavia.presentation.main.fragments.settings.RecordingSettingsFragme
 import com.dradavia.presentation.main.fragments.settings.SettingsFragment;
 import com.dradavia.presentation.main.fragments.settings.helpcenter.HelpCenterFragment;
 import com.dradavia.presentation.main.fragments.welcome.WelcomeFragment;
-import common.BinaryFactory;
+import analytics.ProviderFactory;
+import app.events2.BiProviderFactory;
 import core.UnaryFactory;
 import app.request.TutorialViewModel;
 import app.ui.RecordingViewModel;
 import app.ui.UserSessionViewModel;
-import shared.TernaryFactory;
 import app.session2.AccountViewModel;
 import app.session2.AccountViewModelFactory;
 
@@ -20,12 +20,12 @@ import java.util.Map;
  * RecordingSettingsFragment, 2 SettingsFragment, anything else WelcomeFragment. The two map
  * providers feed the view-model map built for that case.
  */
-public final class FragmentMembersInjector2 implements provider.MembersInjector {
+public final class FragmentMembersInjector2 implements app.provider.MembersInjector {
     public int caseIndex;
     public final AppComponent component;
     public final FragmentModule module;
-    public binding.Factory firstMapProvider;
-    public binding.Factory secondMapProvider;
+    public ml.b_2 firstMapProvider;
+    public ml.b_2 secondMapProvider;
 
     /**
      * No tag selects case 0 (HelpCenterFragment).
@@ -61,9 +61,9 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
         this.caseIndex = 2;
         this.component = component;
         this.module = module;
-        this.firstMapProvider = new BinaryFactory(component.uploadClientProvider, component.helperProvider, 16);
-        this.secondMapProvider = new TernaryFactory(
-                component.uploadClientProvider, component.recordingSourceProvider, component.configProvider, 2
+        this.firstMapProvider = new BiProviderFactory(component.uploadClientProvider, component.helperProvider, 16);
+        this.secondMapProvider = new ProviderFactory(
+                component.uploadClientProvider, component.recordingControllerProvider, component.configProvider, 2
         );
     }
 
@@ -71,9 +71,9 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
         this.caseIndex = 1;
         this.component = component;
         this.module = module;
-        this.firstMapProvider = new BinaryFactory(component.uploadClientProvider, component.helperProvider, 16);
-        this.secondMapProvider = new TernaryFactory(
-                component.uploadClientProvider, component.recordingSourceProvider, component.configProvider, 2
+        this.firstMapProvider = new BiProviderFactory(component.uploadClientProvider, component.helperProvider, 16);
+        this.secondMapProvider = new ProviderFactory(
+                component.uploadClientProvider, component.recordingControllerProvider, component.configProvider, 2
         );
     }
 
@@ -83,18 +83,18 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
         this.module = module;
         // The same factory instance serves as firstMapProvider and as an argument of the account
         // view-model factory, so both reach one object.
-        final BinaryFactory accountSourceFactory = new BinaryFactory(component.accountSourceProvider, component.appModule, 6);
+        final BiProviderFactory accountSourceFactory = new BiProviderFactory(component.networkProvider, component.uploadClientProvider, 6);
         this.firstMapProvider = accountSourceFactory;
         this.secondMapProvider = new AccountViewModelFactory(
                 component.helperProvider,
                 component.uploadClientProvider,
-                module.accountState,
-                component.sharedFactory,
-                module.accountFactory,
+                module.workerFactory,
+                component.fileStoreFactory,
+                module.notificationFactory,
                 component.retryPolicyProvider,
                 accountSourceFactory,
                 component.configProvider,
-                component.accountHelper,
+                component.workerRegistry,
                 0
         );
     }
@@ -122,7 +122,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
             case 0: {
                 final HelpCenterFragment fragment = (HelpCenterFragment) target;
 
-                fragment.providerMap = module.buildBindingMap();
+                fragment.injectorMap = module.buildBindingMap();
 
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = component.configProvider.get();
@@ -141,7 +141,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
             case 1: {
                 final RecordingSettingsFragment fragment = (RecordingSettingsFragment) target;
 
-                fragment.providerMap = module.buildBindingMap();
+                fragment.injectorMap = module.buildBindingMap();
 
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = component.configProvider.get();
@@ -155,18 +155,19 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
                 fragment.sessionManager = createHelper();
                 fragment.viewModelFactory = createMapFactory();
 
-                // Only RecordingSettingsFragment receives settingsHelper. configProvider and
-                // uploadClientProvider are queried a second time to build it.
-                fragment.settingsHelper = new app.data.TypedHolder(
-                        component.configProvider.get(),
-                        component.uploadClientProvider.get()
+                // Only RecordingSettingsFragment receives these two. configProvider is queried a
+                // second time to build them.
+                fragment.dependency = new dependencies.FragmentDependency((storage.AppPreferences) component.configProvider.get());
+                fragment.updateBackgroundTrackingSettingUseCase = new settings.BackgroundTrackingSettings(
+                        (storage.AppPreferences) component.configProvider.get(),
+                        (app.account.UserSoundRepository) component.deviceRepository.get()
                 );
                 return;
             }
             case 2: {
                 final SettingsFragment fragment = (SettingsFragment) target;
 
-                fragment.providerMap = module.buildBindingMap();
+                fragment.injectorMap = module.buildBindingMap();
 
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = component.configProvider.get();
@@ -184,7 +185,7 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
             default: {
                 final WelcomeFragment fragment = (WelcomeFragment) target;
 
-                fragment.providerMap = module.buildBindingMap();
+                fragment.injectorMap = module.buildBindingMap();
 
                 fragment.analyticsHelper = component.createAnalytics();
                 fragment.preferences = component.configProvider.get();
@@ -242,19 +243,19 @@ public final class FragmentMembersInjector2 implements provider.MembersInjector 
     public app.session.SessionManager createHelper() {
         return switch (caseIndex) {
             case 0 -> new app.session.SessionManager(
-                    component.uploadClientProvider.get(),
+                    (app.user.UserRepository) component.uploadClientProvider.get(),
                     component.retryPolicyProvider.get()
             );
             case 1 -> new app.session.SessionManager(
-                    component.uploadClientProvider.get(),
+                    (app.user.UserRepository) component.uploadClientProvider.get(),
                     component.retryPolicyProvider.get()
             );
             case 2 -> new app.session.SessionManager(
-                    component.uploadClientProvider.get(),
+                    (app.user.UserRepository) component.uploadClientProvider.get(),
                     component.retryPolicyProvider.get()
             );
             default -> new app.session.SessionManager(
-                    component.uploadClientProvider.get(),
+                    (app.user.UserRepository) component.uploadClientProvider.get(),
                     component.retryPolicyProvider.get()
             );
         };

@@ -6,7 +6,7 @@ import app.datasource.DataSourceHolder;
 import app.dependency.DependencyProvider;
 import app.events.EventsRepository;
 import app.marker.ProviderMarker;
-import app.module.Memoizer;
+import app.di.SingleCheck;
 import app.monitor.BatteryMonitor;
 import app.network.ConnectivityManager2;
 import app.pause.PauseServiceFragment;
@@ -77,7 +77,7 @@ public final class MembersInjectorFactory implements MembersInjector {
     this.singletonComponent = singletonComponent;
     // Case 1 casts this wrapped provider to DependencyProvider to obtain the CoughDetector for
     // each new CoughSampler.
-    this.memoizedValue = Memoizer.memoize(new ServiceFactory(singletonComponent.appModule, 28));
+    this.memoizedValue = SingleCheck.of(new ServiceFactory(singletonComponent.appModule, 28));
   }
 
   public MembersInjectorFactory(final AppComponent singletonComponent,

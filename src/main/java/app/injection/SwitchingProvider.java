@@ -11,9 +11,9 @@ import app.sound.UpdateViewModel;
 import app.sync2.NotificationsViewModel;
 import app.update.UpdateFactory;
 import app.update2.ConnectivityUpdateWatcher;
-import app.user.UploadClient;
-import binding.AppModule;
-import binding.SingletonProvider;
+import app.user.UserManager;
+import app.di.InstanceFactory;
+import app.di.Providers;
 import app.dashboard.Provider;
 import error.ErrorMessageResolver;
 import app.viewmodel.ViewModelFactory;
@@ -72,7 +72,7 @@ public final class SwitchingProvider implements Injector {
         // case 6 in injectMembers never reads parent.
         parent = this;
         this.component = component;
-        AppModule appModule = component.appModule;
+        InstanceFactory appModule = component.appModule;
         ServiceFactory fileStoreFactory = component.fileStoreFactory;
         Provider batchProvider = component.batchProvider;
         Provider eventsProvider = component.eventsProvider;
@@ -80,7 +80,7 @@ public final class SwitchingProvider implements Injector {
         factory = updateFactory;
         // LocalNotificationReceiver gets whatever this wrapped provider yields, while factory
         // keeps the unwrapped one.
-        delegate = SingletonProvider.wrap(updateFactory);
+        delegate = Providers.of(updateFactory);
     }
 
     public SwitchingProvider(AppComponent component, FragmentModule parent) {
@@ -126,7 +126,7 @@ public final class SwitchingProvider implements Injector {
         this.component = component;
         this.parent = parent;
         Provider helperProvider = component.helperProvider;
-        UploadClient uploadClient = component.uploadClient;
+        UserManager uploadClient = component.uploadClient;
         factory = new EventsFactory(helperProvider, uploadClient, 14);
     }
 

@@ -1,6 +1,6 @@
 package app.lazy;
 
-import app.kotlin.Lazy;
+import kotlin.Lazy;
 import app.support.LazyInitializer;
 import util.Paths;
 

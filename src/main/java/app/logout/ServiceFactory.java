@@ -14,7 +14,7 @@ import app.notifications.NotificationsManager;
 
 import app.recording.RecordingController;
 
-import app.storage.AudioPathProvider;
+import app.storage.DirectoryProvider;
 
 import app.sync.UserEventSync;
 
@@ -67,6 +67,6 @@ public final class ServiceFactory implements b_2 {
         // Every call resolves all twelve providers again and builds a new LogoutManager; nothing
         // here caches the result, and a provider returning another type fails the cast at this
         // line.
-        return new LogoutManager((Preferences) this.settingsProvider.get(), (Config) this.configProvider.get(), (NotificationHelper) this.storageProvider.get(), (NotificationsManager) this.sessionProvider.get(), (Context) this.contextProvider.get(), (AudioPathProvider) this.notifierProvider.get(), (UserRepository) this.networkProvider.get(), (EventsRepository) this.pushProvider.get(), (AnalyticsTracker) this.analyticsProvider.get(), (MainNavigationHandler) this.branchProvider.get(), (RecordingController) this.databaseProvider.get(), (UserEventSync) this.workerProvider.get());
+        return new LogoutManager((Preferences) this.settingsProvider.get(), (Config) this.configProvider.get(), (NotificationHelper) this.storageProvider.get(), (NotificationsManager) this.sessionProvider.get(), (Context) this.contextProvider.get(), (DirectoryProvider) this.notifierProvider.get(), (UserRepository) this.networkProvider.get(), (EventsRepository) this.pushProvider.get(), (AnalyticsTracker) this.analyticsProvider.get(), (MainNavigationHandler) this.branchProvider.get(), (RecordingController) this.databaseProvider.get(), (UserEventSync) this.workerProvider.get());
     }
 }

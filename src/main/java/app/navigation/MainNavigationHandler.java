@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.LinkedHashMap;
 
-import core.TimeSpan;
+import kotlin.Pair;
 
 import logging.DebugLog;
 
@@ -28,7 +28,7 @@ import app.display.Checks;
  */
 public final class MainNavigationHandler {
    public final LinkedHashMap pendingCallbacks;
-   public TimeSpan currentActivity;
+   public Pair currentActivity;
    public NavigationRequest pendingRequest;
 
    public MainNavigationHandler(Context application, CoroutineScope applicationScope) {
@@ -47,20 +47,20 @@ public final class MainNavigationHandler {
          job.cancel(null);
       }
 
-      TimeSpan current = handler.currentActivity;
+      Pair current = handler.currentActivity;
       // Clears only when the departing activity is the current one, so a newer activity already
       // set as current is kept.
-      if (Checks.areEqual(current != null ? (Activity)current.activity : null, activity)) {
+      if (Checks.areEqual(current != null ? (Activity)current.getFirst() : null, activity)) {
          handler.currentActivity = null;
       }
    }
 
    public final void checkPendingNavigation() {
       NavigationRequest request = this.pendingRequest;
-      TimeSpan current = this.currentActivity;
+      Pair current = this.currentActivity;
       NavController controller;
       if (current != null) {
-         controller = (NavController)current.navController;
+         controller = (NavController)current.getSecond();
       } else {
          controller = null;
       }

@@ -5,6 +5,19 @@ import android.content.Context;
 import com.zalreza.coughdetector.CoughDetector;
 
 import analytics2.AnalyticsTracker;
+import app.account.UserSoundRepository;
+import app.defaults.DefaultFactories;
+import app.impression.ImpressionRecorder;
+import app.network.NetworkStateProvider;
+import app.onboarding.ProgressiveOnBoardingStepsUseCase;
+import app.rating.ShouldShowRateUsDialogUseCase;
+import storage.AppPreferences;
+import app.remote.EventsRemoteDataSource;
+import app.trigger3.TriggersHolder;
+import config.ConfigHolder;
+import dao.TriggersDao;
+import network.ApiHelper;
+import remoteconfig.ConfigSource;
 import app.alarm.LocalNotificationScheduler;
 import app.monitor.BatteryMonitor;
 import app.provider.ValueProvider;
@@ -37,19 +50,35 @@ public final class ServiceFactory implements ValueProvider {
     @Override
     public final Object get() {
         switch (kind) {
+            case 0:
+                return new AppUpdatePreferences(context());
             case 1:
             case 2:
             case 3:
                 return new SyncPreferences(context());
+            case 4:
+                return new TriggersHolder((TriggersDao) source.get());
+            case 5:
+                return new UserSoundRepository((ApiHelper) source.get());
+            case 6:
+                return EventsRemoteDataSource.Companion.create(DefaultFactories.eventsBaseUrl());
             case 7:
                 return new LocaleProvider();
             case 8:
                 // The device repository: the remote source of the user's data.
                 return source.get();
+            case 10:
+                return new ConfigHolder((ConfigSource) source.get());
             case 11:
                 return new UserRepositoryHolder((UserRepository) source.get());
             case 12:
                 return new UserRepositoryProvider((UserRepository) source.get());
+            case 14:
+                return new ProgressiveOnBoardingStepsUseCase((AppPreferences) source.get());
+            case 15:
+                return new ImpressionRecorder((UserRepository) source.get());
+            case 16:
+                return new ShouldShowRateUsDialogUseCase((UserRepository) source.get());
             case 18:
                 return new AnalyticsTracker(context());
             case 19:
@@ -58,6 +87,8 @@ public final class ServiceFactory implements ValueProvider {
                 return new ServiceLocator(context());
             case 21:
                 return new DateTimeProvider();
+            case 22:
+                return new NetworkStateProvider(context());
             case 23:
                 return new DownloadManager(context());
             case 24:

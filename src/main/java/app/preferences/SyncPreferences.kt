@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import storage.AppPreferences
 
 /** The app's settings in its default shared preferences. */
-class SyncPreferences(context: Context) : AppPreferences {
+class SyncPreferences(context: Context) : AppPreferences, sleeptime.Config, sleeptime.RetryPolicy, sleeptime.SleepTimer, sleeptime.SleepTimeSettings {
 
     override val prefs: SharedPreferences = getDefault(context)
 

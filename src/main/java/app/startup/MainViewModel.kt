@@ -1,6 +1,6 @@
 package app.startup
 
-import analytics.UpdateAnalyticsUserDataUseCase
+import analytics.UserIdentitySync as UpdateAnalyticsUserDataUseCase
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import app.events.EventsRepository
@@ -8,7 +8,7 @@ import flow.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.livedata.ObserverAwareLiveData
-import network.ConnectivityManager
+import app.network.ConnectivityManager2 as ConnectivityManager
 import app.tasks2.NotificationMigrationUseCase
 import rating.OnRateUsPromptInteractedUseCase
 import app.releasenotes.ReleaseState
@@ -20,9 +20,9 @@ import app.result.ResultError
 import app.result.ResultSuccess
 import sleeptime.Preferences
 import storage.AppPreferences
-import sync.SendEventsUseCase
-import tracking.AnalyticsHelper
-import update.GetAppUpdateStateUseCase
+import app.sync.UserEventSync as SendEventsUseCase
+import analytics2.AnalyticsTracker as AnalyticsHelper
+import app.update.AppUpdateStatusUseCase as GetAppUpdateStateUseCase
 import app.update.UpdateCheckParams
 
 class MainViewModel(

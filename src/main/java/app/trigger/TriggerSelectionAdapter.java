@@ -7,7 +7,7 @@ import app.injection.Paths;
 public final class TriggerSelectionAdapter extends TriggerAdapter {
     public boolean selectionMode;
 
-    protected TriggerSelectionAdapter() {
+    public TriggerSelectionAdapter() {
         // Both callbacks are null here.
         super(null, null);
     }

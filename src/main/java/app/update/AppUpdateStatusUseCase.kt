@@ -13,7 +13,7 @@ import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import app.update.fetch.FirestoreConfigsRepository
-import configs.ConfigSource
+import remoteconfig.ConfigSource
 import extensions.matches
 import java.time.Duration
 import java.time.LocalDateTime

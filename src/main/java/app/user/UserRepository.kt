@@ -33,7 +33,7 @@ class UserRepository(
         }
     } catch (e: Exception) {
         DebugLog.log(this, e)
-        ResourceError(e)
+        ResourceError<Any>(e)
     }
 
     suspend fun clearCache() {

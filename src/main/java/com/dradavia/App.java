@@ -7,7 +7,9 @@ import android.os.Build;
 
 import analytics2.AnalyticsModule;
 import analytics2.AnalyticsTracker;
+import app.account.AccountViewModel;
 import app.injection.AppComponent;
+import app.injector.DisenrollmentUserHandler;
 import app.injector.SdkHelper;
 import app.injector.ServiceInjector;
 import app.module.ServiceModule;
@@ -48,6 +50,16 @@ public final class App extends Application implements Provider<Injector> {
         if (component == null) {
             new AppComponent(new ServiceModule(), new AnalyticsModule(), this).injectApp(this);
         }
+    }
+
+    /** The listener of the disable state of the signed-in user (App.DisableUserCoroutine). */
+    public AccountViewModel getDisableUserHandler() {
+        return (AccountViewModel) sdkHelper;
+    }
+
+    /** The listener of the disenrollment state of the signed-in user (App.DisenrollmentUserCoroutine). */
+    public DisenrollmentUserHandler getDisenrollmentUserHandler() {
+        return (DisenrollmentUserHandler) injector;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.update.fetch;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import config.ConfigSource;
+import remoteconfig.ConfigSource;
 
 import repository.AppUpdatesRepository;
 

@@ -53,7 +53,8 @@ import daterange.PeriodType
 import daterange.PeriodWeek
 import renlevik.DateSelectionObserver
 import app.dialogs.ServiceStoppedDialog
-import analytics2.AnalyticsEvent
+import analytics2.AnalyticsTracker
+import app.display.Checks
 import analytics2.MainPageOpenEvent
 import events.RecordingPause
 import fonts.loadFont
@@ -63,10 +64,11 @@ import helpers.logDebug
 import helpers.logDebugFor
 import app.home.DateRangePreset
 import app.home.HomeClickListener
+import app.home.HomeFragmentCallback
 import app.home.HomeFragmentHandler
 import app.home.HomeFragmentMapUpdater
 import app.home.HomeProvider
-import home.HomeSheetCallback
+import app.home.TriggerSearchCallback as HomeSheetCallback
 import home.MigrationApi
 import app.home.HomeTabListener
 import app.home.SearchTextWatcher
@@ -84,7 +86,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.adapter.ListPagerAdapter
 import app.cough.ui.CoughSoundsFragment
 import app.cough.ui.TriggersFragment
-import playback.PlaybackItem
+import app.daterange.DateRangeDataModel as PlaybackItem
 import popup.InfoPopup
 import app.recording.RecordingState as ActiveState
 import app.recording.PausedState as StartingState
@@ -126,12 +128,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
 
     private var tabLayoutMediator: TabLayoutMediator? = null
     private val tabSelectionListener by lazy { HomeTabListener(this) }
-    val generalAdapter: ExpandableTriggerAdapter by lazy { ExpandableTriggerAdapter(this) }
-    val otherAdapter: TriggerSelectionAdapter by lazy { TriggerSelectionAdapter(this) }
+    val generalAdapter: ExpandableTriggerAdapter by lazy { ExpandableTriggerAdapter(HomeFragmentCallback(this, 0), null) }
+    val otherAdapter: TriggerSelectionAdapter by lazy { TriggerSelectionAdapter() }
     private var playbackListSheet: BottomSheetBehavior<View>? = null
     private var addTriggerSheet: BottomSheetBehavior<View>? = null
     private var pendingJob: CompletableJob? = null
-    private var infoPopup: InfoPopup? = null
+    @JvmField
+    var infoPopup: InfoPopup? = null
     private var pulseAnimator: ObjectAnimator? = null
 
 
@@ -173,7 +176,21 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
          * Item count used by the show-more label.
          */
         private const val MAX = 4
+        const val REQUEST_CODE = 0
+
+        // The home helpers (app.home) call these as statics taking the fragment.
+        @JvmStatic fun getAddTriggerSheet(fragment: HomeFragment) = fragment.getAddTriggerSheetBehavior()
+        @JvmStatic fun getPlaybackListSheet(fragment: HomeFragment) = fragment.getPlaybackListSheetBehavior()
+        @JvmStatic fun formatDateRangeLabel(fragment: HomeFragment, range: PlaybackItem) = fragment.formatPlaybackDate(range)
+        @JvmStatic fun setSearchDrawableRes(fragment: HomeFragment, res: Int) = fragment.setSearchEndDrawable(res)
+        @JvmStatic fun toggleTrigger(fragment: HomeFragment, isChecked: Boolean, trigger: TriggerUiModel) = fragment.toggleTrigger(isChecked, trigger)
+        @JvmStatic fun updateTriggerEmptyState(fragment: HomeFragment, states: Map<Int, Boolean>) = fragment.updateTriggersEmptyState(states)
+        @JvmStatic fun showPendingItems(fragment: HomeFragment, steps: List<ShowcaseStep>) = fragment.showShowcase(steps)
+        @JvmStatic fun showInfoPopup(fragment: HomeFragment, remaining: List<ShowcaseStep>, step: ShowcaseStep) = fragment.showShowcaseStep(remaining, step)
     }
+
+    // The views are set up in initData.
+    override fun initViews() {}
 
     override fun initData(bundle: Bundle?) {
 
@@ -351,11 +368,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
 
         (findCachedView(R.id.vpCoughsTriggersPages) as ViewPager2?)?.let {
             it.adapter = ListPagerAdapter(
-                childFragmentManager = childFragmentManager,
-                lifecycle = lifecycle,
-                fragments = pages.map { page ->
+                childFragmentManager,
+                lifecycle,
+                ArrayList(pages.map { page ->
                     page.second
-                }
+                })
             )
         }
 
@@ -396,7 +413,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
             it.setOnTouchListener(DrawableClickListener(it, HomeProvider(this, 2)))
         }
 
-        val searchJob = Ref.ObjectRef()
+        val searchJob = Ref.BooleanRef()
 
         (findCachedView(R.id.etSearchTriggers) as EditText?)?.addTextChangedListener(SearchTextWatcher(this, searchJob))
         (findCachedView(R.id.etSearchTriggers) as EditText).setOnFocusChangeListener { _, b ->
@@ -451,7 +468,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
             // are collected while STARTED.
             resumedOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 val handler = HomeFragmentHandler(this@HomeFragment, 0)
-                uiState.collect { handler(it) }
+                uiState.collect { handler(it.titleHidden) }
             }
         }
 
@@ -473,21 +490,21 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
             }
         }
 
-        homeViewModel.showOnboardingHint.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 10)))
-        homeViewModel.showDatePickerEvent.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 11)))
-        homeViewModel.serviceNotRunning.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 12)))
+        homeViewModel.showOnboardingHint.observe(viewLifecycleOwner, HomeFragmentHandler(this, 10))
+        homeViewModel.showDatePickerEvent.observe(viewLifecycleOwner, HomeFragmentHandler(this, 11))
+        homeViewModel.serviceNotRunning.observe(viewLifecycleOwner, HomeFragmentHandler(this, 12))
 
         viewLifecycleOwner.lifecycleScope.launch {
             homeViewModel.otherTriggers.collect { otherAdapter.submitList(it) }
         }
 
-        triggerViewModel.triggerAdded.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 13)))
-        homeViewModel.recordingStopped.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 2)))
-        homeViewModel.dateRange.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 3)))
-        homeViewModel.timerState.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 4)))
-        homeViewModel.recordingButtonState.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 5)))
-        homeViewModel.recordingEnabled.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 6)))
-        homeViewModel.showMoreState.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 8)))
+        triggerViewModel.triggerAdded.observe(viewLifecycleOwner, HomeFragmentHandler(this, 13))
+        homeViewModel.recordingStopped.observe(viewLifecycleOwner, HomeFragmentHandler(this, 2))
+        homeViewModel.dateRange.observe(viewLifecycleOwner, HomeFragmentHandler(this, 3))
+        homeViewModel.timerState.observe(viewLifecycleOwner, HomeFragmentHandler(this, 4))
+        homeViewModel.recordingButtonState.observe(viewLifecycleOwner, HomeFragmentHandler(this, 5))
+        homeViewModel.recordingEnabled.observe(viewLifecycleOwner, HomeFragmentHandler(this, 6))
+        homeViewModel.showMoreState.observe(viewLifecycleOwner, HomeFragmentHandler(this, 8))
 
         // Launched in the fragment's scope, not the view's, so loading continues across view
         // recreation.
@@ -495,7 +512,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
             homeViewModel.loadShowcase()
         }
 
-        homeViewModel.showcaseSteps.observe(viewLifecycleOwner, Observer(HomeFragmentHandler(this, 9)))
+        homeViewModel.showcaseSteps.observe(viewLifecycleOwner, HomeFragmentHandler(this, 9))
         homeViewModel.refresh(true)
     }
 
@@ -533,8 +550,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
     fun getAddTriggerSheetBehavior(): BottomSheetBehavior<View>? {
         if (addTriggerSheet == null) {
             val behavior = findCachedView(R.id.flBsbFragmentHomeAddTrigger)?.let { BottomSheetBehavior.from(it) }
-            behavior?.D(0.0001f)
-            behavior?.r(HomeSheetCallback(this, 0))
+            behavior?.setHalfExpandedRatio(0.0001f)
+            behavior?.addBottomSheetCallback(HomeSheetCallback(this, 0))
             addTriggerSheet = behavior
         }
         return addTriggerSheet
@@ -544,8 +561,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
         if (playbackListSheet == null) {
             val behavior = (findCachedView(R.id.flBsbFragmentHomePlaybackList) as ConstraintLayout?)
                 ?.let { BottomSheetBehavior.from<View>(it) }
-            behavior?.D(0.0001f)
-            behavior?.r(HomeSheetCallback(this, 1))
+            behavior?.setHalfExpandedRatio(0.0001f)
+            behavior?.addBottomSheetCallback(HomeSheetCallback(this, 1))
             playbackListSheet = behavior
         }
         return playbackListSheet
@@ -555,7 +572,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
         val startDate = playback.startDate
         // PeriodAll items show a start–end time range following the device's 12/24-hour setting.
         // Other periods show the start date as "MMM d", such as "Mar 5".
-        return when (playback.periodType) {
+        return when (playback.dateRangeType) {
             is PeriodAll -> getString(
                 R.string.home_screen_range_mask,
                 formatTime(TimePattern.HOURS_MINUTES, DateFormat.is24HourFormat(requireContext()), startDate, 0),
@@ -592,8 +609,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
     }
 
     fun showShowcaseStep(remaining: List<ShowcaseStep>, step: ShowcaseStep) {
-        hideKeyboard()
-        AnalyticsEvent.send(step.timing)
+        view?.let { Checks.hideKeyboard(it) }
+        AnalyticsTracker.dispatch(step.timing)
         lifecycleScope.launch {
             homeViewModel.markShowcaseShown(step)
         }
@@ -642,8 +659,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
 
     override fun onResume() {
         super.onResume()
-        hideKeyboard()
-        AnalyticsEvent.send(MainPageOpenEvent)
+        view?.let { Checks.hideKeyboard(it) }
+        AnalyticsTracker.dispatch(MainPageOpenEvent.INSTANCE)
     }
 
     fun showServiceNotRunningDialog() {

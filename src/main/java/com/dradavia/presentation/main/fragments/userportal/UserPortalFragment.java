@@ -7,7 +7,7 @@ import com.dradavia.presentation.main.fragments.userportal.reports.ReportsFragme
 
 import app.connectivity.BaseFragment;
 
-import flow.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /** The user portal (home's report button): it hosts the cough report. */
 public final class UserPortalFragment extends BaseFragment {

@@ -219,7 +219,7 @@ public final class HomeChartFragment extends BaseFragment {
         ObserverAdapter observer2 = new ObserverAdapter(5, visibleStateHandler);
         visibleStateData.observe(viewLifecycleOwner2, observer2);
 
-        LiveData uiStateData = viewModel.uiState;
+        LiveData uiStateData = viewModel.getGroupedTriggerItems();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         HomeChartResultHandler uiStateHandler = new HomeChartResultHandler(this, 3);
         ObserverAdapter observer3 = new ObserverAdapter(5, uiStateHandler);

@@ -23,7 +23,7 @@ import app.report.export.ReportViewModel;
 
 import dependencies.FragmentDependency;
 
-import flow.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import java.util.LinkedHashMap;
 

@@ -1,0 +1,38 @@
+package app.cough.ui
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.connectivity.BaseFragment
+import app.dashboard.HomeViewModel
+import app.trigger.ListItem
+import app.trigger.TriggerListAdapter
+import com.coughtracker.R
+import ui3.LambdaDispatcher
+
+/** Home's second tab: the triggers logged in the picked range, grouped by hour. */
+class TriggersFragment : BaseFragment(R.layout.fragment_triggers_tab) {
+
+    @JvmField
+    var viewModelFactory: ViewModelProvider.Factory? = null
+
+    @JvmField
+    val viewModelLazy: Lazy<HomeViewModel> = viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { viewModelFactory!! })
+
+    private val adapter by lazy { TriggerListAdapter(false, LambdaDispatcher(this, 10)) }
+
+    override fun initViews() {
+        view?.findViewById<RecyclerView>(R.id.rvTriggersTab)?.let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = adapter
+        }
+    }
+
+    override fun initData(bundle: Bundle?) {
+        viewModelLazy.value.groupedTriggerItems.observe(viewLifecycleOwner) { items ->
+            adapter.submitList(items.filterIsInstance<ListItem>())
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package sleeptime;
+
+/**
+ * The app's main settings store (storage.AppPreferences) under the name some of its users take it
+ * by; app.preferences.SyncPreferences is it.
+ */
+public interface SleepTimer extends storage.AppPreferences {
+}
