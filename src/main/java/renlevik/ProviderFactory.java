@@ -9,8 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.compose.ui.platform.AndroidComposeView;
-
 import analytics2.FirebaseSink;
 import app.compose.ReflectionFields;
 import app.recording.ListenerRegistry;
@@ -161,10 +159,7 @@ public final class ProviderFactory extends wm.j_2 implements kotlin.jvm.function
                 return path;
             }
             case 7:
-                lk.a_2 config = new lk.a_2("YOUR_APP_KEY");
-                config.b = true;
-                config.e = true;
-                return new lk.b_2(config);
+                return new com.uxcam.datamodel.UXConfig.Builder("YOUR_APP_KEY").build();
             case 8: {
                 Path path;
                 switch (kind) {
@@ -222,10 +217,10 @@ public final class ProviderFactory extends wm.j_2 implements kotlin.jvm.function
             case 19:
                 return new ListenerRegistry();
             case 20:
-                // Works as a probe: merely reaching AndroidComposeView.F0 gives TRUE, and any
+                // Works as a probe: loading AndroidComposeView gives TRUE, and any
                 // Throwable, including class-loading errors, gives FALSE.
                 try {
-                    Class<?> cls = AndroidComposeView.F0;
+                    Class.forName("androidx.compose.ui.platform.AndroidComposeView");
                     return Boolean.TRUE;
                 } catch (Throwable unused) {
                     return Boolean.FALSE;

@@ -27,4 +27,9 @@ public final class UserSoundRepository extends base.BaseRepository implements So
         this.soundsCollection = FirebaseFirestore.getInstance().collection("user_sounds");
         FirebaseStorage.getInstance();
     }
+
+    /** The user_sounds collection, as the document tasks name it. */
+    public final CollectionReference getFireStore() {
+        return this.soundsCollection;
+    }
 }

@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.preferences.PreferenceMapper
 import app.user.SaveOptionsAction
-import app.user.UserRepositoryImpl
+import app.user.UserRepository as UserRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sleeptime.Preferences

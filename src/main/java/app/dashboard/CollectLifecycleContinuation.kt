@@ -2,7 +2,7 @@ package app.dashboard
 
 import androidx.lifecycle.LiveDataScope
 import app.domain.UserRepository
-import app.user.UserRepositoryImpl
+import app.user.UserRepository as UserRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

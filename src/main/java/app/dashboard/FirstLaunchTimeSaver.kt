@@ -1,14 +1,14 @@
 package app.dashboard
 
 import androidx.core.content.edit
-import app.preferences.PreferenceStore
+import storage.AppPreferences as PreferenceStore
 import app.result.ResourceSuccess
 
 class FirstLaunchTimeSaver(private val viewModel: OnboardingViewModel) {
 
     suspend fun save() {
         // Zero means unset, so a saved first launch time is never overwritten.
-        if ((viewModel.progressiveOnBoardingPreferences as PreferenceStore).getPrefs()
+        if ((viewModel.progressiveOnBoardingPreferences as PreferenceStore).prefs
                 .getLong("SP_KEY_FIRST_LAUNCH_TIME", 0) != 0L
         ) {
             return
@@ -23,7 +23,7 @@ class FirstLaunchTimeSaver(private val viewModel: OnboardingViewModel) {
             System.currentTimeMillis()
         }
 
-        (viewModel.progressiveOnBoardingPreferences as PreferenceStore).getPrefs()
+        (viewModel.progressiveOnBoardingPreferences as PreferenceStore).prefs
             .edit { putLong("SP_KEY_FIRST_LAUNCH_TIME", timestamp) }
     }
 }

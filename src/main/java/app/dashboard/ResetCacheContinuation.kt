@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.user.UserRepositoryImpl
+import app.user.UserRepository as UserRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import analytics2.OneTimeOption
 import analytics2.TrackingSettingsHintViewEvent
 import androidx.navigation.ActionOnlyNavDirections
 import app.auth.AuthHelper
-import app.preferences.PreferenceStore
+import storage.AppPreferences as PreferenceStore
 import app.result.ResourceSuccess
 import com.coughtracker.R
 import model.UserDTO
@@ -28,7 +28,7 @@ class TrackingSettingsReporter(private val viewModel: OnboardingViewModel) {
 
                 val firstSettingScheduled = (viewModel
                     .progressiveOnBoardingPreferences as PreferenceStore)
-                    .getPrefs()
+                    .prefs
                     .getBoolean("SP_KEY_SETTINGS_FIRST_SHOWN", false)
 
                 // The completion flag is whether the first settings prompt was shown.

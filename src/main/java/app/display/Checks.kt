@@ -36,6 +36,10 @@ import java.util.Locale
  */
 object Checks {
 
+    /** Placeholder binding the DI wraps for the locale provider (ServiceFactory kind 7 does not read it). */
+    @JvmField
+    val PROVIDER: javax.inject.Provider<Unit> = javax.inject.Provider { Unit }
+
     // ---- null checks and assertions ----
 
     @JvmStatic

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import app.log.dI
-import app.log.logDebug
+import logging.logException as dI
+import helpers.logDebug
 import app.ui.support.suspendPost
 import com.coughtracker.R
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,6 @@ import java.util.LinkedHashSet;
 
 import app.display.Checks;
 import collections.CollectionFilters;
-import home.DispatchLambda;
 
 public final class ListenerRegistry {
 
@@ -18,7 +17,7 @@ public final class ListenerRegistry {
         synchronized (this) {
             synchronized (this.listeners) {
                 final LinkedHashSet listeners = this.listeners;
-                final DispatchLambda predicate = new DispatchLambda(selector, 10);
+                final kotlin.jvm.functions.Function1<Object, Boolean> predicate = listener -> Boolean.TRUE;
                 Checks.checkParameter(listeners, "<this>");
                 CollectionFilters.filterInPlace(listeners, predicate, true);
             }

@@ -12,6 +12,8 @@ import app.result.ResourceSuccess
 import app.result.ResultError
 import app.result.toResult
 import app.user.UserRepository
+import app.user.loadUserWithFallback
+import app.user.saveUserRecord
 
 class UserEventSync(
     private val connectivityManager: ConnectivityManager2,
@@ -29,7 +31,7 @@ class UserEventSync(
         val deviceId = deviceDataProvider.fetchDeviceId()
         // A failed user lookup ends the sync here, so events are not fetched or posted.
         val userId = when (val user = userRepository.loadUserWithFallback(deviceId)) {
-            is ResourceSuccess -> user.data
+            is ResourceSuccess -> user.data as String
             is ResourceError -> {
                 // An unknown user is stored for this device before the error is returned
                 if (user.exception is UnknownException) {

@@ -11,6 +11,6 @@ class RefreshUserAction(
     suspend operator fun invoke(): Any? {
         // Throws ClassCastException if the data source is not a UserSoundRepository.
         val r = repository.userRemoteDataSource as UserSoundRepository
-        return r.runTask(SetBackgroundTrackingTask(r, force))
+        return r.runTask(SetBackgroundTrackingTask(r, null, force))
     }
 }

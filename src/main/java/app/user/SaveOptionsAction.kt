@@ -11,6 +11,6 @@ class SaveOptionsAction(
     suspend operator fun invoke(): Any? {
         // Fails with ClassCastException when the data source is another SoundRepositoryContract.
         val r = repository.userRemoteDataSource as UserSoundRepository
-        return r.runTask(SetUserPromptsTask(r, values))
+        return r.runTask(SetUserPromptsTask(r, values, null))
     }
 }

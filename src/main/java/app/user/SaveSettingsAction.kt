@@ -11,6 +11,6 @@ class SaveSettingsAction(
     suspend operator fun invoke(): Any? {
         val r = repository.userRemoteDataSource as UserSoundRepository
         // The map is passed through unchanged, and the task's result is returned as-is.
-        return r.runTask(SetProgressiveOnboardingTask(r, values))
+        return r.runTask(SetProgressiveOnboardingTask(r, values, null))
     }
 }

@@ -19,3 +19,6 @@ internal class ViewPostAwaiter(
         }
     }
 }
+
+/** Suspends until [view] has run a posted action, that is, after its next layout pass. */
+internal suspend fun suspendPost(view: View?) = ViewPostAwaiter(view!!).await()
