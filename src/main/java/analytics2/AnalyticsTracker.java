@@ -15,6 +15,15 @@ public final class AnalyticsTracker {
   }
  }
 
+ // The callers' other names for dispatch.
+ public static void track(AnalyticsEvent analyticsEvent) {
+  dispatch(analyticsEvent);
+ }
+
+ public static void send(AnalyticsEvent analyticsEvent) {
+  dispatch(analyticsEvent);
+ }
+
  public AnalyticsTracker(Context context) {
   FirebaseSink firebaseSink = FirebaseSink.INSTANCE;
   Context applicationContext = context.getApplicationContext();

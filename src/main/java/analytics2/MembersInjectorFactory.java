@@ -12,4 +12,9 @@ public final class MembersInjectorFactory {
         this.kind = kind;
         this.flags = flags;
     }
+
+    /** The log tag of the class this companion belongs to. */
+    public final String getTag() {
+        return "BluetoothAudioController";
+    }
 }

@@ -3,7 +3,7 @@ package audio2;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.main.MultiSourceLambda;
+import app.main.AppMultiSourceLambda;
 
 import kotlin.Lazy;
 
@@ -28,7 +28,7 @@ public final class AudioMuteController {
 
         // The constructor only builds the holder. The AudioManager is reached through getValue()
         // when it is used.
-        audioManager = i_2.n0(new MultiSourceLambda(this, 12));
+        audioManager = i_2.n0(new AppMultiSourceLambda(this, 12));
 
     }
 

@@ -1,4 +1,5 @@
-// Hands on to kotlin.collections.CollectionsKt.removeAll (drop the elements a predicate accepts).
+// Hands on to kotlin.collections.CollectionsKt: removeAll (drop the elements a predicate accepts),
+// getOrNull and last.
 package collections;
 
 import java.util.List;
@@ -11,5 +12,13 @@ public final class ListOps {
 
     public static boolean removeWhere(List list, Function1 predicate) {
         return CollectionsKt.removeAll(list, predicate);
+    }
+
+    public static Object getOrNull(int index, List list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
     }
 }

@@ -36,15 +36,15 @@ public final class DateRangePickerClickListener implements View.OnClickListener 
                 int stability = AnonymousDateRangePicker.STABILITY;
                 Checks.checkNotNullParameter(picker, "this$0");
                 // Clicks do nothing while no listener is attached.
-                if (picker.listener != null) {
-                    Checks.handlePickerClick(picker);
+                if (picker.onClickListener != null) {
+                    Checks.collapse(picker);
                 }
                 return;
             }
             default: {
                 int stability = AnonymousDateRangePicker.STABILITY;
                 Checks.checkNotNullParameter(picker, "this$0");
-                DateRangePickerListener listener = picker.listener;
+                AnonymousPickerClickListener listener = picker.onClickListener;
                 if (listener != null) {
                     // The cast requires the listener to be a HomeFragment. Any other
                     // implementation throws ClassCastException here.

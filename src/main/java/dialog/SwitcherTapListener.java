@@ -11,9 +11,9 @@ import com.dradavia.presentation.compound.renlevik.RenleVik;
 import util.Paths;
 
 public final class SwitcherTapListener extends GestureDetector.SimpleOnGestureListener {
-    public final DateSwitchListener listener;
-    public final core.Lazy leftRect;
-    public final core.Lazy rightRect;
+    public final TouchInterceptCallback listener;
+    public final kotlin.Lazy leftRect;
+    public final kotlin.Lazy rightRect;
 
     /**
      * width is the tap-zone width at each side. The right zone takes the view width when its

@@ -12,6 +12,10 @@ import com.coughtracker.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.dradavia.data.datasource.remote.error.ErrorResponse;
 
 import java.io.EOFException;
@@ -86,6 +90,15 @@ public final class ErrorMessageResolver {
 
     }
 
+    // The screens' other names for getErrorMessage.
+    public String messageFor(Throwable e) {
+        return getErrorMessage(e);
+    }
+
+    public String toMessage(Throwable e) {
+        return getErrorMessage(e);
+    }
+
     /**
      * Returns the message inside the body's ErrorResponse, or "" when body is null. Parse failures
      * escape as JsonSyntaxException or JsonIOException, not as a fallback message.
@@ -119,12 +132,12 @@ public final class ErrorMessageResolver {
 // Mengonversi JSON ke objek ErrorResponse menggunakan Gson.------------------------------
             StringReader json = new StringReader(error);
 
-            td.a_2 jsonReader = new td.a_2(json);
+            JsonReader jsonReader = new JsonReader(json);
 
-            boolean lenient = gson.j;
+            boolean lenient = jsonReader.isLenient();
 
             // Read leniently; the previous setting is restored afterwards
-            jsonReader.b = true;
+            jsonReader.setLenient(true);
 
             boolean isEmpty = true;
 
@@ -132,11 +145,11 @@ public final class ErrorMessageResolver {
 
                 // isEmpty becomes false only once this call returns. An EOFException thrown by it,
                 // before any content, is treated as an empty document.
-                jsonReader.J0();
+                jsonReader.peek();
 
                 isEmpty = false;
 
-                obj = gson.b(new sd.a_2(ErrorResponse.class)).b(jsonReader);
+                obj = gson.getAdapter(TypeToken.get(ErrorResponse.class)).read(jsonReader);
 
             } catch (EOFException e2) {
                 // An empty document gives null; a truncated one is a syntax error
@@ -152,7 +165,7 @@ public final class ErrorMessageResolver {
                 // The rethrown AssertionError keeps the original as its cause.
                 throw new AssertionError("AssertionError (GSON 2.9.0): " + e5.getMessage(), e5);
             } finally {
-                jsonReader.b = lenient;
+                jsonReader.setLenient(lenient);
             }
 
             //---------------------------------------------------------
@@ -164,10 +177,10 @@ public final class ErrorMessageResolver {
             // ErrorResponse makes the whole body fail with JsonIOException.
             if (obj != null) {
                 try {
-                    if (jsonReader.J0() != 10) {
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (td.c_2 e7) {
+                } catch (MalformedJsonException e7) {
                     throw new JsonSyntaxException(e7);
                 } catch (IOException e8) {
                     throw new JsonIOException(e8);
@@ -175,24 +188,24 @@ public final class ErrorMessageResolver {
             }
 
             // Convert primitive types
-            if (ErrorResponse.class == Integer.TYPE) {
+            if (clazz == Integer.TYPE) {
                 clazz2 = Integer.class;
-            } else if (ErrorResponse.class == Float.TYPE) {
+            } else if (clazz == Float.TYPE) {
                 clazz2 = Float.class;
-            } else if (ErrorResponse.class == Byte.TYPE) {
+            } else if (clazz == Byte.TYPE) {
                 clazz2 = Byte.class;
-            } else if (ErrorResponse.class == Double.TYPE) {
+            } else if (clazz == Double.TYPE) {
                 clazz2 = Double.class;
-            } else if (ErrorResponse.class == Long.TYPE) {
+            } else if (clazz == Long.TYPE) {
                 clazz2 = Long.class;
-            } else if (ErrorResponse.class == Character.TYPE) {
+            } else if (clazz == Character.TYPE) {
                 clazz2 = Character.class;
-            } else if (ErrorResponse.class == Boolean.TYPE) {
+            } else if (clazz == Boolean.TYPE) {
                 clazz2 = Boolean.class;
-            } else if (ErrorResponse.class == Short.TYPE) {
+            } else if (clazz == Short.TYPE) {
                 clazz2 = Short.class;
             } else {
-                clazz2 = ErrorResponse.class == Void.TYPE ? Void.class : clazz;
+                clazz2 = clazz == Void.TYPE ? Void.class : clazz;
             }
 
             // Cast the object to target class

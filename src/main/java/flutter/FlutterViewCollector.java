@@ -3,7 +3,7 @@ package flutter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.data.FirestoreBridgeHelper;
+import kotlin.Pair;
 
 import io.flutter.embedding.android.FlutterSurfaceView;
 import io.flutter.view.FlutterView;
@@ -14,9 +14,9 @@ import java.util.List;
 
 public final class FlutterViewCollector implements FlutterViewLocator {
     // Walks the view tree and collects weak references to Flutter views and Flutter surface views
-    public final FirestoreBridgeHelper collectViews(ViewGroup viewGroup) {
-        // The first list holds FlutterView references and becomes primaryValue. The second holds
-        // FlutterSurfaceView references and becomes secondaryValue.
+    public final Pair collectViews(ViewGroup viewGroup) {
+        // The first list holds FlutterView references and becomes the pair's first. The second holds
+        // FlutterSurfaceView references and becomes its second.
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
@@ -24,12 +24,12 @@ public final class FlutterViewCollector implements FlutterViewLocator {
             // Groups are only descended into, never tested as Flutter views. Recursion depth
             // follows the depth of the view tree.
             if (childAt instanceof ViewGroup) {
-                FirestoreBridgeHelper collectViews = collectViews((ViewGroup) childAt);
-                List list = (List) collectViews.secondaryValue;
+                Pair collectViews = collectViews((ViewGroup) childAt);
+                List list = (List) collectViews.getSecond();
                 if (list != null) {
                     arrayList2.addAll(list);
                 }
-                List list2 = (List) collectViews.primaryValue;
+                List list2 = (List) collectViews.getFirst();
                 if (list2 != null) {
                     arrayList.addAll(list2);
                 }
@@ -43,6 +43,6 @@ public final class FlutterViewCollector implements FlutterViewLocator {
                 }
             }
         }
-        return new FirestoreBridgeHelper(arrayList, arrayList2);
+        return new Pair(arrayList, arrayList2);
     }
 }

@@ -34,7 +34,7 @@ import java.util.Set;
 /**
  * Shared one-argument callback whose behaviour is selected by {@code classId}.
  */
-public final class DispatchLambda extends runtime.BaseLambda implements kotlin.jvm.functions.Function1 {
+public final class DispatchLambda extends runtime.BaseLambda implements functions.Callback1 {
     /**
      * classId selects the branch that runs in onItemClick, onError and invoke. target must have
      * the type that branch casts it to, or a ClassCastException is thrown.
@@ -266,13 +266,13 @@ public final class DispatchLambda extends runtime.BaseLambda implements kotlin.j
                 utils.AppUtils.log(SilenceManager.Companion.getTag(), "isClientSilenced = " + booleanValue, false);
                 // Every listener registered with the SilenceManager gets the same decision. Each
                 // one sends its command through its own service's application context.
-                for (app.recording.ServiceHolder listener : (Set<app.recording.ServiceHolder>) ((SilenceManager) this.target).getObserverLifecycleOwners().keySet()) {
+                for (recording.ServiceSilenceListener listener : (Set<recording.ServiceSilenceListener>) ((SilenceManager) this.target).getObserverLifecycleOwners().keySet()) {
                     listener.getClass();
-                    kotlin.Lazy serviceScope = CoughTrackingService.serviceScopeLazy;
+                    base.SyncLazy serviceScope = CoughTrackingService.serviceScopeLazy;
                     Context context3 = listener.service;
                     app.display.Checks.checkNotNullParameter(context3, "this$0");
-                    kotlin.Lazy serviceScope2 = CoughTrackingService.serviceScopeLazy;
-                    TimedState timedState = (TimedState) CoughTrackingService.recordingStateFlow.getValue();
+                    base.SyncLazy serviceScope2 = CoughTrackingService.serviceScopeLazy;
+                    TimedState timedState = (TimedState) CoughTrackingService.recordingStateFlow.getLatest();
                     boolean isError = (timedState != null ? timedState.state : null) instanceof ErrorState;
                     String tag = CoughTrackingService.TAG;
                     // The mute path runs when there is no recording error or the client is

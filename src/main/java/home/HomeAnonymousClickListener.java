@@ -18,7 +18,7 @@ import renlevik.PreDrawTask;
 
 import navdirections.NavAction;
 import navhelpers.NavigationHelpers;
-import predraw.PreDrawListeners;
+import androidx.core.view.OneShotPreDrawListener;
 import stdhelpers.StdHelpers;
 
 /**
@@ -57,15 +57,15 @@ public final class HomeAnonymousClickListener implements View.OnClickListener {
                     RenleVik switcher = (RenleVik) ((HomeFragment) listener)
                             .findCachedView(R.id.fdsHomeFragmentDateSwitcher);
                     if (switcher != null) {
-                        int lastIndex = StdHelpers.lastIndex(switcher.dates);
+                        int lastIndex = StdHelpers.lastIndex(switcher.shownData);
                         // Animation is turned off so the switcher jumps straight to the last date
                         // instead of scrolling through each page.
                         switcher.animateScroll = false;
-                        ViewPager2 pager = (ViewPager2) switcher.getViewPager();
+                        ViewPager2 pager = (ViewPager2) switcher.getPager();
                         if (pager != null) {
                             // The scroll is scheduled through a pre-draw listener on the pager
                             // instead of being applied at once.
-                            PreDrawListeners.add(pager, new PreDrawTask(pager, switcher, lastIndex, 0));
+                            OneShotPreDrawListener.add(pager, new PreDrawTask(pager, switcher, lastIndex, 0));
                         }
                     }
                 }

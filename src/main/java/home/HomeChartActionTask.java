@@ -9,7 +9,7 @@ import app.dialogs.TutorialDialog;
 import app.dialogs.WelcomeAnonymousDialog;
 import app.display.Checks;
 import migration.Inset;
-import app.core.LazyActionRunner;
+import app.core.AppLazyActionRunner;
 import app.ui.dialog.BaseDialogFragment;
 
 import com.dradavia.presentation.main.fragments.home.fragments.HomeChartFragment;
@@ -45,7 +45,7 @@ public final class HomeChartActionTask {
             this.fragment.getAnalyticsHelper();
             AnalyticsTracker.send(new VideoTutorialsTourPopupClickEvent(NoOption.INSTANCE));
         }
-        HomeChartFragment.markDialogShown(this.fragment, dialog);
+        HomeChartFragment.runDialogAction(this.fragment, dialog);
         HomeChartFragment.showDialogs(this.fragment, this.pendingTriggers);
     }
 
@@ -55,7 +55,7 @@ public final class HomeChartActionTask {
         if (dialog instanceof DownloadReminderDialog) {
             HomeChartFragment homeChartFragment = this.fragment;
             // Dismissing the download reminder fetches events again through the view model.
-            homeChartFragment.getViewModel().fetchEvents(false);
+            homeChartFragment.getViewModel().refreshCoughData(false);
         } else {
             if (dialog instanceof WelcomeAnonymousDialog) {
                 this.fragment.getAnalyticsHelper();
@@ -64,11 +64,11 @@ public final class HomeChartActionTask {
                 final HomeChartFragment f = this.fragment;
                 // Dismissing the tutorial posts follow-up work to the fragment instead of running
                 // it immediately.
-                f.post(new LazyActionRunner(24, f, dialog));
+                f.requireView().post(new AppLazyActionRunner(24, f, dialog)::invoke);
             }
         }
         // The dialog is marked shown in every dismiss path, before the next dialog is presented.
-        HomeChartFragment.markDialogShown(this.fragment, dialog);
+        HomeChartFragment.runDialogAction(this.fragment, dialog);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
         Checks.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // The open dialog is found by using its screen name as the fragment tag. Nothing is

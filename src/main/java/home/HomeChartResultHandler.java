@@ -60,7 +60,7 @@ public final class HomeChartResultHandler extends LambdaBase implements Function
                 MotionEvent motionEvent = (MotionEvent) event;
                 Checks.checkNotNullParameter(motionEvent, "it");
                 HomeChartFragment homeChartFragment = this.fragment;
-                HomeChartListener listener = homeChartFragment.parentRef;
+                HomeChartHost listener = homeChartFragment.host;
                 // Without a parent listener, the touch is reported as not handled.
                 if (listener == null) {
                     return Boolean.FALSE;

@@ -13,7 +13,8 @@ import com.coughtracker.R;
 
 import app.dashboard.HomeViewModel;
 
-import status.ScreenTracker;
+import analytics2.AnalyticsTracker;
+import analytics2.ListViewOpenedEvent;
 
 import java.util.LinkedHashMap;
 
@@ -26,7 +27,7 @@ import runtime.ClassReferences;
 
 public final class HomeListFragment extends BaseFragment implements CoughHistoryCallbacks {
 
-    public static final companions.IndexedCompanion Companion = new companions.IndexedCompanion(29, 0);
+    public static final migration.Inset Companion = new migration.Inset(29, 0);
     public final base.SyncLazy adapter;
     /**
      * Maps view ids to views found under getView(). It is cleared when the view is destroyed, so
@@ -70,7 +71,7 @@ public final class HomeListFragment extends BaseFragment implements CoughHistory
         if (recyclerView != null) {
             recyclerView.setAdapter((CoughHistoryAdapter) this.adapter.getValue());
         }
-        ((HomeViewModel) this.viewModel.getValue()).progressiveOnBoardingPreferences.observe(getViewLifecycleOwner(), new observers.CallbackObserver(6, new DispatchLambda(this, 0)));
+        ((HomeViewModel) this.viewModel.getValue()).coughsListData.observe(getViewLifecycleOwner(), new app.observer.FunctionObserver(6, new AppDispatchLambda(this, 0)));
     }
 
     @Override
@@ -89,7 +90,7 @@ public final class HomeListFragment extends BaseFragment implements CoughHistory
     public final void onResume() {
         super.onResume();
         onScreenResumed();
-        ScreenTracker.track(status.ScreenEvent.HOME_LIST);
+        AnalyticsTracker.dispatch(ListViewOpenedEvent.INSTANCE);
     }
 
     /**

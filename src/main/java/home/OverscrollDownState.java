@@ -2,7 +2,7 @@ package home;
 
 import android.view.MotionEvent;
 
-import guards.Guards;
+import enums.EnumChecks;
 
 import app.injection.EnumUtils;
 
@@ -19,7 +19,7 @@ public final class OverscrollDownState {
     }
 
     public OverscrollDownState(MotionEvent lastOverscrollDownEvent, int side) {
-        Guards.checkDefined(side, "side");
+        EnumChecks.requireValue(side, "side");
         this.lastOverscrollDownEvent = lastOverscrollDownEvent;
         this.side = side;
     }

@@ -47,7 +47,7 @@ public final class OverscrollTouchListener implements View.OnTouchListener {
             if (atEdge) {
                 this.downX = motionEvent.getX();
                 // Side 2: gesture began at the left edge; side 3: at the right edge.
-                this.downState = new OverscrollDownState(utils.AppUtils.obtainMotionEvent(motionEvent, 0, 0.0f, 0.0f, 4095), isAtLeftEdge() ? 2 : 3);
+                this.downState = new OverscrollDownState(touch.DebugLog.obtainMotionEvent(motionEvent, 0, 0.0f, 0.0f, 4095), isAtLeftEdge() ? 2 : 3);
             } else {
                 this.downX = 0.0f;
                 this.downState = new OverscrollDownState();
@@ -59,7 +59,7 @@ public final class OverscrollTouchListener implements View.OnTouchListener {
         if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
             this.chartView.requestDisallowInterceptTouchEvent(false);
             if (!shouldIntercept(motionEvent)) {
-                motionEvent = utils.AppUtils.obtainMotionEvent(motionEvent, 3, 0.0f, 0.0f, 4091);
+                motionEvent = touch.DebugLog.obtainMotionEvent(motionEvent, 3, 0.0f, 0.0f, 4091);
             }
             this.dispatcher.invoke(motionEvent);
             this.downState = new OverscrollDownState();
@@ -88,7 +88,7 @@ public final class OverscrollTouchListener implements View.OnTouchListener {
                 this.chartView.requestDisallowInterceptTouchEvent(false);
                 return false;
             }
-            this.dispatcher.invoke(utils.AppUtils.obtainMotionEvent(motionEvent2, 0, motionEvent.getX(), 0.0f, 4087));
+            this.dispatcher.invoke(touch.DebugLog.obtainMotionEvent(motionEvent2, 0, motionEvent.getX(), 0.0f, 4087));
             this.downState = new OverscrollDownState();
         }
         this.chartView.requestDisallowInterceptTouchEvent(true);

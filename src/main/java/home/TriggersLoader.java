@@ -57,23 +57,23 @@ public final class TriggersLoader extends SuspendBlock implements Function2 {
         HomeChartFragment homeChartFragment = this.fragment;
         HomeViewModel viewModel = homeChartFragment.getViewModel();
         ArrayList dialogs = new ArrayList();
-        SyncPreferences preferences = (SyncPreferences) viewModel.preferences;
+        SyncPreferences preferences = (SyncPreferences) viewModel.getSettings();
         // The welcome dialog is added only on first launch and only for an anonymous user. The
         // flag defaults to true when unset. A null user counts as not anonymous.
-        if (preferences.getPreferences().getBoolean("key_sp_first_launch", true)) {
+        if (preferences.getPrefs().getBoolean("key_sp_first_launch", true)) {
             FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null ? user.isAnonymous() : false) {
                 dialogs.add(new WelcomeAnonymousDialog());
             }
         }
         // The order of the adds sets the display order: welcome, download reminder, then tutorial.
-        if (!preferences.getPreferences().getBoolean("is_download_coughs_reminder_was_shown", false)) {
+        if (!preferences.getPrefs().getBoolean("is_download_coughs_reminder_was_shown", false)) {
             dialogs.add(new DownloadReminderDialog());
         }
-        if (!preferences.getPreferences().getBoolean("sp_key_display_tutorial_dialog", false)) {
+        if (!preferences.getPrefs().getBoolean("sp_key_display_tutorial_dialog", false)) {
             dialogs.add(new TutorialDialog());
         }
-        SharedPreferences sharedPreferences = preferences.getPreferences();
+        SharedPreferences sharedPreferences = preferences.getPrefs();
         Checks.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Checks.checkNotNullExpressionValue(editor, "editor");

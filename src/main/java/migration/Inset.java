@@ -1,7 +1,8 @@
 package migration;
 
 /**
- * The companion of the demo-mode home screen (kind 27): the name its tab and fragment go by.
+ * The companion of the three home tabs, chosen by kind: 27 the demo-mode screen, 28 the chart,
+ * 29 the list; getTitle() is the name the tab's fragment goes by.
  */
 public final class Inset {
     public final int kind;
@@ -13,6 +14,13 @@ public final class Inset {
     }
 
     public final String getTitle() {
-        return "HomeAnonymousFragment";
+        switch (kind) {
+            case 28:
+                return "HomeChartFragment";
+            case 29:
+                return "HomeListFragment";
+            default:
+                return "HomeAnonymousFragment";
+        }
     }
 }

@@ -53,7 +53,7 @@ public final class SettingsObserver extends FunctionBase implements Function1 {
                     // no switch returns quietly.
                     Checks.checkNotNullExpressionValue(bool, "it");
                     // The fragment's daily listener is passed along with the value.
-                    DebugLog.setCheckedSilently(scStatisticSettingsDaily, bool, (CompoundButton.OnCheckedChangeListener) fragment.dailyListener.getValue());
+                    DebugLog.setCheckedSilently(scStatisticSettingsDaily, bool, (CompoundButton.OnCheckedChangeListener) fragment.dailyListener$delegate.getValue());
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class SettingsObserver extends FunctionBase implements Function1 {
                 SwitchCompat scStatisticSettingsWeekly = (SwitchCompat) fragment.findCachedView(R.id.scStatisticSettingsWeekly);
                 if (scStatisticSettingsWeekly != null) {
                     Checks.checkNotNullExpressionValue(bool, "it");
-                    DebugLog.setCheckedSilently(scStatisticSettingsWeekly, bool, (CompoundButton.OnCheckedChangeListener) fragment.weeklyListener.getValue());
+                    DebugLog.setCheckedSilently(scStatisticSettingsWeekly, bool, (CompoundButton.OnCheckedChangeListener) fragment.weeklyListener$delegate.getValue());
                     return;
                 }
                 return;
@@ -69,7 +69,7 @@ public final class SettingsObserver extends FunctionBase implements Function1 {
                 SwitchCompat scStatisticSettingsMonthly = (SwitchCompat) fragment.findCachedView(R.id.scStatisticSettingsMonthly);
                 if (scStatisticSettingsMonthly != null) {
                     Checks.checkNotNullExpressionValue(bool, "it");
-                    DebugLog.setCheckedSilently(scStatisticSettingsMonthly, bool, (CompoundButton.OnCheckedChangeListener) fragment.monthlyListener.getValue());
+                    DebugLog.setCheckedSilently(scStatisticSettingsMonthly, bool, (CompoundButton.OnCheckedChangeListener) fragment.monthlyListener$delegate.getValue());
                     return;
                 }
                 return;

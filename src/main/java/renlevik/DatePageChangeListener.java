@@ -3,7 +3,7 @@ package renlevik;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.daterange.DateRangeDataModel;
-import app.dates.DateRangeDefaults;
+import app.connectivity.BaseFragment;
 import logging.DebugLog;
 import daterange.PeriodType;
 
@@ -66,7 +66,7 @@ public final class DatePageChangeListener extends androidx.viewpager2.widget.Vie
                             manualDatePicker.clearSelection();
                         }
                     }
-                    fragment.getViewModel().selectDateRange(periodType, startDate, endDate, DateRangeDefaults.defaultOption());
+                    fragment.getHomeViewModel().loadDateRange(periodType, startDate, endDate, BaseFragment.loadOptions());
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import java.lang.ref.WeakReference;
 
-import app.data.FirestoreBridgeHelper;
+import kotlin.Pair;
 
 import app.injection.EnumUtils;
 
@@ -21,7 +21,7 @@ public final class LegacyScreenshotConfig {
     public final Bitmap bitmap;
     public final Canvas canvas;
     public final ViewRootData config;
-    public final FirestoreBridgeHelper flutterConfig;
+    public final Pair flutterConfig;
     public final GoogleMap googleMap;
     public final WeakReference googleMapView;
     public final boolean isAltScreenshotForWebView;
@@ -34,7 +34,7 @@ public final class LegacyScreenshotConfig {
      * bitmap and canvas must be non-null, since hashCode calls their hashCode without a null
      * check.
      */
-    public LegacyScreenshotConfig(ViewRootData viewRootData, Bitmap bitmap, Canvas canvas, FirestoreBridgeHelper firestoreBridgeHelper, GoogleMap googleMap, int i, WeakReference weakReference, boolean z, WeakReference weakReference2) {
+    public LegacyScreenshotConfig(ViewRootData viewRootData, Bitmap bitmap, Canvas canvas, Pair firestoreBridgeHelper, GoogleMap googleMap, int i, WeakReference weakReference, boolean z, WeakReference weakReference2) {
         hl.a_2.w(bitmap, "bitmap");
         this.config = viewRootData;
         this.bitmap = bitmap;
@@ -72,7 +72,7 @@ public final class LegacyScreenshotConfig {
         // step when adding a field.
         int hashCode = (this.bitmap.hashCode() + ((viewRootData == null ? 0 : viewRootData.hashCode()) * 31)) * 31;
         int hashCode2 = (this.canvas.hashCode() + hashCode) * 31;
-        FirestoreBridgeHelper firestoreBridgeHelper = this.flutterConfig;
+        Pair firestoreBridgeHelper = this.flutterConfig;
         int hashCode3 = (hashCode2 + (firestoreBridgeHelper == null ? 0 : firestoreBridgeHelper.hashCode())) * 31;
         GoogleMap googleMap = this.googleMap;
         int hashCode4 = (hashCode3 + (googleMap == null ? 0 : googleMap.hashCode())) * 31;

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import androidx.fragment.app.f_2;
-
 import app.display.Checks;
 
 import java.util.ArrayList;
@@ -22,7 +20,7 @@ public final class ScreenshotConfig {
     public final List sensitiveViewCoordinates;
     public final Activity context;
 
-    public ScreenshotConfig(Bitmap bitmap, Canvas canvas, f_2 callback, ArrayList sensitiveViewCoordinates, Activity context) {
+    public ScreenshotConfig(Bitmap bitmap, Canvas canvas, capture.Callback callback, ArrayList sensitiveViewCoordinates, Activity context) {
         Checks.checkNotNullParameter(bitmap, "bitmap");
         Checks.checkNotNullParameter(context, "context");
         this.bitmap = bitmap;

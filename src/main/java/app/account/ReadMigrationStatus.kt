@@ -1,6 +1,6 @@
 package app.account
 
-import app.core.logError
+import logging.logError
 import app.core.safeSend
 import app.error.HttpErrorException
 import app.error.UnknownUserException
@@ -23,7 +23,7 @@ public final class ReadMigrationStatus(
             if (this.error == null && this.value != null) {
                 // An absent or unrecognised migration_status maps to NOT_INITIALIZED rather than
                 // an error.
-                ResourceSuccess(TaskStatus.valueMap[this.value.getString("migration_status")]
+                ResourceSuccess(TaskStatus.valueMap[this.value.getString("migration_status")] as TaskStatus?
                         ?: TaskStatus.NOT_INITIALIZED)
             } else {
                 // Unlike SyncUserStatus, pending local writes are not filtered; a null document

@@ -4,9 +4,9 @@ package app.account;
  * Holds one stream source, fixed at construction.
  */
 public final class SourceHolder {
-    public final streams.Source source;
+    public final okio.Source source;
 
-    public SourceHolder(streams.Source source) {
+    public SourceHolder(okio.Source source) {
         this.source = source;
     }
 }

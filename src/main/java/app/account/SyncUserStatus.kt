@@ -1,6 +1,6 @@
 package app.account
 
-import app.core.logError
+import logging.logError
 import app.core.safeSend
 import app.error.HttpErrorException
 import app.error.InvalidInputException

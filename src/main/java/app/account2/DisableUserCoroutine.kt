@@ -1,6 +1,7 @@
 package app.account2
 
 import app.account.UserSoundRepository
+import app.account.soundsCollection
 import app.flow.OperatorFlow
 import app.user.UserRepository
 import com.dradavia.App

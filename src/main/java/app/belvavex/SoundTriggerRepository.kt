@@ -8,6 +8,9 @@ import kotlinx.coroutines.tasks.await
 
 class SoundTriggerRepository : BaseRepository(6), TriggerRepository {
     val fireStore = FirebaseFirestore.getInstance()
+
+    /** The signed-in user's id, under which user_sounds/{uid}/triggers is kept. */
+    val uid: String get() = userId()
     /**
      * s names the subcollection under triggers/info, such as "data" or "others".
      */

@@ -1,7 +1,7 @@
 package app.belvavex
 
 import app.result.Resource
-import app.trigger2.TriggerDto
+import app.trigger2.UserTriggerDto
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class TriggerFlowCollector(
      * Suspends until collection stops; uid is read once here, so a later change of user is not
      * followed.
      */
-    suspend fun collect(scope: ProducerScope<Resource<List<TriggerDto>>>) {
+    suspend fun collect(scope: ProducerScope<Resource<List<UserTriggerDto>>>) {
         val registration = repository.fireStore
             .collection("user_sounds")
             .document(repository.uid)

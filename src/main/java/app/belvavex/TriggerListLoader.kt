@@ -4,8 +4,8 @@ import app.error.HttpErrorException
 import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
-import app.trigger2.TriggerDto
-import app.auth.AuthHelper
+import app.trigger2.UserTriggerDto
+import app.firestore.toUserTrigger
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.QuerySnapshot
 import logging.DebugLog
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 
 class TriggerListLoader(
-    private val channel: ProducerScope<Resource<List<TriggerDto>>>,
+    private val channel: ProducerScope<Resource<List<UserTriggerDto>>>,
     private val error: FirebaseFirestoreException?,
     private val query: QuerySnapshot?
 ) {
@@ -23,9 +23,9 @@ class TriggerListLoader(
      * Sends exactly one Resource per snapshot event: the parsed triggers, or an error.
      */
     suspend fun load(scope: CoroutineScope) {
-        val result: Resource<List<TriggerDto>> = try {
+        val result: Resource<List<UserTriggerDto>> = try {
             if (error == null && query != null) {
-                val triggers = query.documents.map { AuthHelper.parseSnapshot(it) }
+                val triggers = query.documents.map { it.toUserTrigger() }
                 ResourceSuccess(triggers)
             } else {
                 // Without a snapshot, report the listener's error or an unknown user

@@ -15,7 +15,7 @@ import components.DefaultComponent;
 
 import flutter.FlutterViewCollector;
 
-import platform.Contexts;
+import appcontext.Contexts;
 
 import rendering.Renderer;
 

@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
 
-import n6.Paths;
+import util.Paths;
 
 import org.jetbrains.annotations.NotNull;
 

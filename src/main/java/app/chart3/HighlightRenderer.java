@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import chartentries.CoughsChartEntry;
 
 import app.chart2.MarkerValueProvider;
-import app.core.LazyActionRunner;
+import app.core.AppLazyActionRunner;
 import app.display.Checks;
 
 import kotlin.Lazy;
@@ -52,7 +52,7 @@ public final class HighlightRenderer extends LineChartRenderer {
         this.labelOffset = 16.0f * Resources.getSystem().getDisplayMetrics().density;
         // Each paint is built only the first time a marked entry is drawn.
         this.fillPaint = Paths.lazyOf(new MarkerValueProvider(lineChart, 4));
-        this.ringPaint = Paths.lazyOf(new LazyActionRunner(18, lineChart, this));
+        this.ringPaint = Paths.lazyOf(new AppLazyActionRunner(18, lineChart, this));
     }
 
     @Override

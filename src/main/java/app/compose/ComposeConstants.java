@@ -8,7 +8,7 @@ import kotlin.Lazy;
 
 public abstract class ComposeConstants {
     /**
-     * One Lazy shared process-wide, since the field is static and final.
+     * One Lazy of the ReflectionFields shared process-wide, since the field is static and final.
      */
-    public static final Lazy lazyInstance = Paths.lazyOf(2, ProviderFactory.PK_OBJECT);
+    public static final Lazy sharingPolicy = Paths.lazyOf(2, ProviderFactory.REFLECTION_FIELDS);
 }

@@ -10,7 +10,7 @@ import s0.Rect as ComposeRect
  * to show it.
  */
 internal class BringIntoViewManager : BringIntoViewRequester {
-    val handlers = MutableVector<ParentLocalConsumer>(arrayOfNulls(16))
+    @JvmField val handlers = MutableVector<ParentLocalConsumer>(arrayOfNulls(16))
 
     override suspend fun bringIntoView(rect: ComposeRect) {
         val size = handlers.size

@@ -2,7 +2,7 @@ package app.compose2;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.j0_2;
+import android.content.ComponentCallbacks;
 
 import app.flow.Disposable;
 
@@ -34,7 +34,7 @@ public final class DisposableAction implements Disposable {
                 ((BringIntoViewManager) obj2).handlers.remove(parentLocalConsumer);
                 return;
             default:
-                ((Context) obj2).getApplicationContext().unregisterComponentCallbacks((j0_2) obj);
+                ((Context) obj2).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) obj);
                 return;
         }
     }

@@ -24,15 +24,15 @@ import app.base.LayoutFragment;
 
 import app.core.DispatchAction;
 
-import app.core.LazyActionRunner;
+import app.core.AppLazyActionRunner;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import app.display.Checks;
 
-import app.flow.ConnectivityFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.function.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.handler.MainNavigationHandler;
 
@@ -58,7 +58,7 @@ import home.DialogFactory;
 
 import sleeptime.Preferences;
 
-import dialog.HyfeAlertDialog;
+import dialog.AppAlertDialog;
 
 /**
  * Base for screens whose activity implements ProgressHandler, RateDialogHandler and
@@ -80,6 +80,8 @@ public abstract class BaseFragment extends LayoutFragment {
     public Preferences preferences;
     public RateDialogHandler rateDialogHandler;
     public NotificationHelper notificationManager;
+    /** The host activity while attached (set in onAttach, cleared in onDetach). */
+    public FragmentActivity mainCallbacks;
 
     static {
         INITIAL_STATE = 0;
@@ -98,7 +100,23 @@ public abstract class BaseFragment extends LayoutFragment {
 
     public abstract void initViews();
 
-    public final void requestStoragePermission(LazyActionRunner action) {
+    /**
+     * The options of a date-range load; HomeViewModel.loadDateRange takes them and reads none, so
+     * there are none.
+     */
+    public static Object loadOptions() {
+        return null;
+    }
+
+    /** Called by a screen from its onResume: a screen that is back in front shows no progress left by another. */
+    public final void onScreenResumed() {
+        ProgressHandler handler = progressHandler;
+        if (handler != null) {
+            ((com.dradavia.presentation.main.MainActivity) handler).hideProgress();
+        }
+    }
+
+    public final void requestStoragePermission(AppLazyActionRunner action) {
         // From API 29 the action runs at once without requesting WRITE_EXTERNAL_STORAGE. Below
         // that it runs only after a grant.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -118,7 +136,7 @@ public abstract class BaseFragment extends LayoutFragment {
         permissionRequest.check();
     }
 
-    public final void runInBackground(InterceptTouchCallback block) {
+    public final void runInBackground(Function0 block) {
         CoroutineScope scope = LifecycleScopes.scopeOf(this);
         // Uses the fragment's own scope, not the view lifecycle scope used in onViewCreated.
         CoroutineLauncher.launch(scope, null, 0, new ConnectivityCheckCoroutine(this, block, null), 3);
@@ -166,6 +184,7 @@ public abstract class BaseFragment extends LayoutFragment {
                         mainNavigation2 = (MainNavigationHandler) activity3;
                     }
                     mainNavigation = mainNavigation2;
+                    mainCallbacks = getActivity();
 
                 } else {
                     throw new IllegalStateException("Activity must implement MainNavigationActivity");
@@ -193,6 +212,7 @@ public abstract class BaseFragment extends LayoutFragment {
         progressHandler = null;
         rateDialogHandler = null;
         mainNavigation = null;
+        mainCallbacks = null;
         super.onDetach();
     }
 
@@ -209,7 +229,7 @@ public abstract class BaseFragment extends LayoutFragment {
         }
 
         // The cast requires the assigned manager to be a NetworkMonitor.
-        ConnectivityFlow connectionState = ((NetworkMonitor) connectivityManager2).connectionState;
+        Flow connectionState = ((NetworkMonitor) connectivityManager2).getNetworkFlow();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Checks.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         Lifecycle.State state = Lifecycle.State.STARTED;
@@ -240,8 +260,8 @@ public abstract class BaseFragment extends LayoutFragment {
 
     public abstract void initData(Bundle bundle);
 
-    public final void showOnLifecycle(InterceptTouchCallback block) {
-        HyfeAlertDialog alertDialog = DialogFactory.create(new DispatchAction(27, this, block));
+    public final void showOnLifecycle(Function0 block) {
+        AppAlertDialog alertDialog = DialogFactory.create(new DispatchAction(27, this, block));
         // Both lookups throw unless the fragment is attached and its view exists, so call this
         // only while the view is alive.
         Context context = requireContext();

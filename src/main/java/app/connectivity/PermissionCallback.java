@@ -9,7 +9,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.display.Checks;
 
-import app.function.InterceptTouchCallback;
+import kotlin.jvm.functions.Function0;
 
 import logging.DebugLog;
 
@@ -57,7 +57,7 @@ public final class PermissionCallback
         switch (kind) {
             case 0: {
                 Checks.checkNotNullParameter(response, "permissionGrantedResponse");
-                InterceptTouchCallback block = (InterceptTouchCallback) target;
+                Function0 block = (Function0) target;
                 // The action runs only on grant, once for each grant callback.
                 block.invoke();
                 break;

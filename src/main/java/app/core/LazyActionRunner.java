@@ -139,7 +139,6 @@ public final class LazyActionRunner extends ArityFunction implements Function0 {
    public final Object target;
    public final Object argument;
 
-
    public LazyActionRunner(int kind, Object target, Object argument) {
       super(0);
       this.kind = kind;
@@ -158,52 +157,9 @@ public final class LazyActionRunner extends ArityFunction implements Function0 {
       this.target = target;
    }
 
-   /**
-    * Kind 20 treats target as a ComponentActivity. Any other kind treats it as a Fragment whose
-    * activity supplies the defaults. A non-null producer result always wins, and a null producer
-    * or a null result falls back to the defaults.
-    */
-   public final CreationArgs getExtras() {
-      int currentKind = this.kind;
-      Object owner = this.target;
-      Object producer = this.argument;
-      Function0 extrasProducer;
-      CreationArgs extras;
-      switch(currentKind) {
-      case 20:
-         extrasProducer = (Function0)producer;
-         if(extrasProducer != null) {
-            extras = (CreationArgs)extrasProducer.invoke();
-            if(extras != null) {
-               return extras;
-            }
-         }
-
-         extras = ((ComponentActivity)owner).getDefaultViewModelCreationExtras();
-         Checks.checkValueNotNull(extras, "this.defaultViewModelCreationExtras");
-         return extras;
-      default:
-         extrasProducer = (Function0)producer;
-         if(extrasProducer != null) {
-            extras = (CreationArgs)extrasProducer.invoke();
-            if(extras != null) {
-               return extras;
-            }
-         }
-
-         extras = ((Fragment)owner).requireActivity().getDefaultViewModelCreationExtras();
-         Checks.checkValueNotNull(extras, "requireActivity().defaultViewModelCreationExtras");
-         return extras;
-      }
-   }
-
-   /**
-    * Side-effect branches of invoke. In each case, target is read as first and argument as second.
-    */
    public final void runAction() {
       int currentKind = this.kind;
       int index = 0;
-      DialogFragment dialog = null;
       MutableSnapshotBase noParent = null;
       Object first = this.target;
       Object second = this.argument;
@@ -327,121 +283,6 @@ public final class LazyActionRunner extends ArityFunction implements Function0 {
       case 22:
          HomeFragment.renderList((HomeFragment)first, (List)second);
          return;
-      case 24: {
-         HomeChartFragment fragment = (HomeChartFragment)first;
-         ChartFragmentCompanion companion = HomeChartFragment.COMPANION;
-         // The started hook and analytics run before any dialog work.
-         fragment.onActionStarted();
-         AnalyticsTracker.track(new VideoTutorialsTourPopupClickEvent(PopupChoices.DEFAULT));
-         TourDialogSpec spec = (TourDialogSpec)second;
-         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-         Checks.checkValueNotNull(childFragmentManager, "childFragmentManager");
-         // Any dialog already shown under the spec's tag is dismissed before navigating. A
-         // non-dialog fragment with that tag is left as it is.
-         Fragment existing = childFragmentManager.E(spec.dialogTag());
-         if(existing instanceof DialogFragment) {
-            dialog = (DialogFragment)existing;
-         }
-         if(dialog != null) {
-            dialog.dismiss();
-         }
-         Checks.navigateSafely(NavLookup.findNavController(fragment), new ActionDirections(R.id.action_homeFragment_to_helpCenterFragment));
-         return;
-      }
-      case 25: {
-         String tag = DownloadCoughWorker.TAG;
-         Context context = ((CoughSoundsFragment)first).requireContext();
-         Checks.checkValueNotNull(context, "requireContext()");
-         // The result must be a success. Any other result type fails this cast.
-         DownloadRequest request = (DownloadRequest)((ResultSuccess)(Result)second).data;
-         String[] filePaths = request.getFileArray();
-         long[] timestamps = request.getTimestampArray();
-         Checks.checkParameterNotNull(filePaths, "filePathArray");
-         Checks.checkParameterNotNull(timestamps, "timestampArray");
-         DebugLog.log(DownloadCoughWorker.TAG, "START TRACKING companion", false);
-         HashMap map = new HashMap<>();
-         map.put("coughs", filePaths);
-         String dataTag = WorkData.TAG;
-         // Timestamps are copied into boxed Longs for the work input map in the same order; for
-         // example, {5, 9} becomes two Long objects, 5 then 9.
-         Long[] boxedTimestamps = new Long[timestamps.length];
-         for(; index < timestamps.length; index++) {
-            boxedTimestamps[index] = timestamps[index];
-         }
-         map.put("timestamp", boxedTimestamps);
-         WorkData inputData = new WorkData(map);
-         WorkData.serialize(inputData);
-         WorkManagerCore workManager = WorkManagerCore.getInstance(context);
-         RequestBuilder builder = new OneTimeBuilder(DownloadCoughWorker.class);
-         // The tag is added before build, so the built request carries it.
-         builder.tags.add("DownloadCoughWorker");
-         builder.spec.input = inputData;
-         workManager.enqueue(Collections.singletonList((OneTimeRequest)builder.build()));
-         return;
-      }
-      case 26: {
-         HelpCenterFragment fragment = (HelpCenterFragment)first;
-         View view = (WebView)fragment.findCachedView(R.id.wvTutorialVideo);
-         if(view != null) {
-            String content = (String)second;
-            WeakHashMap viewCache = ViewCompatState.cache;
-            // Load right away once laid out, otherwise wait for the next layout pass.
-            if(ViewLayoutChecks.isLaidOut(view) && !view.isLayoutRequested()) {
-               HelpCenterFragment.loadVideo(fragment, content);
-            } else {
-               view.addOnLayoutChangeListener(new DeferredVideoLoader(fragment, content));
-            }
-         }
-         // The view is looked up again and made visible whether loading ran now or was deferred to
-         // the layout listener.
-         WebView webView = (WebView)fragment.findCachedView(R.id.wvTutorialVideo);
-         if(webView != null) {
-            Checks.makeVisible(webView);
-         }
-         return;
-      }
-      case 27:
-         Checks.navigateSafely(NavLookup.findNavController((UserPortalFragment)first), ((PortalAction)second).directions);
-         return;
-      case 28: {
-         ReportsFragment fragment = (ReportsFragment)first;
-         int screenId = ReportsFragment.SCREEN_ID;
-         fragment.onActionStarted();
-         AnalyticsTracker.track(ReportDownloadPdfEvent.INSTANCE);
-         // From API 29, the PDF is written through the content resolver. Older versions write into
-         // the app's external Downloads directory, which getExternalFilesDir can return as null
-         // when shared storage is unavailable. Both paths run on the IO dispatcher in the view
-         // model's scope.
-         if(Build.VERSION.SDK_INT >= 29) {
-            ReportViewModel viewModel = fragment.getViewModel();
-            String base64Pdf = (String)second;
-            ContentResolver contentResolver = fragment.requireContext().getContentResolver();
-            Checks.checkValueNotNull(contentResolver, "requireContext().contentResolver");
-            Checks.checkParameterNotNull(base64Pdf, "base64PDf");
-            CoroutineLaunch.launch(ViewModelScopeKt.getViewModelScope(viewModel), DispatcherSet.IO, 0, new SavePdfToMediaStore(viewModel, contentResolver, base64Pdf, null), 2);
-         } else {
-            ReportViewModel viewModel = fragment.getViewModel();
-            String base64Pdf = (String)second;
-            File externalFilesDir = fragment.requireContext()
-                    .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            Checks.checkParameterNotNull(base64Pdf, "base64PDf");
-            CoroutineLaunch.launch(ViewModelScopeKt.getViewModelScope(viewModel), DispatcherSet.IO, 0, new SavePdfToFile(viewModel, base64Pdf, externalFilesDir, null), 2);
-         }
-         return;
-      }
-      default: {
-         // Unregistering a callback that was never registered throws. The exception is logged and
-         // swallowed so teardown continues.
-         DebugLog.log(NetworkMonitor.TAG, " networkStatusCallback.unregisterNetworkCallback", false);
-         NetworkMonitor monitor = (NetworkMonitor)first;
-         NetworkStatusCallback networkCallback = (NetworkStatusCallback)second;
-         try {
-            monitor.connectivityManager.unregisterNetworkCallback(networkCallback);
-         } catch (Exception exception) {
-            DebugLog.log(NetworkMonitor.TAG, String.valueOf(exception.getMessage()), false);
-         }
-         return;
-      }
       }
    }
 
@@ -463,6 +304,7 @@ public final class LazyActionRunner extends ArityFunction implements Function0 {
    }
 
    @Override
+
    public final Object invoke() {
       Object result;
       int start = 0;
@@ -603,51 +445,6 @@ public final class LazyActionRunner extends ArityFunction implements Function0 {
          result = preferences;
          return result;
       case 17:
-         this.runAction();
-         return UnitValue.INSTANCE;
-      case 18:
-         Paint strokePaint = new Paint();
-         View chart = (LineChart)this.target;
-         HighlightRenderer renderer = (HighlightRenderer)this.argument;
-         strokePaint.setStyle(Paint.Style.STROKE);
-         strokePaint.setColor(ContextColorUtils.getColor(chart.getContext(), R.color.scooter));
-         // Stroke width comes from the renderer's ring width, and the stroke style means only
-         // outlines are drawn.
-         strokePaint.setStrokeWidth(renderer.ringWidth);
-         result = strokePaint;
-         return result;
-      case 19:
-         MaterialShapeDrawable drawable = new MaterialShapeDrawable(TriangleCutView.triangleShapeAppearanceModelOf((TriangleCutView)this.target));
-         drawable.setFillColor(ColorStateList.valueOf(ContextColorUtils.getColor((Context)this.argument, R.color.colorPrimaryDark)));
-         result = drawable;
-         return result;
-      case 20:
-         // Kind 20 resolves extras against an activity; kind 23 resolves them against a fragment's
-         // activity.
-         result = this.getExtras();
-         return result;
-      case 21:
-         this.runAction();
-         return UnitValue.INSTANCE;
-      case 22:
-         this.runAction();
-         return UnitValue.INSTANCE;
-      case 23:
-         result = this.getExtras();
-         return result;
-      case 24:
-         this.runAction();
-         return UnitValue.INSTANCE;
-      case 25:
-         this.runAction();
-         return UnitValue.INSTANCE;
-      case 26:
-         this.runAction();
-         return UnitValue.INSTANCE;
-      case 27:
-         this.runAction();
-         return UnitValue.INSTANCE;
-      case 28:
          this.runAction();
          return UnitValue.INSTANCE;
       default:

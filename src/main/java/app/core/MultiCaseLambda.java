@@ -161,6 +161,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
     }
 
     @Override
+
     public final Object invoke(Object p) {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
@@ -240,21 +241,6 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
             case 8:
                 onCompletion((Throwable) p);
                 return unit;
-            case 9: {
-                AlertDialogBuilder alertDialog = (AlertDialogBuilder) p;
-                Intrinsics.checkNotNullParameter(alertDialog, "$this$build");
-                alertDialog.title = (String) owner;
-                alertDialog.message = (String) extra;
-                WelcomeFragment welcomeFragment = (WelcomeFragment) target;
-                String string = welcomeFragment.getString(R.string.all_ok);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.all_ok)");
-                r3.d0_2 onClick = r3.d0_2.L;
-                alertDialog.positiveButton = new PositiveButton(string, R.color.secondary_button_color_list, onClick);
-                // Dismissing the dialog, not only tapping the button, reaches
-                // WelcomeLoginResultHandler.
-                alertDialog.dismissListener = new WelcomeLoginResultHandler(welcomeFragment);
-                return unit;
-            }
             case 10:
                 onCompletion((Throwable) p);
                 return unit;

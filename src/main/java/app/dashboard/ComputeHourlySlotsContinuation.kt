@@ -3,7 +3,6 @@ package app.dashboard
 import app.calendar.Periods
 import app.daterange.DateRangeDataModel
 import app.display.toLocalTime
-import app.trigger.TriggerUiModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -12,17 +11,18 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun HomeViewModel.computeHourlySlots(
     period: DateRangeDataModel,
     previousOffset: Long,
-    events: List<TriggerUiModel>,
-    timeSlots: List<DateRangeDataModel>,
+    events: List<DateRangeDataModel>,
+    timeSlots: List<Any>,
     records: List<Any>,
 ): List<Any> {
     val visibleRanges = Periods.build(period.dateRangeType, previousOffset, period.startDate, period.endDate).items()
     // Clipping keeps only the part inside the period, e.g. an event starting before startDate
     // starts at startDate.
     val clippedEvents = events.map { event ->
-        event.copy(
-            startDate = if (event.startDate < period.startDate) period.startDate else event.startDate,
-            endDate = if (event.endDate > period.endDate) period.endDate else event.endDate,
+        DateRangeDataModel(
+            event.dateRangeType,
+            if (event.startDate < period.startDate) period.startDate else event.startDate,
+            if (event.endDate > period.endDate) period.endDate else event.endDate,
         )
     }
     val hourSlots = clippedEvents.flatMap { event ->
@@ -37,4 +37,16 @@ internal suspend fun HomeViewModel.computeHourlySlots(
         // rethrows.
         visibleRanges.map { range -> async { loadHourlyForecast(range, timeSlots, period, hourSlots, records) } }.awaitAll()
     }
+}
+
+/** One row of the history list: HourlyForecastLoader run for the row's range. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun HomeViewModel.loadHourlyForecast(
+    range: DateRangeDataModel,
+    coughs: List<Any>,
+    period: DateRangeDataModel,
+    hourSlots: List<java.time.LocalTime>,
+    triggers: List<Any>,
+): Any = kotlinx.coroutines.coroutineScope {
+    (HourlyForecastLoader(range, coughs, this@loadHourlyForecast, period, hourSlots, triggers, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any).invoke(this)
 }

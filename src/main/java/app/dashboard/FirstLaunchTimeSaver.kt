@@ -3,6 +3,7 @@ package app.dashboard
 import androidx.core.content.edit
 import storage.AppPreferences as PreferenceStore
 import app.result.ResourceSuccess
+import app.user.getLastSignInTime
 
 class FirstLaunchTimeSaver(private val viewModel: OnboardingViewModel) {
 

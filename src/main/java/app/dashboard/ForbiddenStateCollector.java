@@ -20,7 +20,7 @@ public final class ForbiddenStateCollector extends pm.h_2 implements vm.f_2 {
         n6.i_2.V0($result);
         boolean isForbidden = this.isForbidden;
         TabItem currentViewType = this.currentViewType;
-        DebugLog.logDebug(HomeViewModel.INSTANCE.getTAG(), "isForbidden = " + isForbidden + ", currentViewType = " + currentViewType, false);
+        DebugLog.logDebug(HomeViewModel.Companion.getTAG(), "isForbidden = " + isForbidden + ", currentViewType = " + currentViewType, false);
         // When forbidden, the coughs tab always wins. Otherwise the result is the current
         // stepsFlow value, and currentViewType is only logged.
         return isForbidden ? CoughsTabItem.INSTANCE : (TabItem) this.viewModel.stepsFlow.getValue();

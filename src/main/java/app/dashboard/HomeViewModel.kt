@@ -25,9 +25,10 @@ import app.livedata.MergedLiveData
 import app.livedata.ObserverAwareLiveData
 import app.loading.LoadEventsUseCase
 import app.migration.MigrationFlowUseCase
+import app.migration.observeMigration
 import app.network.ConnectivityManager2
 import app.alarm.AlarmType
-import app.releasenotes.ReleaseState
+import app.alarm.AlarmDialogs
 import app.onboarding.ProgressiveOnBoardingStepsUseCase
 import daterange.PeriodAll
 import daterange.PeriodMonth
@@ -47,20 +48,23 @@ import app.result.ResourceSuccess
 import app.result.Result
 import app.result.ResultError
 import app.result.ResultSuccess
-import app.screen.AnalyticsScreen
+import notifications.SettingKey as AnalyticsScreen
 import app.storage.DirectoryProvider as AudioPathProvider
 import datetime.DateTimeProvider
 import app.trigger.TriggerContent
 import app.trigger.TriggerHeader
 import app.trigger.TriggerUiModel
 import app.trigger.toTriggerUiModels
+import app.trigger.isLocal
+import app.trigger2.UserTriggerDto
+import app.preferences.AppUpdatePreferences
 import app.triggers.GetTriggersUseCase
 import app.ui.ViewModelDefaults
 import app.update.AppUpdateStatusUseCase
 import app.update.UpdateCheckParams
 import app.util.toCalendar
 import app.viewmodel.UpdateAction
-import app.viewmodel.ViewModelContract
+import app.viewmodel.DialogStateHandler as ViewModelContract
 import app.viewmodel.toUpdateAction
 import com.dradavia.util.service.cough.CoughTrackingService
 import dependencies.FragmentDependency
@@ -90,7 +94,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel @Inject constructor(
     connectivityManager: ConnectivityManager2,
     repository: UserRepository,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     val dateTimeProvider: DateTimeProvider,
     private val analyticsHelper: AnalyticsTracker,
     private val sp: Preferences,
@@ -100,7 +104,7 @@ class HomeViewModel @Inject constructor(
     private val getProgressiveOnBoardingStepsUse: ProgressiveOnBoardingStepsUseCase,
     private val getTriggersUseCase: GetTriggersUseCase,
     private val appUpdatePrefs: AppUpdatePrefs,
-    private val triggerRepository: TriggersRepository,
+    val triggerRepository: TriggersRepository,
     val recordingServiceRunner: RecordingServiceRunner,
     migrationFlowUseCase: MigrationFlowUseCase,
     private val eventsRepository: EventsRepository,
@@ -114,7 +118,7 @@ class HomeViewModel @Inject constructor(
     ViewModelContract {
 
     val getProgressiveOnBoardingStepsUseCase: ProgressiveOnBoardingStepsUseCase get() = getProgressiveOnBoardingStepsUse
-    val flexibleUpdateFlow = MutableStateFlow(OnboardingState(false, emptyList()))
+    val flexibleUpdateFlow = MutableStateFlow(OnboardingState(false, emptyList<OnboardingPrompt>()))
 
     var getTriggerGraphJob: CompletableJob? = null
     private var getWeekGraphJob: CompletableJob? = null
@@ -171,11 +175,12 @@ class HomeViewModel @Inject constructor(
         // when no range is set. The 1000 ms timeout keeps the upstream alive briefly after the
         // last observer leaves.
         triggersLiveData = triggerRepository.observeTriggers()
+            .map { result -> ((result as? ResourceSuccess<*>)?.data as? List<*>).orEmpty().filterIsInstance<UserTriggerDto>() }
             .map { triggers -> triggers.sortedByDescending { it.timestamp } }
             .flowOn(Dispatchers.IO)
             .map { triggers ->
                 triggers.map { trigger ->
-                    TriggerUiModel(null, trigger.id, trigger.label, filterState.value?.endDate ?: 0L, trigger.timestamp, false, trigger.type)
+                    TriggerUiModel(trigger.documentId, trigger.id, trigger.title, trigger.timestamp, trigger.orderPriority, false, trigger.triggerType)
                 }
             }
             .asLiveData(viewModelScope.coroutineContext, 1000L)
@@ -228,7 +233,7 @@ class HomeViewModel @Inject constructor(
         homeLiveData = MergedLiveData(
             CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Default),
             arrayOf<LiveData<*>>(eventsCountLiveData, userSettingsState, filterState, triggersLiveData),
-        ) { eventsCount }
+        ) { _, _, _ -> eventsCount }
         trackingStatusFlow = CoughTrackingService.trackingState.asFlow()
         // Every tracking-state emission reloads. reloadSummary cancels the previous load, so only
         // the latest one completes.
@@ -247,7 +252,7 @@ class HomeViewModel @Inject constructor(
      * Kotlin initializes this after the init block, so code in init may read eventsCount only
      * inside lambdas that run later, never directly during construction.
      */
-    private val events = ArrayList<TriggerUiModel>()
+    val events = ArrayList<TriggerUiModel>()
     val limitState = ObserverAwareLiveData<TriggerLimitState>()
 
     val eventsCount: Int get() = events.size
@@ -293,7 +298,7 @@ class HomeViewModel @Inject constructor(
     ) {
         // Sends one event per trigger. An empty list sends nothing.
         for (trigger in triggers) {
-            analyticsHelper.dispatch(TriggerEvent(screen, trigger.label, previousScreen))
+            AnalyticsTracker.dispatch(TriggerEvent(screen, trigger.title, previousScreen))
         }
     }
 
@@ -302,11 +307,11 @@ class HomeViewModel @Inject constructor(
         // The range and the analytics event are set even when the fetch fails. On failure events,
         // limitState and triggersData stay as they were.
         selectedDateRange.value = dateRange
-        analyticsHelper.dispatch(TriggersViewTriggerListEvent(if (isFromChart) CoughChartOption else CoughListOption))
-        if (result is ResourceSuccess<*>) {
+        AnalyticsTracker.dispatch(TriggersViewTriggerListEvent(if (isFromChart) CoughChartOption.INSTANCE else CoughListOption.INSTANCE))
+        if (result is ResourceSuccess) {
             val rangeEnd = dateRange.endDate
             val remoteTriggers = result.data.map { trigger ->
-                TriggerUiModel(null, trigger.id, trigger.label, rangeEnd, trigger.timestamp, false, trigger.type)
+                TriggerUiModel(null, trigger.id, trigger.title, rangeEnd, trigger.orderPriority, false, trigger.triggerType)
             }.associateBy { it.id }
             val localTriggers = localEvents.toTriggerUiModels(dateRange).associateBy { it.id }
             // Local triggers replace remote ones with the same id
@@ -326,7 +331,7 @@ class HomeViewModel @Inject constructor(
             // the type of the newest trigger, not a fixed type. If the newest is type B, B comes
             // first. A missing group becomes an empty list, and types beyond the second are
             // dropped.
-            val groupedByType = sortedTriggers.groupBy { it.type }.map { it.value }
+            val groupedByType = sortedTriggers.groupBy { it.triggerType }.map { it.value }
             triggersData.value = TriggersData(
                 groupedByType.getOrElse(0) { emptyList() },
                 groupedByType.getOrElse(1) { emptyList() },
@@ -349,9 +354,9 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    override fun saveFlexibleUpdateShownDate() {
+    override fun markFlexibleUpdateShown() {
         val now = LocalDateTime.now()
-        val prefs = appUpdatePrefs.sharedPreferences
+        val prefs = (appUpdatePrefs as AppUpdatePreferences).preferences
         val editor = prefs.edit()
         // LocalDateTime.toString gives ISO-8601 local time with no zone. apply writes
         // asynchronously.
@@ -359,10 +364,14 @@ class HomeViewModel @Inject constructor(
         editor.apply()
     }
 
-    /** The home tracking switch: starts or stops the cough tracking service. */
+    /** The home switch (swHomeFragment): unchecked shows the chart, checked the cough history list. */
     fun setRecordingEnabled(enabled: Boolean) {
-        if (enabled) recordingServiceRunner.startRecording() else recordingServiceRunner.stopRecording()
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = TabSelectionJob(this, null, !enabled) as suspend CoroutineScope.() -> Unit)
     }
+
+    /** The tab home shows under the switch (HomeFragmentStateCollector mode 2). */
+    val stepsFlow = MutableStateFlow<TabItem>(ChartTabItem.INSTANCE)
 
     fun refreshCoughData(fetchCount: Boolean) {
         viewModelScope.launch {
@@ -400,11 +409,11 @@ class HomeViewModel @Inject constructor(
                 if (shouldShowAlarmAndRemindersNotifications) {
                     add(AlarmType.NOTIFICATIONS)
                 }
-            }.takeIf(List<AlarmType>::isNotEmpty)?.let(ReleaseState::Some) ?: ReleaseState.None
+            }.takeIf(List<AlarmType>::isNotEmpty)?.let(AlarmDialogs::Some) ?: AlarmDialogs.None
 
         return when (alarmStates) {
-            is ReleaseState.Some -> DialogQueue(alarmStates.list, this)
-            is ReleaseState.None -> NoOpDialogPresenter
+            is AlarmDialogs.Some -> DialogQueue(alarmStates.list, this)
+            is AlarmDialogs.None -> NoOpDialogPresenter.INSTANCE
         }
     }
 
@@ -414,8 +423,8 @@ class HomeViewModel @Inject constructor(
                 UpdateCheckParams(releaseNotes = MajorReleaseNotes::class),
             )
         ) {
-            is ResourceSuccess<*> -> ResultSuccess(res.data.toUpdateAction(this, analyticsHelper))
-            is ResourceError<*> -> ResultError(res.exception)
+            is ResourceSuccess -> ResultSuccess(res.data.toUpdateAction(this, analyticsHelper))
+            is ResourceError -> ResultError(res.exception)
         }
 
     fun reloadSummary(isPrefetch: Boolean) {
@@ -433,10 +442,16 @@ class HomeViewModel @Inject constructor(
     fun setDateRange(dateRangeType: PeriodType, start: Long, end: Long, isFromChart: Boolean) {
         viewModelScope.launch {
             val dateRange = DateRangeDataModel(dateRangeType, start, end)
+            // The pickers start at the first recorded cough (today when there is none).
+            if (timerState.value == null) {
+                val coughs = loadCoughs(DateRangeDataModel(PeriodAll, 0L, System.currentTimeMillis()))
+                timerState.value = home.AppDispatchLambda(this@HomeViewModel, 3).invoke(Pair(coughs, emptyList<Any>())) as Long
+            }
             // Set before loading so triggersLiveData mapping and hour grouping see the new range.
             filterState.value = dateRange
             showOnboardingHint.value = true
             loadChartData(dateRange)
+            loadCoughsList(dateRange)
             loadTriggers(dateRange, eventsRepository.getEvents(start, end), isFromChart)
             showOnboardingHint.value = false
         }
@@ -444,7 +459,7 @@ class HomeViewModel @Inject constructor(
 
     fun setMicMuted(muted: Boolean) {
         viewModelScope.launch {
-            muteMicHandler.setMuted(muted)
+            muteMicHandler.setMicrophoneMute2(muted)
         }
     }
 
@@ -472,7 +487,8 @@ class HomeViewModel @Inject constructor(
     val refreshTrigger = MutableLiveData<SelectedPlaybackListData>()
     val recordingButtonState: LiveData<SelectedPlaybackListData> get() = refreshTrigger
     val recordingEnabled = MutableLiveData<Result>()
-    val showMoreState = MutableLiveData<List<DateRangeDataModel>>()
+    /** The time slots of the picked range with their trigger counts, for the time picker (HomeFragmentHandler mode 8). */
+    val showMoreState = MutableLiveData<List<app.trigger.TriggerTimeItem>>()
     val showcaseSteps = MutableLiveData<Result>()
     var screenActive = false
         private set
@@ -510,7 +526,11 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    suspend fun loadShowcase() = OnboardingStateUpdater(this, true).update()
+    /** Keeps the first launch time (the hints count days from it), then works out the hints due now. */
+    suspend fun loadShowcase() {
+        FirstLaunchTimeSaver(this).save()
+        OnboardingStateUpdater(this, true).update()
+    }
 
     suspend fun markShowcaseShown(step: OnboardingPrompt) =
         FragmentDependency(getProgressiveOnBoardingStepsUse.preferences).updateOnboarding(step)
@@ -525,7 +545,26 @@ class HomeViewModel @Inject constructor(
                 else -> timeInMillis = range.startDate - (range.endDate - range.startDate + 1)
             }
         }.timeInMillis
-        val coughs = eventsRepository.getEvents(from, range.endDate).map { ChartEventData(it.count, it.timestamp) }
+        val coughs = loadCoughs(DateRangeDataModel(range.dateRangeType, from, range.endDate)).map { ChartEventData(it.count, it.timestamp) }
         visibleState.value = ChartData(coughs, emptyList<Any>(), triggersLiveData.value.orEmpty())
+    }
+
+    /** The cough history list of the picked range (a row per hour, day or month), for HomeListFragment. */
+    val coughsListData = MutableLiveData<CoughsListData>()
+
+    /** The running load of a history row's recordings; tapping another row cancels it. */
+    @JvmField
+    var dataJob: Job? = null
+
+    /** The coughs recorded here inside the range, oldest first. */
+    suspend fun loadCoughs(range: DateRangeDataModel): List<event.Event> =
+        eventsRepository.getEvents(range.startDate, range.endDate)
+            .filter { it.metric == event.Metric.COUGH.label }
+            .map { event.Event(it.timestamp, it.sensor, event.Metric.COUGH, it.value, it.count, event.Aggregation.HOURLY, 0) }
+
+    suspend fun loadCoughsList(range: DateRangeDataModel) {
+        @Suppress("UNCHECKED_CAST")
+        val rows = computeHourlySlots(range, 0L, emptyList(), loadCoughs(range), triggersLiveData.value.orEmpty()) as List<Any>
+        coughsListData.value = CoughsListData(rows, range, true)
     }
 }

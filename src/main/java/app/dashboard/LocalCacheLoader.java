@@ -4,9 +4,8 @@ import app.cough.list.CoughListItem;
 import app.daterange.DateRangeDataModel;
 import daterange.PeriodAll;
 import app.display.Checks;
-import app.flow.SortComparator;
 import app.storage.AppDirectories;
-import audio.FileEntry;
+import model.EventModel;
 import event.Event;
 import java.io.File;
 import java.nio.file.Files;
@@ -53,25 +52,25 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
         n6.i_2.V0($result);
         kotlinx.coroutines.CoroutineScope $this$cacheJob = (kotlinx.coroutines.CoroutineScope) this.result;
         HomeViewModel viewModel = this.viewModel;
-        NoConnectionException it = (NoConnectionException) viewModel.noConnectionLiveData.getValue();
+        CoughsListData it = viewModel.coughsListData.getValue();
         kotlin.Unit unit = jm.n_2.a;
         // Nothing happens unless the no-connection value exists and its first list item has a
         // non-zero type.
         if (it != null) {
-            List listItems = it.listItems;
+            List listItems = it.data;
             if (listItems != null) {
                 CoughListItem coughListItem = (CoughListItem) km.q_2.t1(listItems);
                 if (coughListItem != null) {
                     int type = coughListItem.type;
                     if (type != 0) {
-                        String directoryPath = ((AppDirectories) viewModel.audioUtils).getRecordingDirectory();
+                        String directoryPath = ((AppDirectories) viewModel.audioPathProvider).getPeaksDirectory();
                         File[] files = new File(directoryPath).listFiles();
                         // listFiles returns null for a missing or unreadable directory; that is
                         // treated as no files.
                         Iterable fileList = files != null ? ym.a_2.F1(files) : km.s_2.a;
                         ArrayList extraPeakFilteredList = new ArrayList<>();
                         for (File file : (Iterable<File>) fileList) {
-                            FileEntry fileEntry = null;
+                            EventModel fileEntry = null;
                             BasicFileAttributes basicFileAttributes;
                             try {
                                 // A file whose attributes can't be read is logged and skipped
@@ -88,7 +87,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                                 // type.
                                 if (basicFileAttributes.size() != 0L) {
                                     long resultTime = creationTime.toMillis();
-                                    fileEntry = new FileEntry(file, resultTime, type);
+                                    fileEntry = new EventModel(file, resultTime, type);
                                 }
                             }
                             if (fileEntry != null) {
@@ -109,14 +108,14 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                             boolean shouldInject = !Checks.areEqual(viewTime.dateRangeType, PeriodAll.INSTANCE);
                             ArrayList filteredEntries = new ArrayList<>();
                             for (Object element : extraPeakFilteredList) {
-                                long timestamp = ((FileEntry) element).timestamp;
+                                long timestamp = ((EventModel) element).timestamp;
                                 // The end is exclusive here, unlike the inclusive range filters in
                                 // HourlyForecastLoader.
                                 if (timestamp >= viewTime.startDate && timestamp < viewTime.endDate) {
                                     filteredEntries.add(element);
                                 }
                             }
-                            Iterable sortedEntries = km.q_2.F1(filteredEntries, new SortComparator(10));
+                            Iterable sortedEntries = km.q_2.F1(filteredEntries, java.util.Comparator.comparingLong((EventModel entry) -> entry.timestamp));
                             ArrayList finalList = new ArrayList<>();
                             // Groups keep first-seen order from the sorted list. They key on hour
                             // of day only, so 09:10 on two different days lands in the same group
@@ -124,7 +123,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                             LinkedHashMap groupedByHour = new LinkedHashMap<>();
                             for (Object element : sortedEntries) {
                                 // field 11 of the calendar is the hour of day
-                                Long hour = (long) Checks.toCalendar(((FileEntry) element).timestamp).get(11);
+                                Long hour = (long) Checks.toCalendar(((EventModel) element).timestamp).get(11);
                                 Object group = groupedByHour.get(hour);
                                 if (group == null) {
                                     group = new ArrayList<>();
@@ -134,7 +133,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                             }
                             for (Map.Entry entry : (Set<Map.Entry>) groupedByHour.entrySet()) {
                                 if (shouldInject) {
-                                    FileEntry firstEntry = (FileEntry) km.q_2.t1((List) entry.getValue());
+                                    EventModel firstEntry = (EventModel) km.q_2.t1((List) entry.getValue());
                                     // A group is created only when an entry is added, so it is
                                     // never empty and the 0L fallback is not reached.
                                     long timeStamp = firstEntry != null ? firstEntry.timestamp : 0L;
@@ -143,7 +142,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                                 Iterable groupEntries = (Iterable) entry.getValue();
                                 int size = km.n_2.d1(groupEntries);
                                 ArrayList addResults = new ArrayList<>(size);
-                                for (FileEntry groupEntry : (Iterable<FileEntry>) groupEntries) {
+                                for (EventModel groupEntry : (Iterable<EventModel>) groupEntries) {
                                     addResults.add(Boolean.valueOf(finalList.add(new PlaybackContent(groupEntry))));
                                 }
                             }

@@ -2,7 +2,8 @@ package app.dashboard
 
 import app.display.Checks
 import app.result.Result
-import app.result.ResourceError
+import app.result.ResultError
+import app.trigger.ListItem
 import logging.DebugLog
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,5 +26,5 @@ internal suspend fun reportMergeError(
 ) {
     // Logging comes before emit, so the failure is recorded even if emitting throws.
     DebugLog.logError(collector, Checks.errorMessage(throwable))
-    collector.emit(ResourceError(throwable))
+    collector.emit(ResultError(throwable))
 }

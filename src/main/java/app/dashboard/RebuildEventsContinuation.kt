@@ -14,20 +14,29 @@ import kotlinx.coroutines.withContext
 
 /** Diffs the in-range events against the stored list, logs both sides, saves the added and deletes the removed events. */
 internal suspend fun HomeViewModel.rebuildEvents(selectedAsChart: Boolean) {
-    summaryTrigger.value = ReportDismissed
-    val sourceEvents = (if (selectedAsChart) triggersState else eventsState).value
+    recordingEnabled.value = ReportDismissed
+    val sourceEvents = triggersLiveData.value
     // Without a selected range the current list is empty, so every stored event counts as removed.
-    val currentEvents = selectedRangeState.value?.let { eventsInRange(sourceEvents, it) } ?: emptyList()
+    val currentEvents = selectedDateRange.value?.let { eventsInRange(sourceEvents, it) } ?: emptyList()
     // Membership uses equals, so an edited event shows up as both removed and added.
-    val removedEvents = eventsList.filterNot { it in currentEvents }
-    logEvents(TriggersSelectTriggerOption, removedEvents, if (selectedAsChart) CoughChartOption else CoughListOption)
-    val addedEvents = currentEvents.filterNot { it in eventsList }
-    logEvents(TriggersDeleteTriggerOption, addedEvents, if (!selectedAsChart) CoughListOption else CoughChartOption)
+    val removedEvents = events.filterNot { it in currentEvents }
+    sendEventToDispatch(TriggersSelectTriggerOption.INSTANCE, ArrayList(removedEvents), if (selectedAsChart) CoughChartOption.INSTANCE else CoughListOption.INSTANCE)
+    val addedEvents = currentEvents.filterNot { it in events }
+    sendEventToDispatch(TriggersDeleteTriggerOption.INSTANCE, ArrayList(addedEvents), if (!selectedAsChart) CoughListOption.INSTANCE else CoughChartOption.INSTANCE)
     val hourlyEvents = groupEventsByHour(addedEvents)
     // Saving runs before deleting, and the summary reflects only the delete result.
     withContext(Dispatchers.IO) { (triggerRepository as TriggersRepository).saveTriggers(hourlyEvents) }
     val removedItems = groupEventsByHour(removedEvents)
     // The delete result becomes the new summary value.
     val result = withContext(Dispatchers.IO) { (triggerRepository as TriggersRepository).deleteTriggers(removedItems) }
-    summaryTrigger.value = DebugLog.toResource(result)
+    recordingEnabled.value = DebugLog.toResource(result)
+}
+
+/** The coroutine HomeClickListener launches when the trigger sheet's add button is tapped. */
+class RebuildEventsContinuation(
+    private val viewModel: HomeViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val selectedAsChart: Boolean,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.rebuildEvents(selectedAsChart)
 }

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.user.SyncLocaleAction
 import app.user.UserRepository as UserRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,6 +9,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun HomeViewModel.resetCache() {
     // The cast throws ClassCastException unless the repository is a UserRepositoryImpl.
     withContext(Dispatchers.Default) {
-        (userRepository as UserRepositoryImpl).syncLocale()
+        SyncLocaleAction(userRepository as UserRepositoryImpl)()
     }
 }

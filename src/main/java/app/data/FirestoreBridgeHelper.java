@@ -48,6 +48,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import app.flow.AppComponents;
+import app.flow.Metadata;
+import app.flow.Payload;
+import request.Request;
+import source.RequestSource;
+
 import core.OrderBy;
 import core.QueryTarget;
 
@@ -1220,5 +1226,24 @@ public final class FirestoreBridgeHelper implements OnSuccessListener, Continuat
             buffer.write(jsonSegment);
             logger.log(level, directionName + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorName + " length=" + size + " bytes=" + formatPayload(buffer));
         }
+    }
+
+    /**
+     * Keep setComponent before createMetadata, so the request is built only after the helper holds
+     * this source's component.
+     */
+    public static Request buildRequest(RequestSource source, FirestoreBridgeHelper helper) {
+        helper.setComponent(source.getComponent());
+        return helper.createMetadata();
+    }
+
+    /**
+     * Only metadata, payload and subscriptions are the checked objects, each paired with the
+     * string after it. The checks run in that order, so the first failing one decides the error.
+     */
+    public static void requireNonNullAll(Metadata metadata, String component, Payload payload, String application, AppComponents subscriptions, String version) {
+        Checks.requireNonNull(metadata, component);
+        Checks.requireNonNull(payload, application);
+        Checks.requireNonNull(subscriptions, version);
     }
 }

@@ -9,7 +9,7 @@ import app.prompts.UpdateUserPromptsUseCase;
 import app.provider.ValueProvider;
 import app.triggers.GetTriggersUseCase;
 import app.triggers.TriggersRepository;
-import app.ui.UserSessionViewModel;
+import app.session.UserSessionViewModel;
 import app.user.UserRepository;
 import audio2.AudioMuteController;
 import device.DeviceDataProvider;
@@ -45,7 +45,7 @@ public final class BiProviderFactory implements ValueProvider {
             case 13:
                 return new PlaybackViewModel((ConnectivityManager2) first.get(), (AudioMuteController) second.get());
             case 16:
-                return new UserSessionViewModel((UserRepository) first.get(), (ConnectivityManager2) second.get());
+                return new UserSessionViewModel((ConnectivityManager2) second.get(), (UserRepository) first.get());
             default:
                 throw new IllegalArgumentException("No binding of kind " + kind);
         }

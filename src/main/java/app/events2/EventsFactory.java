@@ -4,7 +4,7 @@ import app.network.ConnectivityManager2;
 import app.notifications.NotificationsManager;
 import app.provider.ValueProvider;
 import app.sync2.NotificationsViewModel;
-import app.ui.UserSessionViewModel;
+import app.session.UserSessionViewModel;
 import app.update2.ConnectivityUpdateWatcher;
 import app.user.UserRepository;
 import sleeptime.AppUpdatePrefs;
@@ -31,7 +31,7 @@ public final class EventsFactory implements ValueProvider {
             case 12:
                 return new ConnectivityUpdateWatcher((AppUpdatePrefs) second.get());
             case 14:
-                return new UserSessionViewModel((UserRepository) second.get(), (ConnectivityManager2) first.get());
+                return new UserSessionViewModel((ConnectivityManager2) first.get(), (UserRepository) second.get());
             case 15:
                 return new NotificationsViewModel((ConnectivityManager2) first.get(), (NotificationsManager) second.get());
             default:

@@ -19,7 +19,7 @@ import progress.ProgressHandler;
 
 import n6.i_2;
 
-import app.core.LazyActionRunner;
+import app.core.AppLazyActionRunner;
 
 import app.result.Result;
 import app.result.ReportDismissed;
@@ -67,7 +67,7 @@ public final class HelpCenterCallback extends j_2 implements Function1 {
                 } else if (result instanceof ResultSuccess) {
                     // Success data must be a List of tutorials, which is handed to the adapter.
                     Iterable tutorials = (Iterable) ((ResultSuccess) result).data;
-                    ((TutorialAdapter) fragment.adapter.getValue()).o((List) tutorials);
+                    ((TutorialAdapter) fragment.adapter$delegate.getValue()).o((List) tutorials);
                 } else if (result instanceof ResultError) {
                     Throwable exception = ((ResultError) result).exception;
                     // Connection problems are not shown to the user.
@@ -113,7 +113,7 @@ public final class HelpCenterCallback extends j_2 implements Function1 {
             case 0:
                 String videoUrl = (String) arg;
                 hl.a_2.w(videoUrl, "videoUrl");
-                LazyActionRunner action = new LazyActionRunner(26, this.fragment, videoUrl);
+                AppLazyActionRunner action = new AppLazyActionRunner(26, this.fragment, videoUrl);
                 HelpCenterFragment target = this.fragment;
                 int index = HelpCenterFragment.DEFAULT_INDEX;
                 // The URL is handed to the fragment's background runner and is not loaded here.

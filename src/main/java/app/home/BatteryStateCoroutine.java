@@ -43,7 +43,7 @@ public final class BatteryStateCoroutine extends SuspendLambda implements Functi
 	public final Object invokeSuspend(final Object o) {
 		final int requestCode = HomeFragment.REQUEST_CODE;
 		final HomeFragment fragment = this.fragment;
-		final BatteryState batteryState = (BatteryState) ((MainViewModel) fragment.triggerViewModel.getValue()).uiEvents.getValue();
+		final BatteryState batteryState = fragment.getBatteryState();
 		final Unit unit = Unit.INSTANCE;
 		// With no battery state yet, the icon is left untouched.
 		if (batteryState == null) {

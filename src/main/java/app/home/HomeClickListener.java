@@ -13,11 +13,11 @@ import app.dashboard.RebuildEventsContinuation;
 import app.dialogs.ServiceMutedDialog;
 import app.display.Checks;
 import app.lifecycle.ViewModelKt;
-import app.main.MainNavigationHandler;
+import app.handler.MainNavigationHandler;
 import app.nav.NavAction;
 import app.navigation.BuildersKt;
 import app.pause.PauseServiceFragment;
-import app.trigger.TriggerSelectionAdapter;
+import app.trigger.ExpandableTriggerAdapter;
 
 import com.coughtracker.R;
 import com.dradavia.presentation.compound.daterangeselector.AnonymousDateRangePicker;
@@ -150,7 +150,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     view.setSelected(!view.isSelected());
                     boolean showMore = view.isSelected();
                     fragment.updateShowMoreLabel(fragment.getGeneralAdapter().getItems(), showMore);
-                    TriggerSelectionAdapter adapter = fragment.getGeneralAdapter();
+                    ExpandableTriggerAdapter adapter = fragment.getGeneralAdapter();
                     adapter.expanded = view.isSelected();
                     // Refiltering the current trigger list applies the changed expanded flag.
                     adapter.filterTriggers(adapter.triggers);

@@ -3,7 +3,7 @@ package app.home;
 import app.display.Checks;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import app.trigger.TriggerUiModel;
 
 import com.dradavia.presentation.main.fragments.home.HomeFragment;
@@ -16,8 +16,8 @@ public final class HomeFragmentCallback extends FunctionReference implements Fun
     public final int code;
 
     public HomeFragmentCallback(HomeFragment fragment, int code) {
+        super(2, fragment);
         this.code = code;
-        super(fragment);
     }
 
     public final void onSettingChanged(boolean enabled, TriggerUiModel uiModel) {

@@ -37,14 +37,13 @@ import com.dradavia.presentation.compound.renlevik.RenleVik;
 import com.dradavia.presentation.main.MainActivity;
 import com.dradavia.presentation.main.fragments.home.HomeFragment;
 
-import fa.CommitCallback;
 import home.FragmentTag;
 import k6.CoroutineLauncher;
 import km.CollectionUtils;
-import mh.ProgressHandler;
-import mh.RateDialogHandler;
+import app.handler.ProgressHandler;
+import app.handler.RateDialogHandler;
 import mi.RateDialogFragment;
-import n6.Paths;
+import util.Paths;
 import net.renvanix.ViewModelScopeKt;
 import popup.InfoPopup;
 
@@ -176,17 +175,17 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 				if (result instanceof ResultSuccess) {
 					MigrationStatus status = (MigrationStatus) ((ResultSuccess) result).data;
 					int requestCode = HomeFragment.REQUEST_CODE;
-					if (status instanceof MigrationStatusHidden) {
+					if (status instanceof IdleMigrationStatus) {
 						View view = (TextView) fragment.findCachedView(R.id.tvMigrationStatus);
 						if (view != null) {
 							// 8 is View.GONE; 0 below is View.VISIBLE.
 							view.setVisibility(8);
 						}
-					} else if (status instanceof MigrationStatusShown) {
+					} else if (status instanceof MigrationPopupStatus) {
 						TextView view = (TextView) fragment.findCachedView(R.id.tvMigrationStatus);
 						if (view != null) {
 							view.setVisibility(0);
-							MigrationStatusShown shown = (MigrationStatusShown) status;
+							MigrationPopupStatus shown = (MigrationPopupStatus) status;
 							view.setText(fragment.getString(shown.textRes));
 							view.setBackgroundResource(shown.backgroundRes);
 							view.setCompoundDrawablePadding((int) view.getResources()
@@ -211,7 +210,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 			case 3: {
 				RenleVik switcher = (RenleVik) fragment.findCachedView(R.id.fdsHomeFragmentDateSwitcher);
 				if (switcher != null) {
-					RenleVik.showDateRange(switcher, dateRange.dateRangeType, dateRange.startDate, dateRange.endDate);
+					RenleVik.Companion.showDateRange(switcher, dateRange.dateRangeType, dateRange.startDate, dateRange.endDate);
 				}
 				DateRangePicker picker = (DateRangePicker) fragment.findCachedView(R.id.drpHomeFragmentDatePicker);
 				if (picker != null) {
@@ -315,7 +314,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 					TabLayout tabs = (TabLayout) fragment.findCachedView(R.id.tbCoughsTriggersFragmentTabs);
 					if (tabs != null) {
 						// Tab index 1 when the triggers tab is selected, otherwise 0.
-						TabLayout.Tab tab = tabs.getTabAt(data.triggersTabSelected ? 1 : 0);
+						TabLayout.Tab tab = tabs.getTabAt(data.showTriggersByDefault ? 1 : 0);
 						if (tab != null) {
 							tab.select();
 						}
@@ -366,12 +365,12 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 				TriggerUpdateData data = (TriggerUpdateData) object;
 				int requestCode = HomeFragment.REQUEST_CODE;
 				TriggerSelectionAdapter otherAdapter = fragment.getOtherAdapter();
-				// Both adapters get the same selectedTriggers reference before each refreshes.
-				otherAdapter.selectedIds = data.selectedTriggers;
-				otherAdapter.refreshSelection();
+				// Both adapters get the same limit state before each refreshes.
+				otherAdapter.selectionMode = data.isLimitReached;
+				otherAdapter.updateItemStates();
 				ExpandableTriggerAdapter generalAdapter = fragment.getGeneralAdapter();
-				generalAdapter.selectedIds = data.selectedTriggers;
-				generalAdapter.refreshSelection();
+				generalAdapter.selectionMode = data.isLimitReached;
+				generalAdapter.updateItemStates();
 				// The counter view is used without a null check and must be present.
 				TextView counter = (TextView) fragment.findCachedView(R.id.tvTriggerCounter);
 				// selectedCount fills the format argument, e.g. 3 gives the hint with 3
@@ -393,7 +392,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 				}
 				TextView triggerTime = (AppCompatTextView) fragment.findCachedView(R.id.tvTriggerTime);
 				if (triggerTime != null) {
-					triggerTime.setText(HomeFragment.formatDateRangeLabel(fragment, data.time));
+					triggerTime.setText(HomeFragment.formatDateRangeLabel(fragment, data.dataRangeModel));
 				}
 				List generalTriggers = data.generalTriggers;
 				// More than four general triggers shows the button: 5 shows it, 4 hides it.
@@ -404,16 +403,16 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 				}
 				fragment.updateShowMoreLabel(generalTriggers.size(), false);
 				ExpandableTriggerAdapter generalAdapter = fragment.getGeneralAdapter();
-				// allTriggers and filteredTriggers both start from the full general list.
-				generalAdapter.allTriggers = CollectionUtils.toMutableList(generalTriggers);
-				generalAdapter.filteredTriggers = CollectionUtils.toMutableList(generalTriggers);
-				generalAdapter.submitList(generalTriggers, new CommitCallback(generalAdapter, 15));
+				// originalItems and triggers both start from the full general list.
+				generalAdapter.originalItems = CollectionUtils.toMutableList(generalTriggers);
+				generalAdapter.triggers = CollectionUtils.toMutableList(generalTriggers);
+				generalAdapter.submitListLimited(generalTriggers, generalAdapter::updateItemStates);
 				TriggerSelectionAdapter otherAdapter = fragment.getOtherAdapter();
 				List otherTriggers = data.otherTriggers;
-				otherAdapter.allTriggers = CollectionUtils.toMutableList(otherTriggers);
-				CommitCallback callback = new CommitCallback(otherAdapter, 16);
-				// The other adapter submits through its differ; only allTriggers is set there.
-				otherAdapter.differ.submitList(otherTriggers, callback);
+				otherAdapter.originalItems = CollectionUtils.toMutableList(otherTriggers);
+				Runnable callback = otherAdapter::updateItemStates;
+				// The other adapter keeps the full list in originalItems only.
+				otherAdapter.submitList(otherTriggers, callback);
 				return unit;
 			}
 			default: {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.preferences.SyncPreferences;
-import app.trigger.OtherTriggerAdapter;
+import app.trigger.ExpandableTriggerAdapter;
 import app.trigger.TriggerSelectionAdapter;
 
 import com.coughtracker.R;
@@ -71,18 +71,18 @@ public final class HomeProvider extends Lambda implements kotlin.jvm.functions.F
             case 0:
                 return new HomeTabListener(fragment);
             case 1:
-                return new TriggerSelectionAdapter(new HomeFragmentCallback(fragment, 0), new HomeFragmentHandler(fragment, 0));
+                return new ExpandableTriggerAdapter(new HomeFragmentCallback(fragment, 0), new HomeFragmentHandler(fragment, 0));
             case 2:
                 runAction();
                 return unit;
             case 3:
-                return new OtherTriggerAdapter(new HomeFragmentCallback(fragment, 1), new HomeFragmentHandler(fragment, 1));
+                return new TriggerSelectionAdapter(new HomeFragmentCallback(fragment, 1), new HomeFragmentHandler(fragment, 1));
             case 4:
                 runAction();
                 return unit;
             default:
                 {
-                    ViewModelProvider.Factory factory = fragment.factory;
+                    ViewModelProvider.Factory factory = fragment.getViewModelFactory();
                     // An unset factory raises the uninitialized-property error instead of
                     // returning null.
                     if (factory == null) {

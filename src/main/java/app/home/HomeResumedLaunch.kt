@@ -9,7 +9,8 @@ class HomeResumedLaunch(private val fragment: HomeFragment) {
      * Restarts the battery coroutine on every resume and cancels it on pause.
      */
     suspend operator fun invoke() = fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        BatteryStateCoroutine(fragment).invoke()
+        @Suppress("UNCHECKED_CAST")
+        (BatteryStateCoroutine(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this)
     }
 
 }

@@ -7,5 +7,5 @@ import onboarding.OnboardingPrompt
  * Binds one prompt, so the update can be run later without arguments.
  */
 class OnboardingProgressUpdate(private val fragment: HomeFragment, private val item: OnboardingPrompt) {
-    suspend operator fun invoke(): Unit = fragment.updateProgressiveOnBoarding.updateOnboarding(item)
+    suspend operator fun invoke(): Unit = fragment.homeViewModel.markShowcaseShown(item)
 }

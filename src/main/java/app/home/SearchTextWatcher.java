@@ -13,7 +13,7 @@ import com.dradavia.presentation.main.fragments.home.HomeFragment;
 
 import kotlin.jvm.internal.Ref;
 
-import y2.TriggerFilter;
+import app.filter.TriggerFilter;
 
 /**
  * Switches the search icon and show more button at the empty/non-empty boundary, and filters both

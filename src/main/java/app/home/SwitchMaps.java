@@ -23,7 +23,7 @@ public abstract class SwitchMaps {
         $SwitchMap$app$home$DateRangePreset = presets;
 
         // Only index 0 is mapped, to 1. Every other entry stays 0.
-        int[] kinds = new int[ChannelKind.values(3).length];
+        int[] kinds = new int[ChannelKind.ordinals(3).length];
         try {
             kinds[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,6 +1,6 @@
 package app.home
 
-import app.main.MultiSourceLambda
+import app.main.AppMultiSourceLambda
 import app.util.DelayedTask
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -13,6 +13,6 @@ class TimerDelayTask(private val delayMillis: Long) {
         // Each call starts its own Timer thread, and the task fires once.
         Timer().schedule(task, delayMillis)
         // Suspends until the channel closes or is cancelled, then runs the callback.
-        scope.awaitClose(MultiSourceLambda(task, 4))
+        scope.awaitClose { AppMultiSourceLambda(task, 4)() }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.display.Checks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
-import app.trigger.TriggerSelectionAdapter;
+import app.trigger.ExpandableTriggerAdapter;
 
 import com.coughtracker.R;
 import com.dradavia.presentation.main.fragments.home.HomeFragment;
@@ -34,7 +34,7 @@ public final class TriggerSearchCallback extends BottomSheetCallback {
                 // In states 5 and 6 the search resets: expansion off, both adapters unfiltered,
                 // text cleared and keyboard hidden.
                 if (newState == 5 || newState == 6) {
-                    TriggerSelectionAdapter adapter = fragment.getGeneralAdapter();
+                    ExpandableTriggerAdapter adapter = fragment.getGeneralAdapter();
                     adapter.expanded = false;
                     adapter.filterTriggers(null);
                     fragment.getOtherAdapter().filterTriggers(null);

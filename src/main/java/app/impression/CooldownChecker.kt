@@ -1,13 +1,15 @@
 package app.impression
 
-import app.account.rateUsDataWriteCoroutine
-import app.repository.UserRepository
+import app.account.RateUsDataWriteCoroutine
+import app.account.UserSoundRepository
+import app.user.UserRepository
 import app.result.ResourceSuccess
-import app.user.ResolveLocalUser
+import app.user.resolveLocalUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.RateUsData
 import model.RateUsStatus
+import model.UserDTO
 
 class CooldownChecker(
     private val userRepository: UserRepository
@@ -19,25 +21,21 @@ class CooldownChecker(
      */
     suspend fun isCooldownElapsed(): Boolean {
         val result = withContext(Dispatchers.IO) {
-            ResolveLocalUser(userRepository, false)
+            userRepository.resolveLocalUser(this, false)
         }
 
         // If the user cannot be resolved, this reports not elapsed.
         if (result !is ResourceSuccess) return false
-        val rateUsData = result.data.rateUsData
+        val rateUsData = (result.data as UserDTO).rateUsData
 
         // First call stores attempt 1 stamped now and returns false, so the first prompt waits for
         // attempt 1's interval.
         if (rateUsData == null) {
             // First time users
-            rateUsDataWriteCoroutine(
-                rateUsData = RateUsData(
-                    status = RateUsStatus.UNKNOWN,
-                    attempt = 1,
-                    shownTimestamp = System.currentTimeMillis()
-                ),
-                firestore = userRepository.userRemoteDataSource
-            )
+            RateUsDataWriteCoroutine(
+                RateUsData(1, RateUsStatus.UNKNOWN, System.currentTimeMillis()),
+                userRepository.userRemoteDataSource as UserSoundRepository
+            )()
             return false
         }
 
@@ -45,7 +43,7 @@ class CooldownChecker(
         if (rateUsData.status != RateUsStatus.UNKNOWN) return false
 
         // An attempt without an INTERVALS entry ends prompting.
-        val cooldownMs = ReminderIntervals.INTERVALS[rateUsData.attempt] ?: return false
+        val cooldownMs = ReminderIntervals.INTERVALS[rateUsData.attempt] as Long? ?: return false
         val elapsed = System.currentTimeMillis() - rateUsData.shownTimestamp
         // Strictly greater: an interval of 1000 ms with exactly 1000 ms elapsed returns false.
         return elapsed > cooldownMs

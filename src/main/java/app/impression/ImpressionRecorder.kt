@@ -1,13 +1,15 @@
 package app.impression
 
-import app.account.rateUsDataWriteCoroutine
-import app.repository.UserRepository
+import app.account.RateUsDataWriteCoroutine
+import app.account.UserSoundRepository
+import app.user.UserRepository
 import app.result.ResourceSuccess
-import app.user.ResolveLocalUser
+import app.user.resolveLocalUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.RateUsData
 import model.RateUsStatus
+import model.UserDTO
 
 /**
  * Only bumps an existing rate-us record; CooldownChecker creates the first one.
@@ -23,25 +25,22 @@ class ImpressionRecorder(
      */
     suspend fun recordImpression(accepted: Boolean) {
         val result = withContext(Dispatchers.IO) {
-            ResolveLocalUser(userRepository, true)
+            userRepository.resolveLocalUser(this, true)
         }
 
         if (result !is ResourceSuccess) return
-        val userData = result.data
+        val userData = result.data as UserDTO
         // Users without a rate-us record are skipped, so no record is created here.
         val rateUsData = userData.rateUsData ?: return
 
         // The new timestamp restarts the cooldown for the next attempt. ACCEPTED stops further
         // prompts, while UNKNOWN keeps them going.
         val newData = RateUsData(
-            status = if (accepted) RateUsStatus.ACCEPTED else RateUsStatus.UNKNOWN,
-            attempt = rateUsData.attempt + 1,
-            shownTimestamp = System.currentTimeMillis()
+            rateUsData.attempt + 1,
+            if (accepted) RateUsStatus.ACCEPTED else RateUsStatus.UNKNOWN,
+            System.currentTimeMillis()
         )
 
-        rateUsDataWriteCoroutine(
-            rateUsData = newData,
-            firestore = userRepository.userRemoteDataSource
-        )
+        RateUsDataWriteCoroutine(newData, userRepository.userRemoteDataSource as UserSoundRepository)()
     }
 }

@@ -4,14 +4,7 @@ import android.text.TextUtils;
 
 import com.coughtracker.R;
 
-import app.data.FirestoreBridgeHelper;
-import app.display.Checks;
-import app.flow.AppComponents;
-import app.flow.Metadata;
-import app.flow.Payload;
 import enums.EnumValues;
-import request.Request;
-import source.RequestSource;
 
 /** Utility methods */
 public abstract class EnumUtils {
@@ -533,24 +526,5 @@ public abstract class EnumUtils {
         builder.append(number);
         builder.append(suffix);
         return builder.toString();
-    }
-
-    /**
-     * Keep setComponent before createMetadata, so the request is built only after the helper holds
-     * this source's component.
-     */
-    public static Request buildRequest(RequestSource source, FirestoreBridgeHelper helper) {
-        helper.setComponent(source.getComponent());
-        return helper.createMetadata();
-    }
-
-    /**
-     * Only metadata, payload and subscriptions are the checked objects, each paired with the
-     * string after it. The checks run in that order, so the first failing one decides the error.
-     */
-    public static void requireNonNullAll(Metadata metadata, String component, Payload payload, String application, AppComponents subscriptions, String version) {
-        Checks.requireNonNull(metadata, component);
-        Checks.requireNonNull(payload, application);
-        Checks.requireNonNull(subscriptions, version);
     }
 }

@@ -9,7 +9,7 @@ import app.events2.BiProviderFactory;
 import core.UnaryFactory;
 import app.request.TutorialViewModel;
 import app.ui.RecordingViewModel;
-import app.ui.UserSessionViewModel;
+import app.session.UserSessionViewModel;
 import app.session2.AccountViewModel;
 import app.session2.AccountViewModelFactory;
 

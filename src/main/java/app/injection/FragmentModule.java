@@ -116,7 +116,7 @@ public final class FragmentModule implements MembersInjector {
         this.workerFactory = new CombinedFactory(appComponent.batchProvider, appComponent.cacheSource, appComponent.schedulerProvider, appComponent.configProvider, 2);
         this.notificationFactory = new ProviderFactory(appComponent.uploadClientProvider, appComponent.timeProvider, appComponent.fileStoreFactory, 0);
         this.settingsFactory = new CombinedFactory(appComponent.settingsProvider, appComponent.appStateProvider, appComponent.helperProvider, appComponent.contextProvider, 0);
-        this.bindingMapFactory = new AccountViewModelFactory(appComponent.helperProvider, this.workerFactory, appComponent.configProvider, this.notificationFactory, this.settingsFactory, new ServiceFactory(appComponent.uploadClientProvider, 15), appComponent.fileStoreFactory,
+        this.bindingMapFactory = new AccountViewModelFactory(appComponent.helperProvider, this.workerFactory, appComponent.configProvider, this.notificationFactory, this.settingsFactory, new CombinedFactory(appComponent.uploadClientProvider, appComponent.configProvider, null, null, 1), appComponent.fileStoreFactory,
                 appComponent.fileStoreProvider, appComponent.workerFactory, 1);
     }
 

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.alarm.NotificationHelper;
-import app.data.TypedHolder;
+import app.migration.UserSessionRepository;
 import app.datasource.DataSourceHolder;
 import app.dependency.DependencyProvider;
 import app.events.EventsRepository;
@@ -227,9 +227,9 @@ public final class MembersInjectorFactory implements MembersInjector {
       UserRepository userRepository = (UserRepository) singletonComponent.uploadClientProvider.get();
       fragment.storageHelper = AppComponent.buildSyncHandler(singletonComponent);
       fragment.sessionManager = this.defaultFactory();
-      // Only the microphone permission screen gets a TypedHolder, built from the same preferences
+      // Only the microphone permission screen gets a UserSessionRepository, built from the same preferences
       // and user repository providers as the fields above.
-      fragment.typedHolder = new TypedHolder((Preferences) singletonComponent.configProvider.get(), (UserRepository) singletonComponent.uploadClientProvider.get());
+      fragment.preferences2 = new UserSessionRepository((Preferences) singletonComponent.configProvider.get(), (UserRepository) singletonComponent.uploadClientProvider.get());
       return;
       }
       

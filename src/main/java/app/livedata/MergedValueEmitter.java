@@ -31,7 +31,7 @@ public final class MergedValueEmitter extends h_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         i_2.V0(result);
         // The value goes through the merger's own j, so any override there applies.
-        this.merger.j(this.value);
+        this.merger.setValue(this.value);
         return n_2.a;
     }
 

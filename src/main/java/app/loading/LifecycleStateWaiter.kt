@@ -5,22 +5,23 @@ import androidx.lifecycle.withStateAtLeast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Launches [block] lazily in [scope] and starts it once [lifecycle] has reached at least [awaitState].
+ * Launches [block] lazily in the scope it runs in and starts it once [lifecycle] has reached at least [awaitState].
  */
 internal class LifecycleStateWaiter(
-    private val scope: CoroutineScope,
     private val context: CoroutineContext,
     private val block: suspend CoroutineScope.() -> Unit,
     private val lifecycle: Lifecycle,
-    private val awaitState: Lifecycle.State
-) {
+    private val awaitState: Lifecycle.State,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun await() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // LAZY keeps the block from running until the state is reached. The job belongs to scope,
-        // so await does not wait for the block to finish.
+        // so this does not wait for the block to finish.
         val startTask = scope.launch(
             context,
             start = CoroutineStart.LAZY,

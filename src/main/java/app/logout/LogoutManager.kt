@@ -22,15 +22,15 @@ import sleeptime.Preferences
 class LogoutManager(
     val sp: Preferences,
     val onBoardingPreferences: OnBoardingPreferences,
-    val notificationManager: NotificationHelper,
+    @JvmField val notificationManager: NotificationHelper,
     val notificationRepository: NotificationsManager,
-    val context: Context,
+    @JvmField val context: Context,
     val audioPathProvider: AudioPathProvider,
     val userRepository: UserRepository,
     val eventsRepository: EventsRepository,
     val analyticsHelper: AnalyticsTracker,
     val navHandler: MainNavigationHandler,
-    val recordingServiceRunner: RecordingController,
+    @JvmField val recordingServiceRunner: RecordingController,
     val sendEventsUseCase: UserEventSync
 ) {
     /**

@@ -19,6 +19,6 @@ public final class StartupContinuation extends c_2 {
         // Setting the sign bit marks a resumed call, so fetchFcmToken continues from its saved
         // label.
         this.label |= Integer.MIN_VALUE;
-        return LogoutManager.fetchFcmToken(this.service, this);
+        return this.service.fetchFcmToken(this);
     }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import com.dradavia.presentation.main.MainActivity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Collection stops below minActiveState and restarts when it is reached again. It suspends until
@@ -18,3 +20,14 @@ suspend fun <T> Flow<T>.collectWhileStarted(
 ) =
     flowWithLifecycle(owner.lifecycle, minActiveState)
         .collect(o2_2(activity, 2))
+
+/** The coroutine LoadingFragment launches in the activity's scope: the activity watches its battery state. */
+class LifecycleCollectCoroutine(
+    private val flow: Flow<*>,
+    private val owner: LifecycleOwner,
+    private val state: Lifecycle.State,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val activity: MainActivity,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = flow.collectWhileStarted(owner, state, activity)
+}

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  * results are ignored.
  */
 suspend fun MainActivity.runMainNavHost() {
-    when (val updateActionRes = viewModel.loadAppUpdateState()) {
+    when (val updateActionRes = getViewModel().loadAppUpdateState()) {
         is ResultSuccess -> {
             val navHostFragment =
                 supportFragmentManager.findFragmentById(R.id.fMainActivityNavHost) as NavHostFragment

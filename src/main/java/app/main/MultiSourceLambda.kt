@@ -244,87 +244,11 @@ class MultiSourceLambda(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> {
-                (target as ComponentActivity).viewModelStore
-            }
-
-            1 -> {
-                viewModelFactory()
-            }
-
-            2 -> {
-                viewModelFactory()
-            }
-
-            3 -> {
-                viewModelFactory()
-            }
-
-            4 -> {
-                (target as k_2).cancel()
-                Unit
-            }
-
-            5 -> {
-                PlaybackSheetHandler(target as LabelingPlaybackBottomSheetBehaviour)
-            }
-
-            6 -> {
-                MediaPlayer()
-                    .apply {
-                        setOnCompletionListener(PlaybackCompletionListener(target as PlaybackViewModel))
-                        currentPosition
-                    }
-            }
-
-            7 -> {
-                TimeRangeAdapter(
-                    DispatchLambda(target as TriggerTimeSelectingFragment, 2)
-                )
-            }
 
             8 -> {
                 ((target as b1_2) as l1_2).h0()
                 Unit
-            }
 
-            9 -> {
-                viewModelFactory()
-            }
-
-            10 -> {
-                viewModelFactory()
-            }
-
-            11 -> {
-                // The first call generates a random UUID and stores it under
-                // PREFS_KEY_DEVICE_UUID. Later calls return the stored value. apply() writes to
-                // disk asynchronously.
-                val serviceLocator = target as ServiceLocator
-                serviceLocator
-                    .firstService
-                    .value
-                    .getString("PREFS_KEY_DEVICE_UUID", null) ?: run {
-                    UUID
-                        .randomUUID()
-                        .toString()
-                        .also {
-                            serviceLocator.firstService.value
-                                .edit()
-                                .putString("PREFS_KEY_DEVICE_UUID", it)
-                                .apply()
-                        }
-                }
-            }
-
-            // "audio" is the system service name for AudioManager, so the cast holds.
-            12 -> {
-                (target as AudioMuteController).context.getSystemService("audio") as AudioManager
-            }
-
-            // Kind 13 returns target unchanged.
-            13 -> {
-                target
             }
 
             14 -> {

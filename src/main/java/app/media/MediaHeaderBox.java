@@ -25,7 +25,7 @@ public final class MediaHeaderBox extends BaseSession {
     }
 
     @Override
-    public final void write(ByteBuffer buffer) {
+    public final void writeContent(ByteBuffer buffer) {
         // Version 0 means the two times and the duration are written as 32-bit fields.
         buffer.putInt((int) (0 | ((long) this.flags & 16777215)));
         buffer.putInt(TimeUtils.toMp4Time(this.created));

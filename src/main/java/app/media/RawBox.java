@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 import app.io.Paths;
 
-import mp4.BoxType;
+import app.mp4.BoxType;
 
 /**
  * A box whose body is the given buffer written out unchanged.

@@ -2,7 +2,7 @@ package app.media;
 
 import java.nio.ByteBuffer;
 
-import mp4.BoxType;
+import app.mp4.BoxType;
 
 public final class SampleToChunkBox extends BaseSession {
     public final SampleToChunkEntry[] entries;

@@ -9,7 +9,7 @@ public final class VideoMediaHeaderBox extends BaseSession {
     }
 
     @Override
-    public final void write(ByteBuffer byteBuffer) {
+    public final void writeContent(ByteBuffer byteBuffer) {
         // Version 0 sits in the top byte and flags in the low 24 bits; the mask drops higher flag
         // bits.
         byteBuffer.putInt((int) (0 | ((long) this.flags & 16777215)));

@@ -25,6 +25,6 @@ public final class FlowCollectContinuation extends pm.c_2 {
         this.result = result;
         // The high label bit marks this frame as resumed when migrate runs again.
         this.label |= 0x80000000;
-        return outer.migrate(null, this);
+        return outer.emit(null, this);
     }
 }

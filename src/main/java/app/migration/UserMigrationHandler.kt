@@ -1,11 +1,11 @@
 package app.migration
 
-import app.logging.logMessage
+import logging.DebugLog
 import app.result.Resource
 import app.result.ResourceSuccess
 import app.task.TaskStatus
-import app.user.ClearUserData
-import app.user.ResetUserState
+import app.user.clearUserData
+import app.user.resetUserState
 import app.user.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -23,25 +23,25 @@ class UserMigrationHandler(
    * included.
    */
   override suspend fun emit(value: Resource<*>) {
-    logMessage(migration, "user  migration result = $value")
+    DebugLog.log(migration, "user  migration result = $value")
     when (value) {
       !is ResourceSuccess -> Unit
       else -> when (value.data as TaskStatus) {
-        TaskStatus.NOT_STARTED -> {
+        TaskStatus.WAIT -> {
           withContext(Dispatchers.IO) {
-            ResetUserState(migration.userRepository as UserRepository)()
+            (migration.userRepository as UserRepository).resetUserState()
           }
         }
 
-        TaskStatus.FAILED -> Unit
+        TaskStatus.IN_PROGRESS, TaskStatus.NOT_INITIALIZED -> Unit
 
-        TaskStatus.STARTED -> {
+        TaskStatus.DONE -> {
           withContext(Dispatchers.IO) {
-            ClearUserData(migration.userRepository as UserRepository)()
+            (migration.userRepository as UserRepository).clearUserData()
           }
         }
 
-        TaskStatus.COMPLETED -> {
+        TaskStatus.FINALIZE -> {
           // Waits five seconds before clearing the subscribe flag, which also delays forwarding to
           // next.
           delay(5000)

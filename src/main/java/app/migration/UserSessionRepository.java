@@ -2,7 +2,7 @@ package app.migration;
 
 import sleeptime.Preferences;
 
-import user.UserRepository;
+import app.user.UserRepository;
 
 /**
  * Groups the preferences and user repository that UserMigrationHandler receives; both are set

@@ -12,7 +12,7 @@ import logging.DebugLog
 abstract class NetworkMonitor(context: Context) : ConnectivityManager2 {
 
     companion object {
-        private val TAG = NetworkMonitor::class.java.name
+        @JvmField val TAG: String = NetworkMonitor::class.java.name
     }
 
     val connectivityManager: ConnectivityManager =

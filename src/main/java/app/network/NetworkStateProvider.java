@@ -13,7 +13,7 @@ public final class NetworkStateProvider extends NetworkMonitor {
         CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         // The fetch runs on the main dispatcher, and its result reaches the caller through the
         // given continuation.
-        return ContextSwitcher.runOn(continuation, MainDispatcherHolder.dispatcher, new ActiveCapabilitiesFetcher(this, null));
+        return ContextSwitcher.runOn(continuation, MainDispatcherHolder.dispatcher, (scope, cont) -> new ActiveCapabilitiesFetcher(this).fetch((Continuation) cont));
     }
 
     public NetworkStateProvider(Context context) {

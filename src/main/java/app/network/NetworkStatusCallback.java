@@ -4,8 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.channel.ValueChannel;
-import app.channel.ValueSink;
+import kotlinx.coroutines.channels.SendChannel;
 import app.display.Checks;
 import app.network2.ConnectedState;
 import app.network2.DisconnectedState;
@@ -13,9 +12,9 @@ import logging.DebugLog;
 
 public final class NetworkStatusCallback extends ConnectivityManager.NetworkCallback {
 
-    public final ValueSink statusSink;
+    public final SendChannel statusSink;
 
-    public NetworkStatusCallback(ValueSink statusSink) {
+    public NetworkStatusCallback(SendChannel statusSink) {
         super();
         this.statusSink = statusSink;
     }
@@ -28,15 +27,14 @@ public final class NetworkStatusCallback extends ConnectivityManager.NetworkCall
         // Every capability change pushes a new ConnectedState, so one network can produce several
         // connected values in a row.
         ConnectedState state = new ConnectedState(networkCapabilities);
-        ((ValueChannel) this.statusSink).push(state);
+        Checks.offer(this.statusSink, state);
     }
 
     @Override
     public final void onLost(Network network) {
         Checks.checkNotNullParameter(network, "network");
-        // The sink must be a ValueChannel or the cast throws; losing a network always pushes the
-        // one shared DisconnectedState instance.
+        // Losing a network always pushes the one shared DisconnectedState instance.
         DebugLog.log(NetworkMonitor.TAG, " networkStatusCallback.onLost", false);
-        ((ValueChannel) this.statusSink).push(DisconnectedState.INSTANCE);
+        Checks.offer(this.statusSink, DisconnectedState.INSTANCE);
     }
 }

@@ -19,6 +19,6 @@ public final class FetchTokenContinuation extends pm.c_2 {
         this.result = result;
         // The high label bit marks this frame as resumed when fetchToken runs again.
         this.label |= 0x80000000;
-        return NotificationsManager.fetchToken(outer, this);
+        return outer.fetchToken(this);
     }
 }

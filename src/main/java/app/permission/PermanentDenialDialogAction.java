@@ -8,7 +8,7 @@ import com.dradavia.presentation.main.fragments.onboarding.microphone.Microphone
 
 import app.display.Checks;
 
-import components.AppComponents;
+import actions.DialogActions;
 
 import dialog.AlertDialogBuilder;
 import dialog.NegativeButton;
@@ -69,9 +69,9 @@ public final class PermanentDenialDialogAction extends Lambda implements Functio
                 alertDialogBuilder.positiveButton = new PositiveButton(string, R.color.secondary_button_color_list, permanentDenialDialogAction);
                 final String cancelString = fragment.getString(R.string.all_cancel);
                 Checks.checkNotNullExpressionValue(cancelString, "getString(R.string.all_cancel)");
-                // Cancel uses the shared AppComponents.CANCEL_ACTION instead of a branch of this
+                // Cancel uses a shared dismiss-only action instead of a branch of this
                 // class.
-                alertDialogBuilder.negativeButton = new NegativeButton(cancelString, AppComponents.CANCEL_ACTION);
+                alertDialogBuilder.negativeButton = new NegativeButton(cancelString, DialogActions.LOGOUT_CANCEL);
                 return instance;
         }
     }

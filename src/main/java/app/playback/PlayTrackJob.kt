@@ -1,6 +1,6 @@
 package app.playback
 
-import app.debug.logDebug
+import helpers.logDebugFor as logDebug
 import app.ui.support.MediaPreparedListener
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -49,6 +49,6 @@ class PlayTrackJob(private val owner: PlaybackViewModel, private val index: Int)
 
     private fun cancelPlayback(job: CoroutineScope) {
         logDebug(job, "Playback Canceled : $index")
-        owner.getTrack(index)?.active = false
+        owner.getTrack(index)?.isPlaying = false
     }
 }

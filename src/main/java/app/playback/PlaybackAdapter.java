@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 import model.EventModel;
 
-import timerange.TimeRangeLabels;
+import app.timeformat.TimeFormatUtils;
 
 import x3.j0_2;
 import x3.r1_2;
@@ -69,7 +69,7 @@ public final class PlaybackAdapter extends j0_2 {
                 // The header shows a range of two labels built from the same timestamp, in 24- or
                 // 12-hour form per the device setting.
                 boolean is24HourFormat = DateFormat.is24HourFormat(context);
-                String string = itemView.getContext().getString(R.string.home_screen_range_mask, new Object[]{TimeRangeLabels.format(HourLabelFormat.INSTANCE, is24HourFormat, playbackHeader.timestamp, 0), TimeRangeLabels.format(HourLabelFormat.INSTANCE, is24HourFormat, playbackHeader.timestamp, 1)});
+                String string = itemView.getContext().getString(R.string.home_screen_range_mask, new Object[]{TimeFormatUtils.formatTime(HourLabelFormat.instance, is24HourFormat, playbackHeader.timestamp, 0), TimeFormatUtils.formatTime(HourLabelFormat.instance, is24HourFormat, playbackHeader.timestamp, 1)});
                 hl.a_2.v(string, "itemView.context.getStri\u2026mestamp, 1)\n            )");
                 ((TextView) itemView.findViewById(R.id.tvTimeHeader)).setText(string);
                 break;
@@ -78,7 +78,7 @@ public final class PlaybackAdapter extends j0_2 {
                 TextView textView = (TextView) playbackViewHolder.findChildView(R.id.tvItemCoughPlaybackCoughTime);
                 if (textView != null) {
                     EventModel eventModel = playbackContent.eventModel;
-                    HourFormat hourFormat = MinuteFormat.INSTANCE;
+                    TimeFormat hourFormat = MinuteFormat.instance;
                     Context itemContext = itemView.getContext();
                     hl.a_2.v(itemContext, "itemView.context");
                     boolean itemIs24HourFormat = DateFormat.is24HourFormat(itemContext);
@@ -87,7 +87,7 @@ public final class PlaybackAdapter extends j0_2 {
                     Calendar calendar = hl.a_2.J0(j);
                     // Adding zero leaves the time unchanged; field 11 is Calendar.HOUR_OF_DAY.
                     calendar.add(11, 0);
-                    TimeFormat timeFormat = hourFormat.pattern;
+                    HourFormat timeFormat = hourFormat.pattern;
                     textView.setText(hl.a_2.K(calendar, itemIs24HourFormat ? timeFormat.hour24Format : timeFormat.hour12Format));
                 }
                 // The checkbox is cleared on every bind, so a rebound row never shows as selected.
@@ -145,7 +145,7 @@ public final class PlaybackAdapter extends j0_2 {
     /**
      * Sets multi-select on every cough row; headers are left as they are.
      */
-    public final void setMultiSelectMode(boolean z) {
+    public final void setMultiSelect(boolean z) {
         Iterable iterable = this.c.f;
         hl.a_2.v(iterable, "currentList");
         int i = 0;

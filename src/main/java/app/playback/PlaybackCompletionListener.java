@@ -28,8 +28,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         }
         List tracks = n6.i_2.o0(playbackViewModel.currentIndex);
         // Publishes a fresh list built from the current index so observers redraw.
-        playbackViewModel.trackEvents.j(tracks);
-        DebugLog.log(HomeViewModel.Companion.getTag(), "mediaPlayer setOnCompletionListener", false);
+        playbackViewModel.trackEvents.setValue(tracks);
+        DebugLog.log(HomeViewModel.Companion.getTAG(), "mediaPlayer setOnCompletionListener", false);
         // The microphone is unmuted once playback ends.
         playbackViewModel.setMicMuted(false);
     }

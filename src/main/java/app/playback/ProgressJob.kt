@@ -17,7 +17,7 @@ class ProgressJob(
         while (job.isActive && progress < 100) {
             progress += 4
             owner.getTrack(index)?.progress = progress
-            owner.trackEvents.value = listOf(index)
+            owner.trackEvents.postValue(listOf(index))
             delay(duration)
         }
     }

@@ -1,7 +1,13 @@
 package app.playback
 
-class SyncAllJob(private val owner: PlaybackViewModel) {
-    suspend fun run() {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class SyncAllJob(
+    private val owner: PlaybackViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val items = owner.queuedTracks
             .map { it.eventModel.id to it.eventModel.file.absolutePath }
             .unzip()

@@ -45,7 +45,7 @@ public final class ToggleSelectionContinuation extends pm.h_2 implements kotlin.
             queued.add(playbackContent);
         }
         // Emits true while at least one track is queued, false once the list empties.
-        this.viewModel.stateEvents.k(Boolean.valueOf(!queued.isEmpty()));
+        this.viewModel.stateEvents.postValue(Boolean.valueOf(!queued.isEmpty()));
         return jm.n_2.a;
     }
 }

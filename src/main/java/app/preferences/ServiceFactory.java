@@ -7,7 +7,6 @@ import com.zalreza.coughdetector.CoughDetector;
 import analytics2.AnalyticsTracker;
 import app.account.UserSoundRepository;
 import app.defaults.DefaultFactories;
-import app.impression.ImpressionRecorder;
 import app.network.NetworkStateProvider;
 import app.onboarding.ProgressiveOnBoardingStepsUseCase;
 import app.rating.ShouldShowRateUsDialogUseCase;
@@ -75,8 +74,6 @@ public final class ServiceFactory implements ValueProvider {
                 return new UserRepositoryProvider((UserRepository) source.get());
             case 14:
                 return new ProgressiveOnBoardingStepsUseCase((AppPreferences) source.get());
-            case 15:
-                return new ImpressionRecorder((UserRepository) source.get());
             case 16:
                 return new ShouldShowRateUsDialogUseCase((UserRepository) source.get());
             case 18:

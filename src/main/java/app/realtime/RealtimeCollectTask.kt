@@ -5,8 +5,8 @@ import app.account.UserSoundRepository
 import app.database.DaoQueryCallable
 import app.database.RealtimeEventDaoImpl
 import app.events2.EventRepository
-import app.eventstate.EventsHidden
-import app.eventstate.EventsState
+import app.network2.DisconnectedState as EventsHidden
+import app.network2.NetworkState as EventsState
 import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
@@ -43,7 +43,7 @@ class RealtimeCollectTask(private val kind: Int, private val owner: Any?) {
                         is EventsHidden -> emptyFlow()
                         else -> {
                             val mainViewModel = owner as MainViewModel
-                            val eventRepository = mainViewModel.eventsUseCase.repository as EventRepository
+                            val eventRepository = mainViewModel.eventsRepository.eventsLocalDataSource as EventRepository
                             val eventsDao = eventRepository.eventsDao as RealtimeEventDaoImpl
                             val query = h0_2.f(0, "SELECT * FROM realtime_events")
                             // This names the same table the query reads.
@@ -67,15 +67,15 @@ class RealtimeCollectTask(private val kind: Int, private val owner: Any?) {
      */
     private suspend fun collectWithResult(c1: FlowCollector<Any?>, d: Any?) {
         val flow: Flow<Any?> =
-            when (val result = d as Resource) {
+            when (val result = d as Resource<*>) {
                 is ResourceSuccess<*> -> {
                     val userId = result.data as String
                     val provider = owner as UserRepositoryProvider
                     val userRepository = provider.userRepository as UserRepository
                     val dataSource = userRepository.userLocalDataSource as UserSoundRepository
-                    i_2.G0(j_2.m(LoadUserDocument(dataSource, userId, null))).flowOn(Dispatchers.IO)
+                    i_2.G0(j_2.m<Resource<Boolean>> { LoadUserDocument(dataSource, userId)(this) }).flowOn(Dispatchers.IO)
                 }
-                is ResourceError<*> -> emptyFlow()
+                else -> emptyFlow()
             }
         c1.emitAll(flow)
     }

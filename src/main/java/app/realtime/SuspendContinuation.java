@@ -1,6 +1,6 @@
 package app.realtime;
 
-import app.collect.ValueCollector;
+import flow.ValueCollector;
 import kotlin.coroutines.Continuation;
 import app.suspend.ContinuationBase;
 

@@ -10,24 +10,23 @@ import app.display.Checks;
 import app.flow.TreeNode;
 import collections.EmptyLists;
 import collections.ListConversions;
-import core.HandlerElement;
-import core.JobElement;
-import coroutines.ContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Job;
 import entries.EntryFormat;
 import entries.StateEntry;
 import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import lang.UnitValue;
 import mapping.StateMapper;
-import richtext.StyledText;
 import schema.Descriptor;
-import seq.ValueSequence;
+import kotlin.sequences.Sequence;
 import logging.DebugLog;
 
 /**
  * One function class stands in for many small lambdas, and kind alone selects the behaviour in
  * invoke. Kinds 10 and 15 return the argument. Kind 11 returns whether it is null, kind 13 keeps
- * only a JobElement, and kind 14 keeps only a HandlerElement.
+ * only a Job, and kind 14 keeps only a CoroutineExceptionHandler.
  */
 public final class PauseActionLambda extends LambdaBase implements Function1 {
     public static final PauseActionLambda LOG_HEARTBEAT_COMPLETION;
@@ -143,7 +142,7 @@ public final class PauseActionLambda extends LambdaBase implements Function1 {
                     onHeartbeatCompletion((Throwable)o);
                     return UnitValue.INSTANCE;
                 case 6:
-                    final StyledText styledText = (StyledText)o;
+                    final CharSequence styledText = (CharSequence)o;
                     Checks.checkParameter(styledText, "it");
                     return Checks.equalsText(styledText, "");
                 case 7:
@@ -154,7 +153,7 @@ public final class PauseActionLambda extends LambdaBase implements Function1 {
                     // Children are read by reflection only when the node is of targetClass and
                     // dataField holds an Iterable. Otherwise EmptyLists.INSTANCE is converted
                     // instead.
-                    if (fields != null && fields.targetClass.isInstance(node)) {
+                    if (fields != null && fields.composeDataClass.isInstance(node)) {
                         final Object value = fields.dataField.get(node);
                         Iterable iterable = null;
                         if (value instanceof Iterable) {
@@ -178,7 +177,7 @@ public final class PauseActionLambda extends LambdaBase implements Function1 {
                     }
                     return parent;
                 case 9:
-                    final ValueSequence sequence = (ValueSequence)o;
+                    final Sequence sequence = (Sequence)o;
                     Checks.checkParameter(sequence, "it");
                     return sequence.iterator();
                 case 10:
@@ -191,19 +190,19 @@ public final class PauseActionLambda extends LambdaBase implements Function1 {
                     Checks.checkParameter(s, "line");
                     return s;
                 case 13:
-                    ContextElement element = (ContextElement)o;
-                    JobElement jobElement = null;
-                    // Any context element that is not a JobElement gives null.
-                    if (element instanceof JobElement) {
-                        jobElement = (JobElement)element;
+                    CoroutineContext.Element element = (CoroutineContext.Element)o;
+                    Job jobElement = null;
+                    // Any context element that is not a Job gives null.
+                    if (element instanceof Job) {
+                        jobElement = (Job)element;
                     }
                     return jobElement;
                 case 14:
-                    ContextElement element2 = (ContextElement)o;
-                    HandlerElement handlerElement = null;
-                    // Any context element that is not a HandlerElement gives null.
-                    if (element2 instanceof HandlerElement) {
-                        handlerElement = (HandlerElement)element2;
+                    CoroutineContext.Element element2 = (CoroutineContext.Element)o;
+                    CoroutineExceptionHandler handlerElement = null;
+                    // Any context element that is not a CoroutineExceptionHandler gives null.
+                    if (element2 instanceof CoroutineExceptionHandler) {
+                        handlerElement = (CoroutineExceptionHandler)element2;
                     }
                     return handlerElement;
                 case 15:

@@ -1,10 +1,11 @@
 package app.services2;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import kotlin.Lazy;
 
-import app.main.MultiSourceLambda;
+import app.main.AppMultiSourceLambda;
 
 import device.DeviceDataProvider;
 
@@ -12,11 +13,10 @@ import app.display.Checks;
 
 import util.Paths;
 
-import sources.ContextSourceLambda;
 
 public final class ServiceLocator implements DeviceDataProvider {
 
-    public final Lazy firstService;
+    public final Lazy<SharedPreferences> firstService;
 
     public final Lazy secondService;
 
@@ -26,8 +26,8 @@ public final class ServiceLocator implements DeviceDataProvider {
      */
     public ServiceLocator(final Context context) {
         Checks.checkNotNullParameter(context, "context");
-        this.firstService = Paths.lazy(new ContextSourceLambda(6, context));
-        this.secondService = Paths.lazy(new MultiSourceLambda(this, 11));
+        this.firstService = (Lazy) Paths.lazy(new app.services.ServiceLocator(6, context));
+        this.secondService = Paths.lazy(new AppMultiSourceLambda(this, 11));
     }
 
 

@@ -8,7 +8,7 @@ import app.device.DeviceIdFetcher;
 
 import app.events.EventsRepository;
 
-import app.impression.ImpressionRecorder;
+import rating.OnRateUsPromptInteractedUseCase;
 
 import app.logout.LogoutManager;
 
@@ -95,7 +95,7 @@ public final class AccountViewModelFactory implements b_2 {
         // Field names describe the id 0 use only; here each provider must supply a different type,
         // for example userRepositoryProvider must supply the NotificationMigrationUseCase. A
         // mismatched provider shows up as a ClassCastException at get() time, not at construction.
-        return new MainViewModel((ConnectivityManager2) connectivityProvider.get(), (NotificationMigrationUseCase) userRepositoryProvider.get(), (Preferences) notificationMigrationProvider.get(), (UserIdentitySync) analyticsProvider.get(), (AppUpdateStatusUseCase) updateAnalyticsProvider.get(), (ImpressionRecorder) preferencesProvider.get(), (AnalyticsTracker) checkDeviceIdProvider.get(), (EventsRepository) sharedPreferencesProvider.get(), (UserEventSync) logoutProvider.get());
+        return new MainViewModel((ConnectivityManager2) connectivityProvider.get(), (NotificationMigrationUseCase) userRepositoryProvider.get(), (Preferences) notificationMigrationProvider.get(), (UserIdentitySync) analyticsProvider.get(), (AppUpdateStatusUseCase) updateAnalyticsProvider.get(), (OnRateUsPromptInteractedUseCase) preferencesProvider.get(), (AnalyticsTracker) checkDeviceIdProvider.get(), (EventsRepository) sharedPreferencesProvider.get(), (UserEventSync) logoutProvider.get());
     }
   }
 }

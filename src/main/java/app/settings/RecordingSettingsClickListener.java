@@ -101,7 +101,7 @@ public final class RecordingSettingsClickListener implements View.OnClickListene
                 // The event reads the switch back, so it reports the newly toggled state, not the
                 // stored one.
                 boolean checked = ((SwitchCompat) recordingSettingsFragment.getCachedView(R.id.scRecordingSettingsBackgroundTracking)).isChecked();
-                TrackingSettingsOption option = TrackingSettingsOption.BACKGROUND_TRACKING;
+                TrackingSettingsOption option = TrackingSettingsOption.INSTANCE;
                 AnalyticsTracker.dispatch(new BackgroundTrackingEvent(option, checked));
                 // Launched after the analytics dispatch, in the fragment's lifecycle scope.
                 CoroutineLauncher.launch(ViewModelScopeKt.getLifecycleScope(recordingSettingsFragment), null, 0, new RecordingBackgroundUpdater(recordingSettingsFragment, null), 3);

@@ -8,7 +8,7 @@ import com.dradavia.presentation.main.fragments.settings.SettingsFragment;
 
 import actions.DialogActions;
 
-import analytics2.AnalyticsEvent;
+import analytics2.DeleteAccountEvent;
 import analytics2.AnalyticsTracker;
 
 import app.connectivity.BaseFragment;
@@ -118,7 +118,7 @@ public final class SettingsDialogAction extends Lambda implements Function1 {
                 this.fragment.getAnalyticsHelper();
                 // The event is logged before deletion is launched, so it is recorded whatever the
                 // deletion's outcome.
-                AnalyticsTracker.logEvent(AnalyticsEvent.DELETE_ACCOUNT);
+                AnalyticsTracker.dispatch(DeleteAccountEvent.INSTANCE);
                 UserSessionViewModel userSessionViewModel = (UserSessionViewModel) this.fragment.viewModel$delegate.getValue();
                 // Deletion runs in the view model's scope rather than the fragment's, so it lasts
                 // as long as the view model, not the view.

@@ -44,8 +44,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         Checks.checkParameter(this.holder, "$holder");
         Checks.checkParameter(this.onTimeSelected, "$onTimeSelected");
         PreferenceSleepTime sleepTime = (PreferenceSleepTime) this.timeHandler;
-        int type = sleepTime.kind;
-        Preferences source = sleepTime.preferences;
+        int type = sleepTime.type;
+        Preferences source = sleepTime.settings;
         // kind 0 stores the wake-up time, any other kind the bed time
         if (type == 0) {
             SyncPreferences preferences = (SyncPreferences) source;

@@ -2,15 +2,16 @@ package app.sound
 
 import androidx.lifecycle.LiveDataScope
 import app.result.ResourceSuccess
+import kotlin.coroutines.Continuation
 
 internal class LifecycleEventHandler(
-    private val receiver: LiveDataScope<Any?>,
     private val player: UpdateViewModel,
-) {
-    suspend fun run() {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(receiver: LiveDataScope<Any?>) {
         val result = player.userRepository.fetchUser()
         // Failures and null data emit nothing, leaving the previous value in place.
-        if (result is ResourceSuccess) {
+        if (result is ResourceSuccess<*>) {
             result.data?.let {
                 receiver.emit(it)
             }

@@ -4,25 +4,29 @@ import app.peak.PeakDetectionConfig
 import app.result.ReportDismissed
 import app.result.ResultSuccess
 
+import app.display.Checks
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ThresholdReporter(
     private val player: UpdateViewModel,
     private val normalize: Boolean,
-) {
-    suspend fun run() {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Dismissal is posted first, so observers see it before the config work starts.
-        player.updateEvents.k(ReportDismissed)
+        player.updateEvents.postValue(ReportDismissed)
         // Refresh runs before the read, so the text reports refreshed values.
         if (normalize) {
-            player.configRepository.refresh()
+            Checks.fetchConfig(player.configRepository)
         }
         val config: PeakDetectionConfig = withContext(Dispatchers.Default) {
             player.configRepository.readPeakDetectionConfig()
         }
         val m = "snrThreshold = ${config.snrThreshold}" +
                 "\nloudnessThreshold = ${config.loudnessThreshold}\n"
-        player.updateEvents.k(ResultSuccess(m))
+        player.updateEvents.postValue(ResultSuccess(m))
     }
 }

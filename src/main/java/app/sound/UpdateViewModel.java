@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import net.renvanix.ViewModelScopeKt;
 
 import repository.AppUpdatesRepository;
-import repositories.UserRepository;
+import app.user.UserRepository;
 
 import sharing.SharingPolicy;
 

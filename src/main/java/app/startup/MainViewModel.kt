@@ -2,7 +2,9 @@ package app.startup
 
 import analytics.UserIdentitySync as UpdateAnalyticsUserDataUseCase
 import androidx.core.content.edit
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.monitor.BatteryState
 import app.events.EventsRepository
 import flow.BaseViewModel
 import kotlinx.coroutines.Job
@@ -25,7 +27,7 @@ import analytics2.AnalyticsTracker as AnalyticsHelper
 import app.update.AppUpdateStatusUseCase as GetAppUpdateStateUseCase
 import app.update.UpdateCheckParams
 
-class MainViewModel(
+internal class MainViewModel(
     internal val connectivityManager: ConnectivityManager,
     private val notificationMigrationUseCase: NotificationMigrationUseCase,
     sp: Preferences,
@@ -33,36 +35,39 @@ class MainViewModel(
     private val getAppUpdateStateUseCase: GetAppUpdateStateUseCase,
     internal val onRateUsPromptInteractedUseCase: OnRateUsPromptInteractedUseCase,
     private val analyticsHelper: AnalyticsHelper,
-    private val eventsRepository: EventsRepository,
-    private val sendEventsUseCase: SendEventsUseCase,
+    internal val eventsRepository: EventsRepository,
+    internal val sendEventsUseCase: SendEventsUseCase,
 ) : BaseViewModel(connectivityManager) {
 
-    private var job: Job? = null
+    @JvmField var job: Job? = null
 
-    val uiEvents = ObserverAwareLiveData<Result<Any>>()
+    @JvmField val uiEvents = ObserverAwareLiveData<Result>()
 
-    private suspend fun loadAppUpdateState(): Result<ReleaseState?> {
+    suspend fun loadAppUpdateState(): Result {
         val result =
-            getAppUpdateStateUseCase(UpdateCheckParams(MinorReleaseNotes::class))
+            getAppUpdateStateUseCase.checkUpdateStatus(UpdateCheckParams(MinorReleaseNotes::class))
 
         // Success becomes an update action built with the debug flag; an error keeps its
         // exception.
         return when(result) {
-            is ResourceSuccess -> ResultSuccess(createUpdateAction(
-                result.data, app.BuildConfig.DEBUG, analyticsHelper
+            is ResourceSuccess<*> -> ResultSuccess(createUpdateAction(
+                result.data as ReleaseState?, app.BuildConfig.DEBUG, analyticsHelper
             ))
-            is ResourceError -> ResultError(result.exception)
+            is ResourceError<*> -> ResultError(result.exception)
         }
     }
 
-    val promptEvents = ObserverAwareLiveData<Result<Any>>()
+    val promptEvents = ObserverAwareLiveData<Result>()
+
+    /** The battery state the activity watches while started (the home screen's paused-by-battery icon). */
+    @JvmField val triggerAdded = MutableLiveData<BatteryState>()
 
     init {
 
         // Both use cases run in viewModelScope without blocking init and are cancelled if the
         // ViewModel is cleared first.
         viewModelScope.launch {
-            updateAnalyticsUserDataUseCase()
+            updateAnalyticsUserDataUseCase.syncIdentity()
         }
 
         // Count app launches in the shared preferences

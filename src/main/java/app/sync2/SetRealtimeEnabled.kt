@@ -1,11 +1,16 @@
 package app.sync2
 
 import app.result.ResourceSuccess
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class SetRealtimeEnabled(
     private val service: NotificationsViewModel,
     private val enabled: Boolean,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * The result is not passed back; failure shows only as errorState holding !enabled.
      */

@@ -1,6 +1,7 @@
 package app.time;
 
-import app.runtime.DurationMath;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public abstract class Duration2 implements Comparable {
 
@@ -12,10 +13,8 @@ public abstract class Duration2 implements Comparable {
         long result;
         // the mark sits at one of the saturated bounds
         if ((1L | since - 1L) == Long.MAX_VALUE) {
-            long days = DurationMath.toDuration(since, TimeUnit2.DAYS);
-            int defaultUnit = DurationOps.DEFAULT_UNIT;
+            long days = DurationKt.toDuration(since, DurationUnit.DAYS);
             result = (-(days >> 1) << 1) + ((int) days & 1);
-            int limit = DurationBounds.LIMIT;
         } else {
             long diff = now - since;
             // Overflow happened when now and since have opposite signs and diff's sign differs
@@ -27,12 +26,10 @@ public abstract class Duration2 implements Comparable {
                 // nanos 775,813, each part within range.
                 long millis = now / nanosPerMilli - since / nanosPerMilli;
                 long nanos = now % nanosPerMilli - since % nanosPerMilli;
-                int defaultUnit = DurationOps.DEFAULT_UNIT;
-                result = DurationOps.plus(DurationMath.toDuration(millis, TimeUnit2.MILLISECONDS),
-                        DurationMath.toDuration(nanos, TimeUnit2.NANOSECONDS));
+                result = DurationOps.plus(DurationKt.toDuration(millis, DurationUnit.MILLISECONDS),
+                        DurationKt.toDuration(nanos, DurationUnit.NANOSECONDS));
             } else {
-                int defaultUnit = DurationOps.DEFAULT_UNIT;
-                result = DurationMath.toDuration(diff, TimeUnit2.NANOSECONDS);
+                result = DurationKt.toDuration(diff, DurationUnit.NANOSECONDS);
             }
         }
         return result;

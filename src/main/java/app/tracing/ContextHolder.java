@@ -1,14 +1,14 @@
 package app.tracing;
 
-import net.renvanix.TraceContext;
+import io.grpc.Context;
 
 public final class ContextHolder {
-    public final TraceContext context;
+    public final Context context;
 
     /**
      * The context is stored as given; null is not rejected here.
      */
-    public ContextHolder(TraceContext context) {
+    public ContextHolder(Context context) {
         this.context = context;
     }
 }

@@ -4,7 +4,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import app.display.Checks;
-import net.renvanix.TraceContext;
+import io.grpc.Context;
 
 public abstract class ContextManager {
 
@@ -32,7 +32,7 @@ public abstract class ContextManager {
      * here.
      */
     public static ContextHolder currentContext() {
-        TraceContext context = TraceContext.current();
+        Context context = Context.current();
         return new ContextHolder(context);
     }
 }

@@ -2,17 +2,16 @@ package app.tracing;
 
 import java.util.logging.Logger;
 
-import app.data.TypedHolder;
-import net.renvanix.TraceContext;
+import io.grpc.Context;
 
 public abstract class DefaultContextHolder {
 
-    public static final TypedHolder defaultInstance;
+    public static final Context.Key defaultInstance;
 
     static {
-        // reads TraceContext.LOGGER before the default instance is created
-        Logger logger = TraceContext.LOGGER;
+        // reads the context's logger before the default instance is created
+        Logger logger = Logger.getLogger(Context.class.getName());
         // The default holds null, so readers must handle a null value.
-        defaultInstance = new TypedHolder((Object) null);
+        defaultInstance = Context.key("opencensus-trace-span-key");
     }
 }

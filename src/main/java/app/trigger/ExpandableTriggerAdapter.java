@@ -54,12 +54,12 @@ public final class ExpandableTriggerAdapter extends TriggerAdapter {
     }
 
     /**
-     * Walks selectedItems and notifies positions by their order in that list. Outside selection
+     * Walks the shown rows and notifies each position. Outside selection
      * mode, unchecked items become enabled.
      */
     public void updateItemStates() {
         int index = 0;
-        for (TriggerUiModel t : selectedItems) {
+        for (TriggerUiModel t : getCurrentList()) {
             // index turns negative only after int overflow, which then throws.
             if (index >= 0) {
                 if (!t.isChecked) {

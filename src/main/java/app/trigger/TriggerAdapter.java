@@ -32,6 +32,7 @@ public abstract class TriggerAdapter extends ListAdapter<TriggerUiModel, Trigger
     public final Function1 onItemClick;
     public boolean showAllItems;
     public List<TriggerUiModel> originalItems;
+    public List<TriggerUiModel> triggers = new ArrayList<>();
 
     public TriggerAdapter(HomeFragmentCallback onTriggerCheckedClick, HomeFragmentHandler onItemClick) {
         super(DIFF_CALLBACK);
@@ -73,6 +74,37 @@ public abstract class TriggerAdapter extends ListAdapter<TriggerUiModel, Trigger
     }
 
     public abstract boolean isSelectionMode();
+
+    public abstract void updateItemStates();
+
+    /**
+     * The full list from the view model. The search filters it.
+     */
+    public void updateTriggers(List<TriggerUiModel> items) {
+        this.originalItems = items;
+        filterTriggers(null);
+    }
+
+    /**
+     * Shows the given (filtered) list; null shows the full list again.
+     */
+    public void filterTriggers(List<TriggerUiModel> list) {
+        this.triggers = list == null ? this.originalItems : list;
+        submitList(this.triggers);
+    }
+
+    /**
+     * The number of rows before the collapsed list's cap.
+     */
+    public int getItems() {
+        return this.triggers.size();
+    }
+
+    public void onCheckedChange(boolean isChecked, TriggerUiModel item) {
+        if (this.onTriggerCheckedClick != null) {
+            this.onTriggerCheckedClick.invoke(isChecked, item);
+        }
+    }
 
     @Override
     public Filter getFilter() {

@@ -2,6 +2,8 @@ package app.trigger;
 
 import java.util.List;
 
+import app.home.HomeFragmentCallback;
+import app.home.HomeFragmentHandler;
 import app.injection.Paths;
 
 public final class TriggerSelectionAdapter extends TriggerAdapter {
@@ -10,6 +12,10 @@ public final class TriggerSelectionAdapter extends TriggerAdapter {
     public TriggerSelectionAdapter() {
         // Both callbacks are null here.
         super(null, null);
+    }
+
+    public TriggerSelectionAdapter(HomeFragmentCallback onTriggerCheckedClick, HomeFragmentHandler onItemClick) {
+        super(onTriggerCheckedClick, onItemClick);
     }
 
     @Override

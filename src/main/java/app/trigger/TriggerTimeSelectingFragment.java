@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.NoOpCallback;
 import app.collections.EmptyLists;
 import app.injection.Paths;
-import app.main.MultiSourceLambda;
+import app.main.AppMultiSourceLambda;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.coughtracker.R;
 import home.FragmentTag;
@@ -35,7 +35,7 @@ public final class TriggerTimeSelectingFragment extends BottomSheetDialogFragmen
     /**
      * The adapter is built on first access and reused for the fragment's lifetime.
      */
-    public final Lazy adapter = Paths.lazy(new MultiSourceLambda(this, 7));
+    public final Lazy adapter = Paths.lazy(new AppMultiSourceLambda(this, 7));
     /**
      * Caches looked-up views by id. It is cleared in onDestroyView so no view from an old
      * hierarchy is reused.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fonts.FontLoader;
+import fonts.FontResources;
 import com.coughtracker.R;
 import ui3.LambdaDispatcher;
 
@@ -27,6 +27,6 @@ public final class TriggerViewHolder extends RecyclerView.ViewHolder {
         View itemView = this.itemView;
         View nameView = itemView.findViewById(R.id.tvTriggerName);
         TextView value = (TextView) nameView;
-        value.setTypeface(FontLoader.load(font, itemView.getContext()));
+        value.setTypeface(FontResources.loadFont(font, itemView.getContext()));
     }
 }

@@ -52,7 +52,7 @@ class TriggersRepository(
     /**
      * The user's tagged triggers, updated on every change.
      */
-    fun observeTriggers(): Flow<Resource<List<TriggerDto>>> = callbackFlow { TriggerFlowCollector(remote).collect(this) }
+    fun observeTriggers(): Flow<Resource<List<UserTriggerDto>>> = callbackFlow { TriggerFlowCollector(remote).collect(this) }
 
     suspend fun saveTriggers(events: List<UserTriggerDto>): Resource<Unit> = runCatchingResource {
         events.forEach { TriggerSaver(remote, it).save() }

@@ -1,18 +1,18 @@
 package app.ui;
 
-import androidx.lifecycle.z1;
+import androidx.lifecycle.ViewModel;
 
 import app.recording.RecordingController;
 
 import sleeptime.Preferences;
 
-import users.UserRepository;
+import app.user.UserRepository;
 
 /**
  * Only the controller and preferences are kept as fields; userRepository is taken but never
  * stored.
  */
-public final class RecordingViewModel extends z1 {
+public final class RecordingViewModel extends ViewModel {
     public final RecordingController recordingServiceRunner;
     public final Preferences sharedPreferences;
 

@@ -3,7 +3,7 @@ package app.ui;
 import app.livedata.ObserverAwareLiveData;
 import app.network.ConnectivityManager2;
 import flow.BaseViewModel;
-import users.UserRepository;
+import app.user.UserRepository;
 
 public final class UserSessionViewModel extends BaseViewModel {
     public final UserRepository userRepository;

@@ -11,8 +11,9 @@ import sleeptime.AppUpdatePrefs;
 
 /**
  * One factory class serves the use cases built from four bindings: kind 0 the app-update status
- * (repository, update prefs, connectivity, local config), kind 2 the notification-settings
- * migration (from the notifications manager, the second binding).
+ * (repository, update prefs, connectivity, local config), kind 1 the rate-us answer (user
+ * repository, main prefs), kind 2 the notification-settings migration (from the notifications
+ * manager, the second binding).
  */
 public final class CombinedFactory implements ValueProvider {
     public final javax.inject.Provider first;
@@ -34,6 +35,8 @@ public final class CombinedFactory implements ValueProvider {
         switch (kind) {
             case 0:
                 return new AppUpdateStatusUseCase((AppUpdatesRepository) first.get(), (AppUpdatePrefs) second.get(), (ConnectivityManager2) third.get(), (ConfigSource) fourth.get());
+            case 1:
+                return new rating.OnRateUsPromptInteractedUseCase((app.user.UserRepository) first.get(), (storage.AppPreferences) second.get());
             case 2:
                 return new NotificationMigrationUseCase((NotificationsManager) second.get());
             default:

@@ -8,7 +8,6 @@ internal suspend fun UserRepository.clearUserData() =
     (userRemoteDataSource as UserSoundRepository).let {
         // Returns the safeCall Resource unchanged, and nothing is cached locally afterwards.
         Paths.safeCall(
-            it,
-            MigrationFinalizeCoroutine(it, null)
-        )
+            it
+        ) { MigrationFinalizeCoroutine(it)() }
     }

@@ -5,6 +5,7 @@ import app.account.UserSoundRepository
 import app.result.Resource
 import app.result.ResourceSuccess
 import kotlinx.coroutines.CoroutineScope
+import logging.DebugLog
 import model.UserDTO
 import n6.Helpers as Paths
 
@@ -15,17 +16,17 @@ internal suspend fun UserRepository.resolveLocalUser(
     // The cached user is only consulted when the flag is set
     val localResponse =
         (if (fallbackToRemote) userLocalDataSource.readSource() else null) as? ResourceSuccess<*>
-    DebugLog.debug(coroutineScopeHolder, "getUser localUser = $localResponse")
+    DebugLog.log(coroutineScopeHolder, "getUser localUser = $localResponse")
 
     // With fallbackToRemote false the local source is skipped, so every call goes to the remote.
     return if (localResponse != null) {
         localResponse
     } else {
         val remoteResponse = userRemoteDataSource as UserSoundRepository
-        val userData = Paths.safeCall(remoteResponse, RateUsDataLoadCoroutine(remoteResponse, null))
+        val userData = Paths.safeCall(remoteResponse) { RateUsDataLoadCoroutine(remoteResponse)() }
         if (userData is ResourceSuccess<*>) {
             // Only a success is cached, and a null DTO is stored as well.
-            userLocalDataSource.setSource(userData.data as UserDTO?)
+            userLocalDataSource.setSource(userData.data as UserDTO)
         }
         userData
     }

@@ -6,7 +6,7 @@ import common.runTask
 
 class SaveOptionsAction(
     private val repository: UserRepository,
-    private val values: Map<UserPromptFlag, Any?>,
+    private val values: Map<String, Any?>,
 ) {
     suspend operator fun invoke(): Any? {
         // Fails with ClassCastException when the data source is another SoundRepositoryContract.

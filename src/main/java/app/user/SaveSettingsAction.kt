@@ -6,7 +6,7 @@ import common.runTask
 
 class SaveSettingsAction(
     private val repository: UserRepository,
-    private val values: Map<ProgressiveOnboardingFlag, Any?>,
+    private val values: Map<String, Any?>,
 ) {
     suspend operator fun invoke(): Any? {
         val r = repository.userRemoteDataSource as UserSoundRepository

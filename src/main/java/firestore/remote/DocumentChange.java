@@ -1,6 +1,6 @@
 package firestore.remote;
 
-import com.google.protobuf.o0_2;
+import com.google.protobuf.Internal;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class DocumentChange extends x1.a_2 {
 	public final oc.i_2 key;
 	public final oc.m_2 newDocument;
 
-	public DocumentChange(List updatedTargetIds, o0_2 removedTargetIds, oc.i_2 key, oc.m_2 newDocument) {
+	public DocumentChange(List updatedTargetIds, Internal.IntList removedTargetIds, oc.i_2 key, oc.m_2 newDocument) {
 		super(null);
 		this.updatedTargetIds = updatedTargetIds;
 		this.removedTargetIds = removedTargetIds;

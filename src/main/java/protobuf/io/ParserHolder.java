@@ -1,21 +1,20 @@
 package protobuf.io;
 
-import com.google.protobuf.b_2;
-import com.google.protobuf.i0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.q1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import net.renvanix.ParserProvider;
 
 public final class ParserHolder implements ParserProvider {
   public static final ThreadLocal threadLocalCache = new ThreadLocal<>();
 
-  public final b_2 prototype;
-  public final q1_2 parser;
+  public final MessageLite prototype;
+  public final Parser parser;
 
-  public ParserHolder(j0_2 prototype) {
+  public ParserHolder(GeneratedMessageLite prototype) {
     this.prototype = prototype;
     // The parser is taken once from the prototype when the holder is constructed.
-    this.parser = (q1_2) prototype.j(i0_2.GET_PARSER);
+    this.parser = prototype.getParserForType();
   }
 }

@@ -1,15 +1,12 @@
 package protobuf.io;
 
-import com.google.protobuf.b_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.q1_2;
-import com.google.protobuf.s_2;
-import com.google.protobuf.v_2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.logging.Logger;
 
 import net.renvanix.DrainableStream;
 import net.renvanix.SizedStream;
@@ -19,11 +16,11 @@ import net.renvanix.SizedStream;
  * once both are null the stream is at end.
  */
 public final class ProtoInputStream extends InputStream implements DrainableStream, SizedStream {
-  public final q1_2 parser;
-  public b_2 message;
+  public final Parser parser;
+  public MessageLite message;
   public ByteArrayInputStream buffer;
 
-  public ProtoInputStream(b_2 message, q1_2 parser) {
+  public ProtoInputStream(MessageLite message, Parser parser) {
     this.message = message;
     this.parser = parser;
   }
@@ -31,7 +28,7 @@ public final class ProtoInputStream extends InputStream implements DrainableStre
   @Override public int available() {
     if (message != null) {
       // Before any read the count comes from the message itself; after that from the buffer.
-      return ((j0_2) message).c(null);
+      return message.getSerializedSize();
     } else if (buffer != null) {
       return buffer.available();
     } else {
@@ -42,7 +39,7 @@ public final class ProtoInputStream extends InputStream implements DrainableStre
   @Override public int read() {
     if (message != null) {
       // A single-byte read serializes the whole message into memory at once.
-      buffer = new ByteArrayInputStream(message.d());
+      buffer = new ByteArrayInputStream(message.toByteArray());
       message = null;
     }
 
@@ -51,7 +48,7 @@ public final class ProtoInputStream extends InputStream implements DrainableStre
 
   @Override public int read(final byte[] buffer, final int offset, final int length) throws IOException {
     if (message != null) {
-      int size = ((j0_2) message).c(null);
+      int size = message.getSerializedSize();
       // An empty message ends the stream at once with -1.
       if (size == 0) {
         message = null;
@@ -61,11 +58,10 @@ public final class ProtoInputStream extends InputStream implements DrainableStre
       // After this branch both fields are null, so the next read returns -1.
       if (length >= size) {
         // The whole message fits, so it is serialized straight into the caller's array.
-        Logger logger = v_2.g;
-        s_2 output = new s_2(buffer, offset, size);
-        message.e(output);
+        CodedOutputStream output = CodedOutputStream.newInstance(buffer, offset, size);
+        message.writeTo(output);
 
-        if (output.e0() != 0) {
+        if (output.spaceLeft() != 0) {
           throw new IllegalStateException("Did not write as much data as expected.");
         }
 
@@ -74,7 +70,7 @@ public final class ProtoInputStream extends InputStream implements DrainableStre
         return size;
       } else {
         // Otherwise serialize into a buffer and serve the read from it
-        this.buffer = new ByteArrayInputStream(message.d());
+        this.buffer = new ByteArrayInputStream(message.toByteArray());
         message = null;
       }
     }

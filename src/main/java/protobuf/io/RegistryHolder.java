@@ -1,10 +1,10 @@
 package protobuf.io;
 
-import com.google.protobuf.z_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 abstract public class RegistryHolder {
   /**
    * Volatile so that a registry replaced on one thread is seen by every other thread.
    */
-  public static volatile z_2 registry = z_2.a();
+  public static volatile ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
 }

@@ -2,6 +2,9 @@ package util.range;
 
 public final class LongRange extends LongProgression {
     public static final LongRange EMPTY;
+    // The bounds under the names callers read them by: start is first, endInclusive is last.
+    public final long start;
+    public final long endInclusive;
 
     public boolean contains(long value) {
         return this.first <= value && value <= this.last;
@@ -13,6 +16,8 @@ public final class LongRange extends LongProgression {
 
     public LongRange(long start, long endInclusive) {
         super(start, endInclusive);
+        this.start = first;
+        this.endInclusive = last;
     }
 
     /**
@@ -20,6 +25,8 @@ public final class LongRange extends LongProgression {
      */
     protected LongRange() {
         super(0L, 0L);
+        this.start = first;
+        this.endInclusive = last;
     }
 
     @Override

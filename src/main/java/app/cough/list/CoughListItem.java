@@ -5,11 +5,11 @@ import enums.EnumChecks;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.EmptyItemList;
+import collections.EmptyLists;
 
 import app.injection.EnumUtils;
 
-import app.data.Logger2;
+import hashing.HashCodes;
 
 import app.display.Checks;
 
@@ -36,7 +36,7 @@ public final class CoughListItem {
         this.timestampMillis = time;
         this.events = events;
         // sessions always start out empty
-        this.sessions = EmptyItemList.INSTANCE;
+        this.sessions = EmptyLists.INSTANCE;
         this.type = type;
         this.sessionLineType = sessionLineType;
         this.triggers = triggers;
@@ -69,7 +69,7 @@ public final class CoughListItem {
     public final int hashCode() {
         // Uses the same fields as equals, folded with multiplier 31 in declaration order. Events
         // and triggers must be non-null here too.
-        return this.dateRange.hashCode() + ((this.triggers.hashCode() + Logger2.combineHash(this.sessionLineType, Logger2.combineHash(this.type, (this.sessions.hashCode() + ((this.events.hashCode() + (Long.hashCode(this.timestampMillis) * 31)) * 31)) * 31, 31), 31)) * 31);
+        return this.dateRange.hashCode() + ((this.triggers.hashCode() + HashCodes.combine(this.sessionLineType, HashCodes.combine(this.type, (this.sessions.hashCode() + ((this.events.hashCode() + (Long.hashCode(this.timestampMillis) * 31)) * 31)) * 31, 31), 31)) * 31);
     }
 
     @Override

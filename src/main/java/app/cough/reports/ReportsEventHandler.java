@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.z_2;
 
 import com.coughtracker.R;
@@ -28,7 +27,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import lang.VoidValue;
+import kotlin.Unit;
 
 import alerts.Paths;
 
@@ -67,7 +66,7 @@ public final class ReportsEventHandler extends BaseLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        VoidValue unit = VoidValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 String it = (String) obj;
@@ -107,7 +106,7 @@ public final class ReportsEventHandler extends BaseLambda implements Function1 {
                         }
                         File file = ((FileSavedReport) savedReport).file;
                         // content URI from the most specific configured root containing the file
-                        RootPaths pathStrategy = FileProvider.a(context, "com.coughtracker");
+                        RootPaths pathStrategy = RootPaths.of(context, "com.coughtracker");
                         String canonicalPath;
                         try {
                             // Symlinks and ".." segments are resolved before the root prefixes are

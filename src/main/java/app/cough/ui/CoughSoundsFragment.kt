@@ -1,21 +1,29 @@
 package app.cough.ui
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import analytics2.AnalyticsTracker
+import analytics2.ListViewAllCoughDownloadEvent
 import app.connectivity.BaseFragment
-import app.core.LazyActionRunner
+import app.core.AppLazyActionRunner
 import app.dashboard.HomeViewModel
 import app.playback.PlaybackAdapter
 import app.playback.PlaybackContent
+import app.playback.PlaybackItem
 import app.playback.PlaybackViewModel
 import app.playback.SyncAllJob
+import app.result.ResultError
+import app.result.ResultSuccess
 import com.coughtracker.R
 import com.dradavia.presentation.compound.download.DownloadSoundPanel
 import kotlinx.coroutines.launch
+import util.Paths
 
 /** Home's first tab: the coughs of the period picked in the history list, to play and download. */
 class CoughSoundsFragment : BaseFragment(R.layout.fragment_cough_sounds) {
@@ -38,9 +46,27 @@ class CoughSoundsFragment : BaseFragment(R.layout.fragment_cough_sounds) {
     }
 
     override fun initData(bundle: Bundle?) {
-        homeViewModel.refreshTrigger.observe(viewLifecycleOwner) { data -> adapter.o(data.playbackSounds) }
-        // A finished download request goes to the download worker.
-        panelViewModel.syncResults.observe(viewLifecycleOwner) { result -> LazyActionRunner(25, this, result).runAction() }
+        homeViewModel.refreshTrigger.observe(viewLifecycleOwner) { data ->
+            val items = data.playbackSounds.filterIsInstance<PlaybackItem>()
+            panelViewModel.loadItems(items)
+            view?.findViewById<DownloadSoundPanel>(R.id.dspCoughSounds)?.resetState()
+            adapter.o(items)
+        }
+        // A row whose clip starts, stops or moves on is drawn again.
+        panelViewModel.trackEvents.observe(viewLifecycleOwner, Observer<List<Int>> { indices ->
+            indices.filter { it in 0 until adapter.itemCount }.forEach { adapter.notifyItemChanged(it) }
+        })
+        // Download-selected is enabled while some cough is selected.
+        panelViewModel.stateEvents.observe(viewLifecycleOwner) { anySelected ->
+            view?.findViewById<TextView>(R.id.tvDownloadSelectedBtn)?.isEnabled = anySelected == true
+        }
+        // A download request goes to the download worker, once storage may be written.
+        panelViewModel.syncResults.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is ResultSuccess -> requestStoragePermission(AppLazyActionRunner(25, this, result))
+                is ResultError -> Paths.showMessage(requireContext(), getErrorsHandler().getErrorMessage(result.exception))
+            }
+        }
     }
 
     /** Queues every cough in the list and downloads them. */
@@ -48,7 +74,8 @@ class CoughSoundsFragment : BaseFragment(R.layout.fragment_cough_sounds) {
         val viewModel = panelViewModel
         viewModel.queuedTracks.clear()
         viewModel.queuedTracks.addAll(adapter.c.f.filterIsInstance<PlaybackContent>())
-        viewModel.viewModelScope.launch { SyncAllJob(viewModel).run() }
+        viewModel.viewModelScope.launch(block = SyncAllJob(viewModel, null))
+        AnalyticsTracker.dispatch(ListViewAllCoughDownloadEvent.INSTANCE)
     }
 
     fun clearSelection() {

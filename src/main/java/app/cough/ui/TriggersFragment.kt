@@ -21,7 +21,9 @@ class TriggersFragment : BaseFragment(R.layout.fragment_triggers_tab) {
     @JvmField
     val viewModelLazy: Lazy<HomeViewModel> = viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { viewModelFactory!! })
 
-    private val adapter by lazy { TriggerListAdapter(false, LambdaDispatcher(this, 10)) }
+    val viewModel: HomeViewModel get() = viewModelLazy.value
+
+    private val adapter by lazy { TriggerListAdapter(false, LambdaDispatcher(this, 11)) }
 
     override fun initViews() {
         view?.findViewById<RecyclerView>(R.id.rvTriggersTab)?.let {

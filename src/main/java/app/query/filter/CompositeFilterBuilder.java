@@ -1,6 +1,6 @@
 package app.query.filter;
 
-public final class CompositeFilterBuilder extends com.google.protobuf.g0_2 {
+public final class CompositeFilterBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<CompositeFilter, CompositeFilterBuilder> {
     public CompositeFilterBuilder() {
         super(CompositeFilter.getDefaultInstance());
     }

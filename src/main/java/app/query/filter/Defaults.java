@@ -1,8 +1,8 @@
 package app.query.filter;
 
-import com.google.protobuf.e1_2;
-import com.google.protobuf.v2_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class Defaults {
-    public static final e1_2 EMPTY = new e1_2(v2_2.c, v2_2.c, "");
+    public static final MapEntryLite EMPTY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 }

@@ -1,6 +1,6 @@
 package app.query.filter;
 
-public final class FieldFilterBuilder extends com.google.protobuf.g0_2 {
+public final class FieldFilterBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<FieldFilter, FieldFilterBuilder> {
     public FieldFilterBuilder() {
         super(FieldFilter.getDefaultInstance());
     }

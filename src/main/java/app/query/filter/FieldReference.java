@@ -1,25 +1,22 @@
 package app.query.filter;
 
-import com.google.protobuf.h0_2;
-import com.google.protobuf.i0_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.q1_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class FieldReference extends j0_2 {
+public final class FieldReference extends GeneratedMessageLite<FieldReference, FieldReferenceBuilder> {
     private static final FieldReference DEFAULT_INSTANCE;
     public static final int FIELD_PATH_FIELD_NUMBER = 2;
-    private static volatile q1_2 PARSER;
+    private static volatile Parser<FieldReference> PARSER;
     private String fieldPath_ = "";
 
     static {
         FieldReference fieldReference = new FieldReference();
         DEFAULT_INSTANCE = fieldReference;
-        j0_2.u(FieldReference.class, fieldReference);
+        GeneratedMessageLite.registerDefaultInstance(FieldReference.class, fieldReference);
     }
 
     public static FieldReferenceBuilder newBuilder() {
-        return (FieldReferenceBuilder) DEFAULT_INSTANCE.i();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static FieldReference getDefaultInstance() {
@@ -41,8 +38,8 @@ public final class FieldReference extends j0_2 {
     }
 
     // Serves the protobuf runtime's per-message operations, selected by ordinal.
-    @Override // com.google.protobuf.j0_2
-    public final Object j(i0_2 method) {
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -50,7 +47,7 @@ public final class FieldReference extends j0_2 {
                 return null;
             case 2:
                 Object[] objects = {"fieldPath_"};
-                return new u1_2(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0000\u0000\u0002\u0208", objects);
             case 3:
                 return new FieldReference();
             case 4:
@@ -58,12 +55,12 @@ public final class FieldReference extends j0_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                q1_2 parser = PARSER;
+                Parser<FieldReference> parser = PARSER;
                 if (parser == null) {
                     synchronized (FieldReference.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new h0_2(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<FieldReference>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package app.query.filter;
 
-public final class FieldReferenceBuilder extends com.google.protobuf.g0_2 {
+public final class FieldReferenceBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<FieldReference, FieldReferenceBuilder> {
     public FieldReferenceBuilder() {
         super(FieldReference.getDefaultInstance());
     }

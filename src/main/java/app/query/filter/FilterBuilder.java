@@ -1,6 +1,6 @@
 package app.query.filter;
 
-public final class FilterBuilder extends com.google.protobuf.g0_2 {
+public final class FilterBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<Filter, FilterBuilder> {
     public FilterBuilder() {
         super(Filter.getDefaultInstance());
     }

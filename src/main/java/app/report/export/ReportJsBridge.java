@@ -3,7 +3,7 @@ package app.report.export;
 import android.webkit.JavascriptInterface;
 
 import app.connectivity.BaseFragment;
-import app.core.LazyActionRunner;
+import app.core.AppLazyActionRunner;
 import app.display.Checks;
 
 
@@ -28,7 +28,7 @@ public final class ReportJsBridge {
 			Checks.checkParameter(fragment, "this$0");
 			// base64Data travels inside the permission callback, so no save starts before the
 			// permission request returns.
-			fragment.requestStoragePermission(new LazyActionRunner(28, fragment, base64Data));
+			fragment.requestStoragePermission(new AppLazyActionRunner(28, fragment, base64Data));
 		}
 	}
 }

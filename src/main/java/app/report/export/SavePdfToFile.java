@@ -56,7 +56,7 @@ public final class SavePdfToFile extends SuspendBlock implements Function2 {
 			ReportViewModel viewModel = this.viewModel;
 			// Dismissal is published first, so the dialog closes even if decoding or writing
 			// throws.
-			viewModel.results.publish(ReportDismissed.INSTANCE);
+			viewModel.results.postValue(ReportDismissed.INSTANCE);
 			String fileName = ReportViewModel.buildFileName(viewModel);
 			byte[] pdfBytes = ReportViewModel.decodeBase64Pdf(viewModel, this.base64Data);
 			// The name holds only the month and year, so a second save in the same month
@@ -69,7 +69,7 @@ public final class SavePdfToFile extends SuspendBlock implements Function2 {
 			FileOutputStream outputStream = new FileOutputStream(outputFile);
 			outputStream.write(pdfBytes);
 			outputStream.close();
-			viewModel.results.publish(new ResultSuccess(new FileSavedReport(outputFile, fileName)));
+			viewModel.results.postValue(new ResultSuccess(new FileSavedReport(outputFile, fileName)));
 			return Done.INSTANCE;
 		} catch (Throwable error) {
 			// Checked I/O exceptions propagate unchanged to the coroutine caller.

@@ -62,7 +62,7 @@ public final class SavePdfToMediaStore extends SuspendBlock implements Function2
 			ReportViewModel viewModel = this.viewModel;
 			// Dismissal is published before any I/O, so the dialog closes even when a later step
 			// throws.
-			viewModel.results.publish(ReportDismissed.INSTANCE);
+			viewModel.results.postValue(ReportDismissed.INSTANCE);
 			String fileName = ReportViewModel.buildFileName(viewModel);
 			ContentValues values = new ContentValues();
 			values.put("_display_name", fileName);
@@ -77,7 +77,7 @@ public final class SavePdfToMediaStore extends SuspendBlock implements Function2
 			// A failed insert is published as an error instead of being thrown. In that case
 			// nothing is decoded or written.
 			if(uri == null) {
-				viewModel.results.publish(new ResultError((Throwable)(new NullPointerException())));
+				viewModel.results.postValue(new ResultError((Throwable)(new NullPointerException())));
 				return unit;
 			}
 
@@ -88,7 +88,7 @@ public final class SavePdfToMediaStore extends SuspendBlock implements Function2
 				outputStream.close();
 			}
 
-			viewModel.results.publish(new ResultSuccess(new UriSavedReport(fileName, uri)));
+			viewModel.results.postValue(new ResultSuccess(new UriSavedReport(fileName, uri)));
 			return unit;
 		} catch (Throwable error) {
 			// Checked I/O exceptions reach the coroutine caller unchanged instead of being

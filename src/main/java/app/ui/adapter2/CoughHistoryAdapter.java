@@ -36,6 +36,8 @@ import text.StringPadding;
 
 import home.HomeListFragment;
 
+import history.CoughHistoryCallbacks;
+
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
@@ -51,7 +53,7 @@ import androidx.recyclerview.widget.ListAdapter;
  * marks the highlighted row.
  */
 public final class CoughHistoryAdapter extends ListAdapter {
-  public final CoughHistoryListener listener;
+  public final CoughHistoryCallbacks listener;
   public int selectedPosition;
 
   public static final IndexHolder DIFF_CALLBACK = new IndexHolder(1);
@@ -152,7 +154,7 @@ public final class CoughHistoryAdapter extends ListAdapter {
 
         if (((TextView)cvh.findChildView(R.id.tvItemHourTitle)) != null) {
           TextView tvHolder = (TextView)cvh.findChildView(R.id.tvItemHourTitle);
-          HourLabelFormat f = HourFormat.hourLabelFormat;
+          HourLabelFormat f = HourLabelFormat.instance;
           Context context = cvh.itemView.getContext();
           Checks.checkExpressionValue(context, "itemView.context");
           boolean is24HourView = DateFormat.is24HourFormat(context);
@@ -161,8 +163,8 @@ public final class CoughHistoryAdapter extends ListAdapter {
           // A 14:00 slot shows 15:00 (3:00 PM in 12-hour mode). A 23:00 slot rolls to 00:00 of the
           // next day.
           calendar.add(Calendar.HOUR_OF_DAY, 1);
-          TimeFormat timeFormat = f.timeFormat;
-          TimeFormatter = Checks.formatCalendar(calendar, is24HourView ? timeFormat.pattern24Hour : timeFormat.pattern12Hour);
+          HourFormat timeFormat = f.pattern;
+          TimeFormatter = Checks.formatCalendar(calendar, is24HourView ? timeFormat.hour24Format : timeFormat.hour12Format);
           tvHolder.setText(TimeFormatter);
         }
 
@@ -344,6 +346,11 @@ public final class CoughHistoryAdapter extends ListAdapter {
         throw new IllegalArgumentException("This viewType not implemented!");
     }
     return cvh;
+  }
+
+  // Redraws one row, e.g. the old and the new selection.
+  public final void refreshItem(int position) {
+    notifyItemChanged(position);
   }
 
   // ListAdapter.getItem, open to the list's click handling.

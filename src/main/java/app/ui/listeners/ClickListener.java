@@ -47,7 +47,7 @@ import app.ui.adapter2.CoughHistoryAdapter;
 import logging.DebugLog;
 import common.Launcher;
 
-import coroutines.CancellableWork;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.DispatcherPool;
 import kotlinx.coroutines.CompletableJob;
@@ -237,7 +237,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 9:
                 WelcomeAnonymousDialog welcomeAnonymousDialog = (WelcomeAnonymousDialog) target;
-                HomeChartActionTask actionCallback = welcomeAnonymousDialog.actionCallback;
+                HomeChartActionTask actionCallback = welcomeAnonymousDialog.actionTask;
                 // The callback is told first, then the dialog is dismissed; with no callback the
                 // dialog is still dismissed.
                 if (actionCallback != null) {
@@ -257,12 +257,12 @@ public final class ClickListener implements View.OnClickListener {
                 CoughHistoryAdapter coughHistoryAdapter = viewHolder.adapter;
                 CoughListItem selectedCough = (CoughListItem) coughHistoryAdapter.getItem(position);
                 // Only items whose range has already ended can be selected.
-                if (System.currentTimeMillis() > selectedCough.dateRange.end) {
+                if (System.currentTimeMillis() > selectedCough.dateRange.endDate) {
                     HomeListFragment homeListFragment = (HomeListFragment) coughHistoryAdapter.listener;
-                    HomeViewModel listViewModel = (HomeViewModel) homeListFragment.viewModelLazy.getValue();
+                    HomeViewModel listViewModel = (HomeViewModel) homeListFragment.viewModel.getValue();
                     // Any running load is cancelled and replaced, so dataJob only ever tracks the
                     // latest load.
-                    CancellableWork dataJob = listViewModel.dataJob;
+                    Job dataJob = listViewModel.dataJob;
                     if (dataJob != null) {
                         dataJob.cancel(null);
                     }

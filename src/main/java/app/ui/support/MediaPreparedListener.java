@@ -3,7 +3,6 @@ package app.ui.support;
 import android.media.MediaPlayer;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 
 /**
  * Resumes a suspended caller once the MediaPlayer finishes preparing.
@@ -12,7 +11,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     public final Continuation continuation;
     public final MediaPlayer player;
 
-    public MediaPreparedListener(MediaPlayer mediaPlayer, SafeContinuation safeContinuation) {
+    public MediaPreparedListener(MediaPlayer mediaPlayer, Continuation safeContinuation) {
         this.continuation = safeContinuation;
         this.player = mediaPlayer;
     }

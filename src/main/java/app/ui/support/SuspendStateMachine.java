@@ -2,12 +2,12 @@ package app.ui.support;
 
 import app.display.Checks;
 
-import jn.w_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendStateMachine extends ContinuationImpl {
-    public w_2 flow;
+    public Flow flow;
     public Object result;
     public int label;
 

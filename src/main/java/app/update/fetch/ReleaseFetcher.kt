@@ -22,7 +22,7 @@ class ReleaseFetcher(
     suspend fun fetch(): Resource<ReleaseState> {
         return try {
             // Only builds strictly above this build match; no match yields EmptyReleaseState.
-            val query = repository.fireStore.collection("app_releases")
+            val query = repository.firestore.collection("app_releases")
                 .whereEqualTo("platform", "android")
                 .whereEqualTo("release_status", "released")
                 .whereGreaterThan("build_code", buildCode)
@@ -40,10 +40,10 @@ class ReleaseFetcher(
                     when (updatePriority) {
                         // With no else branch, a new UpdatePriority value stops this from
                         // compiling.
-                        UpdatePriority.Minor -> MinorReleaseNotes(appVersion, releaseNotes)
-                        UpdatePriority.Major -> MajorReleaseNotes(appVersion, releaseNotes)
+                        UpdatePriority.LOW -> MinorReleaseNotes(appVersion, releaseNotes)
+                        UpdatePriority.HIGH -> MajorReleaseNotes(appVersion, releaseNotes)
                     }
-                } ?: EmptyReleaseState
+                } ?: EmptyReleaseState.INSTANCE
             ResourceSuccess(data)
         } catch (e: Exception) {
             // Query and parse failures are logged and returned as ResourceError rather than

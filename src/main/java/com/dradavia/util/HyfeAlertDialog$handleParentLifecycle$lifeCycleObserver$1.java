@@ -5,9 +5,9 @@ import android.app.Dialog;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.dradavia.util.HyfeAlertDialog;
+import dialog.AppAlertDialog;
 
-import popup.StyledDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import logging.DebugLog;
 
@@ -18,9 +18,9 @@ public final class HyfeAlertDialog$handleParentLifecycle$lifeCycleObserver$1 imp
 
     public final Dialog dialog;
 
-    public final HyfeAlertDialog dialogHelper;
+    public final AppAlertDialog dialogHelper;
 
-    public HyfeAlertDialog$handleParentLifecycle$lifeCycleObserver$1(HyfeAlertDialog dialogHelper, StyledDialog dialog) {
+    public HyfeAlertDialog$handleParentLifecycle$lifeCycleObserver$1(AppAlertDialog dialogHelper, AlertDialog dialog) {
         this.dialogHelper = dialogHelper;
         this.dialog = dialog;
     }
@@ -30,7 +30,7 @@ public final class HyfeAlertDialog$handleParentLifecycle$lifeCycleObserver$1 imp
         // Throws NullPointerException if dialogHelper is null, before the dialog is touched.
         this.dialogHelper.getClass();
         Dialog dialog = this.dialog;
-        HyfeAlertDialog.clearButtons(dialog);
+        AppAlertDialog.clearButtons(dialog);
         dialog.dismiss();
         DebugLog.log("HyfeAlertDialog", "ON DESTROY", false);
     }

@@ -26,14 +26,14 @@ import analytics2.ScheduledTrackingStartEvent;
 import analytics2.StatisticTypeParser;
 import analytics2.UserTappedOnLowBatteryNotificationEvent;
 
-import app.core.FunctionLambda;
-import app.core.LazyActionRunner;
+import app.core.AppFunctionLambda;
+import app.core.AppLazyActionRunner;
 import app.display.Checks;
 import app.home.DateRangePreset;
 import app.main.BranchInitListener;
 import app.main.MainActivityTask;
 import app.main.MainNavHostCoroutine;
-import app.main.MultiSourceLambda;
+import app.main.AppMultiSourceLambda;
 import app.monitor.BatteryMonitor;
 import app.navigation.HomeNavigation;
 import app.navigation.MainNavigationHandler;
@@ -53,7 +53,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
-import lang.TimeSpan;
+import kotlin.Pair;
 
 import concurrency.CoroutineHelper;
 
@@ -123,9 +123,9 @@ public final class MainActivity extends BaseActivity
         super();
 
         MainActivityTask factoryProducer = new MainActivityTask(this, 3);
-        final LazyActionRunner extrasProducer = new LazyActionRunner(null, this, 20);
+        final AppLazyActionRunner extrasProducer = new AppLazyActionRunner(null, this, 20);
 
-        this.viewModel = new ViewModelLazy(ReflectionFactory.getOrCreateKotlinClass(MainViewModel.class), new MultiSourceLambda(this, 0), factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(ReflectionFactory.getOrCreateKotlinClass(MainViewModel.class), new AppMultiSourceLambda(this, 0), factoryProducer, extrasProducer);
 
         this.uxCamConfig = Paths.lazy(ProviderFactory.LOOKUP_CLIENT);
         this.deepLinkConfig = Paths.lazy(new MainActivityTask(this, 0));
@@ -169,10 +169,10 @@ public final class MainActivity extends BaseActivity
                 throw null;
             }
 
-            core.TimeSpan currentNavState = handler.currentActivity;
+            Pair currentNavState = handler.currentActivity;
             NavController currentNavController = null;
             if (currentNavState != null) {
-                currentNavController = (NavController) currentNavState.navController;
+                currentNavController = (NavController) currentNavState.getSecond();
             }
 
             NavBackStackEntry backStackEntryNullable = null;
@@ -199,10 +199,10 @@ public final class MainActivity extends BaseActivity
 
             boolean isEmpty = true;
             if (backStackEntryNullable != null) {
-                core.TimeSpan navState = handler.currentActivity;
+                Pair navState = handler.currentActivity;
                 NavController controller = null;
                 if (navState != null) {
-                    controller = (NavController) navState.navController;
+                    controller = (NavController) navState.getSecond();
                 }
                 if ((controller != null ? controller.getCurrentBackStackEntry() : null) != null) {
                     isEmpty = false;
@@ -242,7 +242,7 @@ public final class MainActivity extends BaseActivity
                 3);
 
         MainViewModel viewModel = this.getViewModel();
-        viewModel.uiEvents.observe(this, new FunctionObserver(1, new FunctionLambda(this, 28)));
+        viewModel.uiEvents.observe(this, new FunctionObserver(1, new AppFunctionLambda(this, 28)));
 
         this.handleIntent(this.getIntent());
     }
@@ -367,11 +367,11 @@ public final class MainActivity extends BaseActivity
                     Checks.throwUninitialized("navHandler");
                     throw null;
                 }
-                Bundle bundle = BundleFactory.bundleOf(new TimeSpan("key_bundle_start_date_type", preset));
-                core.TimeSpan currentNavState = handler.currentActivity;
+                Bundle bundle = BundleFactory.bundleOf(new Pair("key_bundle_start_date_type", preset));
+                Pair currentNavState = handler.currentActivity;
                 NavController currentNavController = null;
                 if (currentNavState != null) {
-                    currentNavController = (NavController) currentNavState.navController;
+                    currentNavController = (NavController) currentNavState.getSecond();
                 }
 
                 if (currentNavController != null) {
@@ -435,6 +435,15 @@ public final class MainActivity extends BaseActivity
             newJob = null;
         }
         this.batteryWarningJob = newJob;
+    }
+
+    /** The home screen stopped: a low-battery warning it was showing ends with it. */
+    public final void onHomeStopped() {
+        Job handle = this.batteryWarningJob;
+        if (handle != null) {
+            handle.cancel(null);
+        }
+        this.batteryWarningJob = null;
     }
 
     public final void showProgress() {

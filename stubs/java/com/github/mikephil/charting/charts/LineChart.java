@@ -58,6 +58,10 @@ public class LineChart extends View {
     private float lowestVisibleX;
     private float lastTouchX;
     private boolean dragged;
+    // Two flags of the original chart that the app writes (y0 while setting the chart up, Q when
+    // it is detached); this replacement's drawing and touch handling do not depend on them.
+    public boolean y0 = true;
+    public boolean Q;
 
     public LineChart(Context context) {
         this(context, null);

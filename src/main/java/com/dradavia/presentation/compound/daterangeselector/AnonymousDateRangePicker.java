@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
  * sign button to DateRangePickerClickListener instances.
  */
 public final class AnonymousDateRangePicker extends FrameLayout {
+	public static final int STABILITY = 0;
 	@Nullable public AnonymousPickerClickListener onClickListener;
 
 	@Override

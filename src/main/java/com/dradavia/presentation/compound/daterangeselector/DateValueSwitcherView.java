@@ -21,8 +21,8 @@ import daterange.DateValueStepListener;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lists.EmptyLists;
-import lists.ListOps;
+import collections.EmptyLists;
+import collections.ListOps;
 
 import util.Paths;
 

@@ -561,7 +561,7 @@ public final class CoughsChartView extends ConstraintLayout {
     @Override
     public final void onDetachedFromWindow() {
         LineChart chart = (LineChart)this.findCachedView(R.id.lcDateChart);
-        chart.b = null;
+        chart.setData(null);
         chart.Q = false;
         chart.highlightValues(null);
         chart.setLastHighlighted(null);

@@ -334,6 +334,13 @@ class RenleVik(context: Context, attributeSet: AttributeSet?) :
      */
     @JvmField
     var shownData: List<DateRangeUiModel> = emptyList()
+
+    /**
+     * Whether a jump to a page may scroll through the pages between; a jump made from code
+     * (selectPage) never does.
+     */
+    @JvmField
+    var animateScroll: Boolean = true
     var minDate: Long = 0
     @JvmField
     var rangeType: PeriodType? = null

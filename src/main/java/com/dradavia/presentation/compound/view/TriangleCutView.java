@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.j_2;
 
-import app.core.LazyActionRunner;
+import app.core.AppLazyActionRunner;
 import app.core.TriangleShapeFactory;
 
 import app.display.Checks;
@@ -30,7 +30,7 @@ public final class TriangleCutView extends View {
         Checks.checkNotNullParameter(context, "context");
 
         this.triangleShapeAppearance = Paths.lazy(new TriangleShapeFactory(this, 29));
-        this.shapeDrawable = Paths.lazy(new LazyActionRunner(19, this, context));
+        this.shapeDrawable = Paths.lazy(new AppLazyActionRunner(19, this, context));
         ViewCompat.setOnApplyWindowInsetsListener(this, new j_2(this, this, 18));
         return;
     }

@@ -34,7 +34,7 @@ import app.compose.TypeUtils;
 
 import core.ResourcesProvider;
 
-import reflect.AuthStateListener;
+import reflection.AuthStateListener;
 
 import java.util.LinkedHashMap;
 

@@ -157,7 +157,7 @@ public final class FirebasePushNotificationsService extends FirebaseMessagingSer
     public final void onNewToken(String token) {
         // Rejects a null token before it is handed to the registration task.
         Checks.checkNotNullParameter(token, "token");
-        Coroutines.launch(ViewModelScopeKt.getViewModelScope(this), null, 0, new RegisterTokenTask(this, token, null), 3);
+        Coroutines.launch(ViewModelScopeKt.getLifecycleScope(this), null, 0, new RegisterTokenTask(this, token, null), 3);
         DebugLog.log(this, "New push token received");
     }
 

@@ -29,7 +29,7 @@ class DownloadCoughWorker(
     companion object {
         const val KEY_COUGHS = "coughs"
         const val KEY_TIMESTAMP = "timestamp"
-        val TAG = DownloadCoughWorker::class.java.name
+        @JvmField val TAG = DownloadCoughWorker::class.java.name
     }
 
     @Inject

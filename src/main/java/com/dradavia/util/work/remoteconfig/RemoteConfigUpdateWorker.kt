@@ -21,7 +21,7 @@ class RemoteConfigUpdateWorker(
          // application context.
          remoteConfigRepository = AppComponent(ServiceModule(), AnalyticsModule(), context)
              .remoteConfigRepositoryProvider
-             .get()
+             .get() as ConfigHolder
     }
 
     override suspend fun doWork(): Result {

@@ -47,7 +47,7 @@ import app.compose.TypeUtils;
 
 import core.ResourcesProvider;
 
-import reflect.AuthStateListener;
+import reflection.AuthStateListener;
 
 import net.renvanix.ViewModelScopeKt;
 

@@ -32,14 +32,14 @@ import app.feedback.ui.FeedbackClickListener;
 
 import app.feedback.ConnectivityViewModel;
 
-import app.core.FunctionLambda;
+import app.core.AppFunctionLambda;
 import core.ResourcesProvider;
 
 import util.Paths;
 
 import app.compose.TypeUtils;
 
-import reflect.AuthStateListener;
+import reflection.AuthStateListener;
 
 import app.observer.FunctionObserver;
 
@@ -126,8 +126,13 @@ public final class FeedbackFragment extends BaseFragment {
 
         ((ConnectivityViewModel)this.viewModel.getValue()).actionQueue.observe(this.getViewLifecycleOwner(),
                 new FunctionObserver(3,
-                        new FunctionLambda(this,29)));
+                        new AppFunctionLambda(this,29)));
 
+    }
+
+    /** The same cached lookup under the name the send-result handler (AppFunctionLambda) uses. */
+    public final View _$_findCachedViewById(int viewId) {
+        return findCachedView(viewId);
     }
 
     @Nullable

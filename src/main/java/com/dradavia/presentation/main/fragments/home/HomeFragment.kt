@@ -64,11 +64,18 @@ import helpers.logDebug
 import helpers.logDebugFor
 import app.home.DateRangePreset
 import app.home.HomeClickListener
+import app.home.HomeFlowCollectorFirst
+import app.home.HomeFlowCollectorSecond
+import app.home.HomeFlowCollectorThird
+import app.home.HomeResumedActionLauncher
+import app.home.HomeResumedLaunch
+import app.home.HomeStartedRefresher
 import app.home.HomeFragmentCallback
 import app.home.HomeFragmentHandler
 import app.home.HomeFragmentMapUpdater
 import app.home.HomeProvider
 import app.home.TriggerSearchCallback as HomeSheetCallback
+import home.HomeChartHost
 import home.MigrationApi
 import app.home.HomeTabListener
 import app.home.SearchTextWatcher
@@ -78,6 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -92,6 +100,7 @@ import app.recording.RecordingState as ActiveState
 import app.recording.PausedState as StartingState
 import sleeptime.PreferenceSleepTime as ScheduleTime
 import app.startup.MainViewModel
+import app.monitor.BatteryState
 import onboarding.SettingsFirstPrompt as DelayedShowcaseStep
 import onboarding.OnboardingPrompt as ShowcaseStep
 import app.preferences.SyncPreferences as SettingsStorage
@@ -118,24 +127,29 @@ import java.util.LinkedHashMap
 import java.util.Locale
 
 class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedListener, DimClickListener,
-    DateSelectionObserver, OnTriggerCheckedListener, OnTriggerClickListener, AnonymousPickerClickListener, MigrationApi {
+    DateSelectionObserver, OnTriggerCheckedListener, OnTriggerClickListener, AnonymousPickerClickListener, MigrationApi, HomeChartHost {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val triggerViewModel: MainViewModel by activityViewModels()
+
+    /** The battery state the activity's view model holds (BatteryStateCoroutine reads it). */
+    val batteryState: BatteryState? get() = triggerViewModel.triggerAdded.value
 
     val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
 
     private var tabLayoutMediator: TabLayoutMediator? = null
     private val tabSelectionListener by lazy { HomeTabListener(this) }
     val generalAdapter: ExpandableTriggerAdapter by lazy { ExpandableTriggerAdapter(HomeFragmentCallback(this, 0), null) }
-    val otherAdapter: TriggerSelectionAdapter by lazy { TriggerSelectionAdapter() }
+    val otherAdapter: TriggerSelectionAdapter by lazy { TriggerSelectionAdapter(HomeFragmentCallback(this, 1), null) }
     private var playbackListSheet: BottomSheetBehavior<View>? = null
     private var addTriggerSheet: BottomSheetBehavior<View>? = null
-    private var pendingJob: CompletableJob? = null
+    @JvmField
+    var pendingJob: CompletableJob? = null
     @JvmField
     var infoPopup: InfoPopup? = null
-    private var pulseAnimator: ObjectAnimator? = null
+    @JvmField
+    var pulseAnimator: ObjectAnimator? = null
 
 
     /**
@@ -458,7 +472,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
         viewLifecycleOwner.lifecycleScope.launch {
             // Collected without repeatOnLifecycle, so the adapter keeps receiving lists for the
             // whole view lifetime, including while stopped.
-            homeViewModel.generalTriggers.collect { generalAdapter.submitList(it) }
+            homeViewModel.generalTriggers.collect { generalAdapter.updateTriggers(it) }
         }
 
         val uiState = homeViewModel.uiState
@@ -495,7 +509,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
         homeViewModel.serviceNotRunning.observe(viewLifecycleOwner, HomeFragmentHandler(this, 12))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            homeViewModel.otherTriggers.collect { otherAdapter.submitList(it) }
+            homeViewModel.otherTriggers.collect { otherAdapter.updateTriggers(it) }
         }
 
         triggerViewModel.triggerAdded.observe(viewLifecycleOwner, HomeFragmentHandler(this, 13))
@@ -513,6 +527,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
         }
 
         homeViewModel.showcaseSteps.observe(viewLifecycleOwner, HomeFragmentHandler(this, 9))
+        // The hints (mode 0), the tracking state (mode 1) and the chart/list tab (mode 2), while
+        // the view is started; the permission prompts and the battery icon while resumed.
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch { HomeFlowCollectorFirst(homeViewModel.flexibleUpdateFlow, owner, Lifecycle.State.STARTED, this@HomeFragment)() }
+        owner.lifecycleScope.launch { HomeFlowCollectorSecond(homeViewModel.trackingStatusFlow.filterNotNull(), owner, Lifecycle.State.STARTED, this@HomeFragment)() }
+        owner.lifecycleScope.launch { HomeFlowCollectorThird(homeViewModel.stepsFlow, owner, Lifecycle.State.STARTED, this@HomeFragment)() }
+        owner.lifecycleScope.launch { HomeResumedActionLauncher(this@HomeFragment)() }
+        owner.lifecycleScope.launch { HomeStartedRefresher(this@HomeFragment)() }
+        owner.lifecycleScope.launch { HomeResumedLaunch(this@HomeFragment)() }
         homeViewModel.refresh(true)
     }
 

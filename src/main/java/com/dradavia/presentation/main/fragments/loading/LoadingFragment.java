@@ -38,13 +38,14 @@ import builders.BuildersKt;
 
 import net.renvanix.ViewModelScopeKt;
 
-import context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Animated loading text on the splash screen. The host activity must implement BatterySubscriber.
  */
 public final class LoadingFragment extends BaseFragment {
     public static final int INITIAL_INDEX;
+    public static final int DEFAULT_STATE = 0;
     public BatterySubscriber batterySubscriber;
     public ValueAnimator animator;
     public final LinkedHashMap viewCache;
@@ -182,9 +183,14 @@ public final class LoadingFragment extends BaseFragment {
         Checks.checkNotNullExpressionValue(lifecycle, "lifecycle");
         Lifecycle.State state = Lifecycle.State.RESUMED;
         NavigateFromLoadingTask task = new NavigateFromLoadingTask(this, null);
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         // The navigation task is handed to a waiter with RESUMED as the target state.
         CoroutineLauncher.launch(BuildersKt.coroutineScope(lifecycle), null, 0, new LifecycleStateWaiter(emptyContext, task, lifecycle, state, null), 3);
+    }
+
+    /** Goes on from the splash once a permission request has been answered. */
+    public final void proceed() {
+        navigateWhenResumed();
     }
 
     public LoadingFragment() {

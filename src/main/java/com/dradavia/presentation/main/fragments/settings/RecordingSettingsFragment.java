@@ -25,7 +25,7 @@ import com.coughtracker.R;
 import app.alarm.AlarmType;
 
 import analytics2.AnalyticsTracker;
-import analytics.ParcelFactory;
+import analytics2.ReminderFactory;
 import analytics2.TrackingSettingOpenEvent;
 
 import app.connectivity.BaseFragment;
@@ -116,7 +116,7 @@ public final class RecordingSettingsFragment extends BaseFragment {
             switchCompat.setChecked(enabled);
         }
         RecordingViewModel viewModel = (RecordingViewModel) this.viewModel$delegate.getValue();
-        ((SyncPreferences) viewModel.settingsHelper).setExperimentalEnabled(enabled);
+        ((SyncPreferences) viewModel.sharedPreferences).setExperimentalEnabled(enabled);
         RecordingController recordingServiceRunner = viewModel.recordingServiceRunner;
         // The service state follows the flag: true starts recording and false stops it.
         if (enabled) {
@@ -130,14 +130,14 @@ public final class RecordingSettingsFragment extends BaseFragment {
      * Differs from scheduleNotification only in the parcel passed to scheduleExactAllowIdle.
      */
     public final void scheduleAlarm(int hour, int minute) {
-        getNotificationManager().scheduleExactAllowIdle(ParcelFactory.createLongParcel(Checks.todayAt(hour, minute).getTimeInMillis()));
+        getNotificationManager().scheduleExactAllowIdle(ReminderFactory.reminderAt(Checks.todayAt(hour, minute).getTimeInMillis()));
     }
 
     public final void scheduleNotification(int hour, int minute) {
         long timeInMillis = Checks.todayAt(hour, minute).getTimeInMillis();
         String string = getString(R.string.app_name);
         String string2 = getString(R.string.notification_bedtime_body);
-        getNotificationManager().scheduleExactAllowIdle(ParcelFactory.createStringPairParcel(string, string2, timeInMillis));
+        getNotificationManager().scheduleExactAllowIdle(ReminderFactory.namedReminderAt(string, string2, timeInMillis));
     }
 
     public final void updateBluetoothState(boolean isOn) {
@@ -256,7 +256,7 @@ public final class RecordingSettingsFragment extends BaseFragment {
         // view's scope, so it restarts with each new view.
         CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(this), null, 0, new RecordingOnBoardingUpdater(this, null), 3);
         SyncPreferences preferences = (SyncPreferences) getPreferences();
-        FlowWrapper preferenceFlow = new FlowWrapper(preferences.stateFlow);
+        FlowWrapper preferenceFlow = new FlowWrapper(preferences.getStateFlow());
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Lifecycle.State minState = Lifecycle.State.STARTED;
         // Collects the preference flow while the view is at least started.

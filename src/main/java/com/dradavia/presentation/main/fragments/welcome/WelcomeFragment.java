@@ -14,10 +14,10 @@ import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract;
 
 import app.connectivity.BaseFragment;
-import app.core.MultiCaseLambda;
+import app.core.AppMultiCaseLambda;
 import app.observer.FunctionObserver;
 import app.session2.AccountViewModel;
-import dialog.HyfeAlertDialog;
+import dialog.AppAlertDialog;
 import home.DialogFactory;
 import home.DispatchLambda;
 import java.util.Arrays;
@@ -82,7 +82,7 @@ public final class WelcomeFragment extends BaseFragment {
      * Shows a dialog with the title and message; dismissing it starts sign-in again.
      */
     public final void observeStatus(String title, String message) {
-        HyfeAlertDialog alertDialog = DialogFactory.create(new MultiCaseLambda(title, message, this, 9));
+        AppAlertDialog alertDialog = DialogFactory.create(new AppMultiCaseLambda(title, message, this, 9));
         alertDialog.show(requireContext(), getViewLifecycleOwner());
     }
 

@@ -27,7 +27,7 @@ import analytics2.ChartViewOpenedEvent;
 
 import app.connectivity.BaseFragment;
 
-import migration.HomeChartCompanion;
+import migration.Inset;
 
 import app.compose.TypeUtils;
 
@@ -48,6 +48,7 @@ import home.HomeChartProvider;
 import home.HomeChartResultHandler;
 import home.HomeChartStateCollector;
 import home.OverscrollTouchListener;
+import home.TriggersLoader;
 
 import app.viewmodel.ViewModelExtrasProvider;
 import app.viewmodel.ViewModelStoreProvider;
@@ -63,13 +64,13 @@ import util.Paths;
 
 import net.renvanix.ViewModelScopeKt;
 
-import reflect.AuthStateListener;
+import reflect.ReflectionFactory;
 
 import collections.CollectionUtils;
 
 import coroutines.CoroutineLauncher;
 
-import observers.ObserverAdapter;
+import app.observer.FunctionObserver;
 
 import steps.StepAction;
 
@@ -83,7 +84,7 @@ import app.trigger.TriggerListAdapter;
  * the view is destroyed, so a recreated view never receives views from the old one.
  */
 public final class HomeChartFragment extends BaseFragment {
-    public static final HomeChartCompanion companion = new HomeChartCompanion(28, 0);
+    public static final Inset FACTORY = new Inset(28, 0);
     public static final String TAG = HomeChartFragment.class.getName();
     public ViewModelProvider.Factory viewModelFactory;
     public HomeChartHost host;
@@ -103,7 +104,7 @@ public final class HomeChartFragment extends BaseFragment {
         Lazy storeProducer = Paths.lazy(3, new ResourcesProvider(ownerProducer, 9));
         this.viewModel$delegate = TypeUtils.viewModels(
                 this,
-                AuthStateListener.getKotlinClass(HomeViewModel.class),
+                ReflectionFactory.getOrCreateKotlinClass(HomeViewModel.class),
                 new ViewModelStoreProvider(storeProducer, 4),
                 new ViewModelExtrasProvider(storeProducer, 4),
                 factoryProducer
@@ -138,7 +139,7 @@ public final class HomeChartFragment extends BaseFragment {
         }
         // The action is attached to whichever instance is shown, whether it was reused or newly
         // created.
-        dialogFrag.binding = action;
+        dialogFrag.actionTask = action;
         // An already visible dialog is not shown again, so no second copy is added under the same
         // tag.
         if (!dialogFrag.isVisible()) {
@@ -210,19 +211,19 @@ public final class HomeChartFragment extends BaseFragment {
         LiveData dateRangeData = viewModel.dateRange;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         HomeChartResultHandler dateRangeHandler = new HomeChartResultHandler(this, 1);
-        ObserverAdapter observer = new ObserverAdapter(5, dateRangeHandler);
+        FunctionObserver observer = new FunctionObserver(5, dateRangeHandler);
         dateRangeData.observe(viewLifecycleOwner, observer);
 
         LiveData visibleStateData = viewModel.visibleState;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         HomeChartResultHandler visibleStateHandler = new HomeChartResultHandler(this, 2);
-        ObserverAdapter observer2 = new ObserverAdapter(5, visibleStateHandler);
+        FunctionObserver observer2 = new FunctionObserver(5, visibleStateHandler);
         visibleStateData.observe(viewLifecycleOwner2, observer2);
 
         LiveData uiStateData = viewModel.getGroupedTriggerItems();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         HomeChartResultHandler uiStateHandler = new HomeChartResultHandler(this, 3);
-        ObserverAdapter observer3 = new ObserverAdapter(5, uiStateHandler);
+        FunctionObserver observer3 = new FunctionObserver(5, uiStateHandler);
         uiStateData.observe(viewLifecycleOwner3, observer3);
 
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
@@ -250,6 +251,10 @@ public final class HomeChartFragment extends BaseFragment {
             OverscrollTouchListener listener = new OverscrollTouchListener(parent, handler);
             targetView.setOnTouchListener(listener);
         }
+
+        // The first-run dialogs (demo welcome, download reminder, tutorial) queue up once the
+        // chart is shown.
+        CoroutineLauncher.launch(ViewModelScopeKt.lifecycleScope(getViewLifecycleOwner()), null, 0, new TriggersLoader(this, null), 3);
     }
 
     // Looks a view up by id, remembering it in the view cache

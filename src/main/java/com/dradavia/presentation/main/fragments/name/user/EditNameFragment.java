@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.s1_2;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.compose.TypeUtils;
 import app.display.Checks;
@@ -11,12 +12,12 @@ import ui.editname.EditNameFragment2;
 import hn.i0_2;
 import kotlin.Lazy;
 import k6.j_2;
-import app.main.MultiSourceLambda;
+import app.main.AppMultiSourceLambda;
 import app.ui.editname.EditNameObserver;
 import core.ResourcesProvider;
 import session.SubmitNameAction;
 import app.session.UserSessionViewModel;
-import net.renvanix.f_2;
+import net.renvanix.ViewModelScopeKt;
 import utils.Paths;
 import app.viewmodel.ViewModelExtrasProvider;
 import app.viewmodel.ViewModelStoreProvider;
@@ -32,9 +33,10 @@ public final class EditNameFragment extends EditNameFragment2 {
     public static final int INITIAL_VALUE = 0;
     public final LinkedHashMap viewCache2 = new LinkedHashMap();
     public final ViewModelLazy viewModel3;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public EditNameFragment() {
-        MultiSourceLambda factoryProducer = new MultiSourceLambda(this, 9);
+        AppMultiSourceLambda factoryProducer = new AppMultiSourceLambda(this, 9);
         s1_2 ownerProducer = new s1_2(this, 8);
         Lazy m = Paths.lazy(3, new ResourcesProvider(ownerProducer, 14));
         this.viewModel3 = TypeUtils.createViewModelLazy(this, w_2.a(UserSessionViewModel.class), new ViewModelStoreProvider(m, 9), new ViewModelExtrasProvider(m, 9), factoryProducer);
@@ -91,6 +93,6 @@ public final class EditNameFragment extends EditNameFragment2 {
     @Override
     public final void submitName(String str) {
         UserSessionViewModel userSessionViewModel = (UserSessionViewModel) this.viewModel3.getValue();
-        j_2.L(f_2.r(userSessionViewModel), i0_2.a, 0, new SubmitNameAction(userSessionViewModel, str, null), 2);
+        j_2.L(ViewModelScopeKt.viewModelScope(userSessionViewModel), i0_2.a, 0, new SubmitNameAction(userSessionViewModel, str, null), 2);
     }
 }

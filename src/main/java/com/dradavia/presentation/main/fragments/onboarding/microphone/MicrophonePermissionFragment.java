@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.data.TypedHolder;
+import app.migration.UserSessionRepository;
 import app.display.Checks;
 import app.preferences.SyncPreferences;
 import app.ui.listeners.ClickListener;
@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 public final class MicrophonePermissionFragment extends ListenerFragment {
     public static final int INITIAL_VALUE = 0;
     public final LinkedHashMap viewCache = new LinkedHashMap();
-    public TypedHolder preferences2;
+    public UserSessionRepository preferences2;
 
     public MicrophonePermissionFragment() {
         super(R.layout.microphone_permission_fragment);

@@ -1,5 +1,6 @@
 package com.dradavia.presentation.main.fragments.userportal.reports;
 
+import app.defaults.DefaultFactories;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -82,7 +83,10 @@ public final class ReportsFragment extends BaseFragment {
         viewModel.results.observe(getViewLifecycleOwner(), new FunctionObserver(7, new ReportsEventHandler(this, 1)));
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         String uid = user != null ? user.getUid() : "";
-        viewModel.progress.setValue(getString(R.string.report_page_url) + "?uid=" + uid);
+        // A run's server setting (the local replacement server) serves the report page in place of the named host.
+        String server = DefaultFactories.server();
+        String pageUrl = server != null ? server + "/report" : getString(R.string.report_page_url);
+        viewModel.progress.setValue(pageUrl + "?uid=" + uid);
         // Opening the report completes its onboarding hint.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressiveOnBoardingUpdater(this));
     }

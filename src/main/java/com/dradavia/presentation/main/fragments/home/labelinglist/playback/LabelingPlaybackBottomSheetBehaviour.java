@@ -8,13 +8,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.display.Checks;
 
-import app.main.MultiSourceLambda;
+import app.main.AppMultiSourceLambda;
 
 import kotlin.Lazy;
 
 import util.Paths;
 
-import sheet.PlaybackSheetCallback;
+import app.labeling.PlaybackSheetHandler;
 
 /**
  * Bottom sheet behaviour with customized parameters.
@@ -25,14 +25,14 @@ public final class LabelingPlaybackBottomSheetBehaviour<T extends View> extends 
         Checks.checkNotNullParameter(context, "context");
         // The callback is read at the end of the constructor, so it is created here rather than on
         // first use.
-        Lazy callback$delegate = Paths.lazy(new MultiSourceLambda(this, 5));
+        Lazy callback$delegate = Paths.lazy(new AppMultiSourceLambda(this, 5));
         // getDimensionPixelOffset truncates the dimension to whole pixels.
-        B(context.getResources().getDimensionPixelOffset(com.coughtracker.R.dimen.md_quarter_and_smaller_dimen));
-        C(false);
-        D(0.5F);
-        E(true);
-        J = true;
-        G(BottomSheetBehavior.STATE_HIDDEN);
-        r((PlaybackSheetCallback) callback$delegate.getValue());
+        setExpandedOffset(context.getResources().getDimensionPixelOffset(com.coughtracker.R.dimen.md_quarter_and_smaller_dimen));
+        setFitToContents(false);
+        setHalfExpandedRatio(0.5F);
+        setHideable(true);
+        setSkipCollapsed(true);
+        setState(BottomSheetBehavior.STATE_HIDDEN);
+        addBottomSheetCallback((PlaybackSheetHandler) callback$delegate.getValue());
     }
 }

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told when a background task (e.g. image.blur.StackBlurTask) has finished.
+ */
+public interface Callback {
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Base of the stateless handler singletons (daterange.NotificationActionHandler).
+ */
+public abstract class CommonBase {
+}
