@@ -15,7 +15,7 @@ public final class DependencyContinuation extends pm.c_2 {
 
     public Map cache;
     public kotlinx.coroutines.sync.Mutex mutex;
-    public DependencyNode dependency;
+    public Dependency dependency;
     public Iterator iterator;
     public Map resultMap;
     public Object previous;

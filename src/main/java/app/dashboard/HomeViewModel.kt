@@ -371,6 +371,7 @@ class HomeViewModel @Inject constructor(
     }
 
     /** The tab home shows under the switch (HomeFragmentStateCollector mode 2). */
+    @JvmField
     val stepsFlow = MutableStateFlow<TabItem>(ChartTabItem.INSTANCE)
 
     fun refreshCoughData(fetchCount: Boolean) {
@@ -550,6 +551,7 @@ class HomeViewModel @Inject constructor(
     }
 
     /** The cough history list of the picked range (a row per hour, day or month), for HomeListFragment. */
+    @JvmField
     val coughsListData = MutableLiveData<CoughsListData>()
 
     /** The running load of a history row's recordings; tapping another row cancels it. */

@@ -63,7 +63,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                 if (coughListItem != null) {
                     int type = coughListItem.type;
                     if (type != 0) {
-                        String directoryPath = ((AppDirectories) viewModel.audioPathProvider).getPeaksDirectory();
+                        String directoryPath = ((AppDirectories) viewModel.getAudioPathProvider()).getPeaksDirectory();
                         File[] files = new File(directoryPath).listFiles();
                         // listFiles returns null for a missing or unreadable directory; that is
                         // treated as no files.

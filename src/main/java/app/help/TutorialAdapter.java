@@ -15,7 +15,7 @@ import com.coughtracker.R;
 
 import renlevik.IndexHolder;
 
-import home.DispatchLambda;
+import home.AppDispatchLambda;
 
 import n6.i_2;
 
@@ -92,7 +92,7 @@ public final class TutorialAdapter extends j0_2 {
         View view = i_2.f0(this, parent, R.layout.item_tutorial_video);
         hl.a_2.v(view, "inflateView(parent, R.layout.item_tutorial_video)");
         // The row click goes through this adapter to reach onItemClick.
-        DispatchLambda onClick = new DispatchLambda(this, 5);
+        AppDispatchLambda onClick = new AppDispatchLambda(this, 5);
         return new TutorialViewHolder(view, onClick);
     }
 

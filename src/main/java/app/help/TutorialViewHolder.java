@@ -2,7 +2,7 @@ package app.help;
 
 import android.view.View;
 
-import home.DispatchLambda;
+import home.AppDispatchLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ public final class TutorialViewHolder extends r1_2 {
     public final Function1 onItemClick;
 
 
-    public TutorialViewHolder(View itemView, DispatchLambda onItemClick) {
+    public TutorialViewHolder(View itemView, AppDispatchLambda onItemClick) {
         super(itemView);
         this.onItemClick = onItemClick;
         // The whole row is clickable, and the listener is built with this holder.

@@ -58,7 +58,7 @@ public final class HomeProvider extends Lambda implements kotlin.jvm.functions.F
                     // once, before the service starts below.
                     editor.apply();
                     ((SyncPreferences) fragment.getPreferences()).setExperimentalEnabled(true);
-                    fragment.getHomeViewModel().recordingServiceRunner.startRecording();
+                    fragment.getHomeViewModel().getRecordingServiceRunner().startRecording();
                     return;
                 }
         }

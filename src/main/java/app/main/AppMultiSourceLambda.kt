@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import audio2.AudioMuteController
-import home.DispatchLambda
+import home.AppDispatchLambda
 import app.labeling.PlaybackSheetHandler
 import app.services2.ServiceLocator
 import app.playback.PlaybackCompletionListener
@@ -97,7 +97,7 @@ class AppMultiSourceLambda(
 
             7 -> {
                 TimeRangeAdapter(
-                    DispatchLambda(target as TriggerTimeSelectingFragment, 2)
+                    AppDispatchLambda(target as TriggerTimeSelectingFragment, 2)
                 )
             }
 

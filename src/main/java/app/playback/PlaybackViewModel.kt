@@ -84,6 +84,7 @@ class PlaybackViewModel(
     fun loadItems(items: List<PlaybackItem>) {
         stopPlayback()
         queuedTracks.clear()
+        currentIndex = -1
         playlistTracks = items
     }
 

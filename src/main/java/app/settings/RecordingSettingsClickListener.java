@@ -25,7 +25,7 @@ import analytics2.TrackingSettingsOption;
 import analytics2.TrackingSettingsScheduledTrackingEvent;
 
 import home.DialogFactory;
-import home.DispatchLambda;
+import home.AppDispatchLambda;
 
 import navhost.FragmentNavigation;
 
@@ -142,7 +142,7 @@ public final class RecordingSettingsClickListener implements View.OnClickListene
                 // The Bluetooth dialog appears only when tracking is being switched on. Switching
                 // it off only stores and logs.
                 if (isEnabled) {
-                    AppAlertDialog bluetoothAlert = DialogFactory.build(new DispatchLambda(recordingSettingsFragment, 4));
+                    AppAlertDialog bluetoothAlert = DialogFactory.build(new AppDispatchLambda(recordingSettingsFragment, 4));
                     Context requireContext = recordingSettingsFragment.requireContext();
                     Checks.checkExpressionValue(requireContext, "requireContext()");
                     LifecycleOwner viewLifecycleOwner = recordingSettingsFragment.getViewLifecycleOwner();

@@ -44,7 +44,7 @@ import error.ErrorMessageResolver;
 
 import renlevik.ProviderFactory;
 
-import home.DispatchLambda;
+import home.AppDispatchLambda;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
@@ -308,7 +308,7 @@ public final class MainActivity extends BaseActivity
                 new AnalyticsEventCollector(viewModel, null),
                 3
         );
-        job.invokeOnCompletion(new DispatchLambda(viewModel, 8));
+        job.invokeOnCompletion(new AppDispatchLambda(viewModel, 8));
         viewModel.job = job;
 
         this.getAnalyticsHelper();

@@ -26,7 +26,7 @@ import logging.DebugLog;
 
 import app.injection.Paths;
 
-import home.DispatchLambda;
+import home.AppDispatchLambda;
 
 import app.recording.ServiceHolder;
 
@@ -56,7 +56,7 @@ public final class SilenceManager implements SilenceHandler {
         // The callback is registered only on API 31+ with the toggle on. Only then is the
         // AudioManager looked up. The null handler delivers callbacks on the main looper.
         if (Build.VERSION.SDK_INT >= 31 && toggleManager.isEnabled()) {
-            ((AudioManager) audioManagerLazy.getValue()).registerAudioRecordingCallback(new RecordingCallback(this, new DispatchLambda(this, 9)), null);
+            ((AudioManager) audioManagerLazy.getValue()).registerAudioRecordingCallback(new RecordingCallback(this, new AppDispatchLambda(this, 9)), null);
         }
     }
 

@@ -19,7 +19,7 @@ import app.observer.FunctionObserver;
 import app.session2.AccountViewModel;
 import dialog.AppAlertDialog;
 import home.DialogFactory;
-import home.DispatchLambda;
+import home.AppDispatchLambda;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class WelcomeFragment extends BaseFragment {
         // The demo signs in an anonymous user.
         view.findViewById(R.id.mbWelcomeTryDemo).setOnClickListener(v -> launchSignIn(Collections.singletonList(new AuthUI.IdpConfig.AnonymousBuilder().build())));
         // Case 7 routes a finished sign-in on to onboarding or home.
-        getViewModel().resultEvent.observe(getViewLifecycleOwner(), new FunctionObserver(1, new DispatchLambda(this, 7)));
+        getViewModel().resultEvent.observe(getViewLifecycleOwner(), new FunctionObserver(1, new AppDispatchLambda(this, 7)));
     }
 
     public final void startAuthFlow() {

@@ -39,7 +39,7 @@ public final class EditNameFragment extends EditNameFragment2 {
         AppMultiSourceLambda factoryProducer = new AppMultiSourceLambda(this, 9);
         s1_2 ownerProducer = new s1_2(this, 8);
         Lazy m = Paths.lazy(3, new ResourcesProvider(ownerProducer, 14));
-        this.viewModel3 = TypeUtils.createViewModelLazy(this, w_2.a(UserSessionViewModel.class), new ViewModelStoreProvider(m, 9), new ViewModelExtrasProvider(m, 9), factoryProducer);
+        this.viewModel3 = TypeUtils.createViewModelLazy(this, w_2.a(UserSessionViewModel.class), new ViewModelStoreProvider(m, 9), new ViewModelExtrasProvider(m, 9), (kotlin.jvm.functions.Function0) factoryProducer);
     }
 
     @Override
