@@ -77,13 +77,6 @@ public final class DispatchLambda extends runtime.BaseLambda implements function
      */
     public final void onError(Throwable th) {
         switch (this.classId) {
-            case 8:
-                app.startup.MainViewModel mainViewModel = (app.startup.MainViewModel) this.target;
-                String s = "trackingJob invokeOnCompletion: th = " + th;
-                app.display.Checks.checkNotNullParameter(mainViewModel, "<this>");
-                app.display.Checks.checkNotNullParameter(s, "message");
-                utils.AppUtils.logEvent(app.startup.MainViewModel.class.getName(), s, true);
-                return;
             case 17:
                 ((coroutine.Resumer) this.target).resumeWith(base.UnitValue.INSTANCE);
                 return;
@@ -102,23 +95,6 @@ public final class DispatchLambda extends runtime.BaseLambda implements function
         base.UnitValue unit = base.UnitValue.INSTANCE;
         boolean z = true;
         switch (this.classId) {
-            case 0:
-                app.dashboard.CoughsListData listData = (app.dashboard.CoughsListData) obj;
-                // Deselection runs before new items are submitted. The old row is refreshed before
-                // selectedPosition is reset, so it can redraw as unselected. Items are submitted
-                // whether or not clearView is set.
-                if (listData.clearView) {
-                    HomeListFragment listFragment = (HomeListFragment) this.target;
-                    companions.IndexedCompanion companion = HomeListFragment.Companion;
-                    app.ui.adapter2.CoughHistoryAdapter value = (app.ui.adapter2.CoughHistoryAdapter) listFragment.adapter.getValue();
-                    value.refreshItem(value.selectedPosition);
-                    value.selectedPosition = -1;
-                    value.refreshItem(-1);
-                }
-                HomeListFragment homeFragment = (HomeListFragment) this.target;
-                companions.IndexedCompanion homeCompanion = HomeListFragment.Companion;
-                ((app.ui.adapter2.CoughHistoryAdapter) homeFragment.adapter.getValue()).submitItems(listData.data);
-                return unit;
             case 1:
                 List list = (List) obj;
                 app.cough.ui.TriggersFragment triggersFragment = (app.cough.ui.TriggersFragment) this.target;
@@ -128,177 +104,8 @@ public final class DispatchLambda extends runtime.BaseLambda implements function
                 // with it, rather than being assigned directly.
                 listAdapter.differ.submit(list, new tasks.DispatchRunnable(triggersFragment, 14));
                 return unit;
-            case 2:
-                app.daterange.DateRangeDataModel dateRangeDataModel = (app.daterange.DateRangeDataModel) obj;
-                app.display.Checks.checkNotNullParameter(dateRangeDataModel, "it");
-                app.trigger.TriggerTimeSelectingFragment timeSelectingFragment = (app.trigger.TriggerTimeSelectingFragment) this.target;
-                // The listener receives the range before the dialog is dismissed.
-                timeSelectingFragment.onTimeSelected.invoke(dateRangeDataModel);
-                timeSelectingFragment.dismiss();
-                return unit;
-            case 3:
-                // Earliest timestamp among events and triggers, falling back to now.
-                base.Couple pair = (base.Couple) obj;
-                app.display.Checks.checkNotNullParameter(pair, "it");
-                HomeViewModel homeViewModel = (HomeViewModel) this.target;
-                Iterable events = (List) pair.first;
-                Iterable triggers = (List) pair.second;
-                HomeViewModelCompanion viewModelCompanion = HomeViewModel.Companion;
-                // Throws NullPointerException here if target is null, before any list is read.
-                homeViewModel.getClass();
-                // now is the fallback for a null or empty list. Ties keep the first element,
-                // because the comparison is strict. Example: events at 500 and 300, triggers
-                // starting at 400, now 1000: the result is 300.
-                long timeInMillis = app.display.Checks.currentCalendar().getTimeInMillis();
-                long earliestEvent;
-                if (events != null) {
-                    Iterator it = events.iterator();
-                    Object next;
-                    if (!it.hasNext()) {
-                        next = null;
-                    } else {
-                        next = it.next();
-                        if (it.hasNext()) {
-                            long minTimestamp = ((event.Event) next).timestamp;
-                            do {
-                                Object candidate = it.next();
-                                long candidateTimestamp = ((event.Event) candidate).timestamp;
-                                if (minTimestamp > candidateTimestamp) {
-                                    next = candidate;
-                                    minTimestamp = candidateTimestamp;
-                                }
-                            } while (it.hasNext());
-                        }
-                    }
-                    event.Event earliest = (event.Event) next;
-                    if (earliest != null) {
-                        earliestEvent = earliest.timestamp;
-                    } else {
-                        earliestEvent = timeInMillis;
-                    }
-                } else {
-                    earliestEvent = timeInMillis;
-                }
-                if (triggers != null) {
-                    Iterator it2 = triggers.iterator();
-                    Object next3 = null;
-                    if (it2.hasNext()) {
-                        next3 = it2.next();
-                        if (it2.hasNext()) {
-                            long minStart = ((triggerdata.TriggerEntity) next3).startTime;
-                            do {
-                                Object candidate2 = it2.next();
-                                long candidateStart = ((triggerdata.TriggerEntity) candidate2).startTime;
-                                if (minStart > candidateStart) {
-                                    next3 = candidate2;
-                                    minStart = candidateStart;
-                                }
-                            } while (it2.hasNext());
-                        }
-                    }
-                    triggerdata.TriggerEntity earliestTrigger = (triggerdata.TriggerEntity) next3;
-                    if (earliestTrigger != null) {
-                        // From here timeInMillis holds the earliest trigger start rather than now.
-                        // The final min therefore compares the earliest event with the earliest
-                        // trigger.
-                        timeInMillis = earliestTrigger.startTime;
-                    }
-                }
-                return Long.valueOf(Math.min(earliestEvent, timeInMillis));
-            case 4:
-                dialog.AlertDialogBuilder builder = (dialog.AlertDialogBuilder) obj;
-                app.display.Checks.checkNotNullParameter(builder, "$this$build");
-                Fragment fragment = (RecordingSettingsFragment) this.target;
-                builder.title = fragment.getString(R.string.bluetooth_setting_popup_title);
-                builder.message = fragment.getString(R.string.bluetooth_setting_popup_msg);
-                // The dialog is marked not cancelable. Its only button sits in the neutral slot
-                // and carries an empty action.
-                builder.cancelable = false;
-                String string = fragment.getString(R.string.all_ok);
-                app.display.Checks.checkNotNullExpressionValue(string, "getString(R.string.all_ok)");
-                builder.neutralButton = new dialog.PositiveButton(string, R.color.colorWhite, EmptyAction.INSTANCE);
-                return unit;
-            case 5:
-                onItemClick(((Number) obj).intValue());
-                return unit;
             case 6:
                 onItemClick(((Number) obj).intValue());
-                return unit;
-            case 7:
-                app.result.Result welcomeResult = (app.result.Result) obj;
-                WelcomeFragment welcomeFragment = (WelcomeFragment) this.target;
-                int defaultInt = WelcomeFragment.DEFAULT_INT;
-                progress.ProgressHandler handler = welcomeFragment.viewModel;
-                // Progress is hidden for every result. A dismissed report shows it again.
-                if (handler != null) {
-                    ((MainActivity) handler).hideProgress();
-                }
-                if (welcomeResult instanceof app.result.ReportDismissed) {
-                    progress.ProgressHandler dismissedHandler = welcomeFragment.viewModel;
-                    if (dismissedHandler != null) {
-                        ((MainActivity) dismissedHandler).showProgress();
-                    }
-                } else if (welcomeResult instanceof app.result.ResultSuccess) {
-                    // z starts true and selects onboarding. Home is chosen only when the agreement
-                    // flag is stored and setup is also complete.
-                    if (((preferences.LegacyPreferences) welcomeFragment.getViewModel()).getPrefs().getBoolean("key_sp_is_agreement_complete", false)) {
-                        Context context = welcomeFragment.requireContext();
-                        app.display.Checks.checkNotNullExpressionValue(context, "requireContext()");
-                        if (utils.AppUtils.isSetupComplete(context)) {
-                            z = false;
-                        }
-                    }
-                    navigation.NavAction action = z ? new navigation.NavAction(R.id.action_welcomeFragment_to_OnBoardingFragment) : new navigation.NavAction(R.id.action_global_to_homeFragment);
-                    app.display.Checks.navigate(navhost.NavHosts.controllerOf(welcomeFragment), action);
-                } else if (welcomeResult instanceof app.result.ResultError) {
-                    Context context2 = welcomeFragment.requireContext();
-                    app.display.Checks.checkNotNullExpressionValue(context2, "requireContext()");
-                    // The formatted error is shown first, then the welcome view model is reset.
-                    helpers.Helpers.showMessage(context2, welcomeFragment.getErrorFormatter().format(((app.result.ResultError) welcomeResult).exception));
-                    welcomeFragment.getWelcomeViewModel().reset();
-                }
-                return unit;
-            case 8:
-                onError((Throwable) obj);
-                return unit;
-            case 9:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                utils.AppUtils.log(SilenceManager.Companion.getTag(), "isClientSilenced = " + booleanValue, false);
-                // Every listener registered with the SilenceManager gets the same decision. Each
-                // one sends its command through its own service's application context.
-                for (recording.ServiceSilenceListener listener : (Set<recording.ServiceSilenceListener>) ((SilenceManager) this.target).getObserverLifecycleOwners().keySet()) {
-                    listener.getClass();
-                    base.SyncLazy serviceScope = CoughTrackingService.serviceScopeLazy;
-                    Context context3 = listener.service;
-                    app.display.Checks.checkNotNullParameter(context3, "this$0");
-                    base.SyncLazy serviceScope2 = CoughTrackingService.serviceScopeLazy;
-                    TimedState timedState = (TimedState) CoughTrackingService.recordingStateFlow.getLatest();
-                    boolean isError = (timedState != null ? timedState.state : null) instanceof ErrorState;
-                    String tag = CoughTrackingService.TAG;
-                    // The mute path runs when there is no recording error or the client is
-                    // silenced. It still needs active recording and silenced set. The start path
-                    // runs only when the state is an error and the client is not silenced. With no
-                    // error and silencing off, nothing is sent.
-                    if (!isError || booleanValue) {
-                        if (RecordingStatus.isActive() && booleanValue) {
-                            Context applicationContext = context3.getApplicationContext();
-                            app.display.Checks.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                            app.display.Checks.checkNotNullExpressionValue(tag, "TAG");
-                            utils.AppUtils.log(tag, "mute", true);
-                            Intent intent = new Intent(applicationContext, CoughTrackingService.class);
-                            intent.putExtra("EXTRA_COMMAND", "EXTRA_MUTE_RECORDING");
-                            applicationContext.startService(intent);
-                        }
-                    } else {
-                        Context applicationContext2 = context3.getApplicationContext();
-                        app.display.Checks.checkNotNullExpressionValue(applicationContext2, "applicationContext");
-                        app.display.Checks.checkNotNullExpressionValue(tag, "TAG");
-                        utils.AppUtils.log(tag, "resume", true);
-                        Intent intent2 = new Intent(applicationContext2, CoughTrackingService.class);
-                        intent2.putExtra("EXTRA_COMMAND", "EXTRA_START_RECORDING");
-                        applicationContext2.startService(intent2);
-                    }
-                }
                 return unit;
             case 10:
                 typecheck.TypeChecks.castCheck(obj);

@@ -3,6 +3,9 @@ package app.events2;
 import app.alarm.AlarmStateUseCase;
 import app.alarm.NotificationHelper;
 import app.device.DeviceIdFetcher;
+import app.events.EventsRepository;
+import app.loading.LoadEventsUseCase;
+import app.migration.MigrationFlowUseCase;
 import app.network.ConnectivityManager2;
 import app.playback.PlaybackViewModel;
 import app.prompts.UpdateUserPromptsUseCase;
@@ -38,6 +41,10 @@ public final class BiProviderFactory implements ValueProvider {
                 return new AlarmStateUseCase((Preferences) first.get(), (NotificationHelper) second.get());
             case 6:
                 return new DeviceIdFetcher((DeviceDataProvider) first.get(), (UserRepository) second.get());
+            case 7:
+                return new LoadEventsUseCase((ConnectivityManager2) first.get(), (EventsRepository) second.get());
+            case 8:
+                return new MigrationFlowUseCase((Preferences) first.get(), (UserRepository) second.get());
             case 9:
                 return new UpdateUserPromptsUseCase((AppPreferences) second.get());
             case 10:

@@ -5,7 +5,7 @@ import android.app.Service;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.provider.Injector;
+import provider.Injector;
 import app.provider.Provider;
 
 import kotlin.Lazy;
@@ -27,7 +27,7 @@ public final class Paths {
 
     /** Hands target to the injector the provider (the application) gives. */
     public static void inject(Object target, Provider<?> provider) {
-        ((Injector) provider.provide()).injectMembers(target);
+        ((Injector) provider.provide()).inject(target);
     }
 
     public static View inflateView(Object adapter, ViewGroup parent, int layoutRes) {
