@@ -1,0 +1,131 @@
+package com.dradavia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.coughtracker.R;
+import com.dradavia.presentation.main.MainActivity;
+
+import analytics2.StatisticTypeParser;
+import app.preferences.SyncPreferences;
+import statistics.DayStatisticType;
+import statistics.MonthStatisticType;
+import statistics.WeekStatisticType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * J1 (start) and J2 (intents into MainActivity) through the App the manifest names and its DI.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    /** Android's InitializationProvider initialises WorkManager before the app; Robolectric runs no providers. */
+    @Before
+    public void initialiseWorkManager() {
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(Runnable::run).build());
+        } catch (IllegalStateException alreadyInitialised) {
+            // one WorkManager per process, as on a device
+        }
+    }
+
+    @Test
+    public void appBuildsItsComponentAndNotificationChannels() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertNotNull(app.component);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        String[] channels = {"com.example.cough_tracking_service", "com.example.reminders", "com.example.general",
+                "com.example.statistic", "com.example.download_cough", "com.example.law_battery_warning"};
+        for (String id : channels) {
+            assertNotNull(id, manager.getNotificationChannel(id));
+        }
+    }
+
+    @Test
+    public void newUserLandsOnSignIn() {
+        assertEquals(R.id.welcomeFragment, destinationAfterSplash(launch(new Intent())));
+    }
+
+    @Test
+    public void signedInUserWithoutAgreementsGoesToOnboarding() {
+        prefs().edit().putBoolean("Logged", true).commit();
+        assertEquals(R.id.onBoardingFragment, destinationAfterSplash(launch(new Intent())));
+    }
+
+    @Test
+    public void agreementsWithoutMicrophoneStillGoToOnboarding() {
+        prefs().edit().putBoolean("Logged", true).putBoolean("key_sp_is_agreement_complete", true).commit();
+        assertEquals(R.id.onBoardingFragment, destinationAfterSplash(launch(new Intent())));
+    }
+
+    @Test
+    public void openUrlIntentOpensTheUrl() {
+        MainActivity activity = launch(new Intent().putExtra("openURL", "https://example.org/help"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("https://example.org/help"), opened.getData());
+    }
+
+    @Test
+    public void lowBatteryWhileNotChargingShowsTheWarning() {
+        MainActivity activity = launch(new Intent());
+        // Once the splash has stopped, the activity watches the battery while started.
+        destinationAfterSplash(activity);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 3).putExtra("scale", 100).putExtra("plugged", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvLowBatteryError).getVisibility());
+        assertTrue(activity.getViewModel().triggerAdded.getValue().isLowBatteryNotCharging());
+    }
+
+    @Test
+    public void statisticTypesAreReadFromThePushValue() {
+        assertSame(DayStatisticType.DAY, StatisticTypeParser.parse("daily"));
+        assertSame(WeekStatisticType.WEEK, StatisticTypeParser.parse("weekly"));
+        assertSame(MonthStatisticType.MONTH, StatisticTypeParser.parse("monthly"));
+        assertNull(StatisticTypeParser.parse("yearly"));
+    }
+
+    private static SharedPreferences prefs() {
+        return new SyncPreferences(RuntimeEnvironment.getApplication()).getPrefs();
+    }
+
+    private static MainActivity launch(Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtras(extras);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static int destinationAfterSplash(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fMainActivityNavHost);
+        return host.getNavController().getCurrentDestination().getId();
+    }
+}
