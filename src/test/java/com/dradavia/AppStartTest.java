@@ -84,6 +84,13 @@ public class AppStartTest {
     }
 
     @Test
+    public void signedInUserWithAgreementsAndMicrophoneGoesHome() {
+        prefs().edit().putBoolean("Logged", true).putBoolean("key_sp_is_agreement_complete", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        assertEquals(R.id.homeFragment, destinationAfterSplash(launch(new Intent())));
+    }
+
+    @Test
     public void openUrlIntentOpensTheUrl() {
         MainActivity activity = launch(new Intent().putExtra("openURL", "https://example.org/help"));
         Intent opened = shadowOf(activity).getNextStartedActivity();
