@@ -1,0 +1,154 @@
+package com.dradavia.presentation.main.fragments.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.coughtracker.R;
+import com.dradavia.presentation.main.MainActivity;
+import com.dradavia.presentation.main.fragments.test.args.TestFragmentArgs;
+
+import app.preferences.SyncPreferences;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** J29 (recording settings), J30 (statistic notifications), J32 (feedback), J33 (cough map), J34 (debug) and J35 (test screen), reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    /** Android's InitializationProvider initialises WorkManager before the app; Robolectric runs no providers. */
+    @Before
+    public void initialiseWorkManager() {
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(Runnable::run).build());
+        } catch (IllegalStateException alreadyInitialised) {
+            // one WorkManager per process, as on a device
+        }
+    }
+
+    @Test
+    public void tapping24HourTrackingTurnsItOffAndBedTimeOn() {
+        NavHostFragment host = home();
+        host.getNavController().navigate(R.id.action_homeFragment_to_recordingSettingsFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        screen.requireView().findViewById(R.id.clRecordingSettings24RecordingContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Fresh install: 24 h tracking counts as on, so the tap turns it off.
+        assertFalse(prefs().getBoolean("key_sp_experimental_enabled", true));
+    }
+
+    @Test
+    public void turningDailyStatisticsOffIsStoredForTheUser() {
+        FirebaseAuth.getInstance().signIn("stats-user", "Ann", "ann@example.com");
+        NavHostFragment host = home();
+        host.getNavController().navigate(R.id.statisticNotificationSettingsFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        SwitchCompat daily = screen.requireView().findViewById(R.id.scStatisticSettingsDaily);
+        daily.setChecked(!daily.isChecked());
+        boolean wanted = daily.isChecked();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The store answers with completed tasks.
+        DocumentSnapshot user = FirebaseFirestore.getInstance().collection("user_sounds").document("stats-user").get().getResult();
+        assertEquals(wanted, ((Map<?, ?>) user.get("notification_configs")).get("daily_enabled"));
+        assertEquals(wanted, prefs().getBoolean("key_sp_daily_notifications_enabled", !wanted));
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void feedbackIsSentByEmailWithTheTypedText() {
+        NavHostFragment host = home();
+        host.getNavController().navigate(R.id.feedbackFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ((TextView) screen.requireView().findViewById(R.id.etFeedbackScreen)).setText("the app is great");
+        screen.requireView().findViewById(R.id.mbFeedbackFragmentSend).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent chooser = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals(screen.getString(R.string.feedback_email), email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("the app is great"));
+    }
+
+    @Test
+    public void coughMapHostsTheMap() {
+        NavHostFragment host = home();
+        host.getNavController().navigate(R.id.coughMapFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen.getChildFragmentManager().findFragmentById(R.id.flCoughMapContainer) instanceof SupportMapFragment);
+    }
+
+    @Test
+    public void debugScreenShowsTheDetectionThresholds() {
+        NavHostFragment host = home();
+        host.getNavController().navigate(R.id.debugFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        screen.requireView().findViewById(R.id.btnFragmentDebugGetConfigs).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String shown = ((TextView) screen.requireView().findViewById(R.id.tvFragmentDebugRemoteConfigs)).getText().toString();
+        assertTrue(shown, shown.startsWith("snrThreshold = "));
+    }
+
+    @Test
+    public void testScreenShowsTheTokenOfItsArguments() {
+        NavHostFragment host = home();
+        Bundle args = new Bundle();
+        args.putParcelable("args", new TestFragmentArgs("abc"));
+        host.getNavController().navigate(R.id.testFragment, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        TextView token = screen.requireView().findViewById(R.id.tvFragmentTestToken);
+        assertEquals("token: abc", token.getText().toString());
+    }
+
+    private static SharedPreferences prefs() {
+        return new SyncPreferences(RuntimeEnvironment.getApplication()).getPrefs();
+    }
+
+    /** Home as a signed-in user reaches it. */
+    private static NavHostFragment home() {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            FirebaseAuth.getInstance().signIn("settings-user", "Ann", "ann@example.com");
+        }
+        prefs().edit().putBoolean("Logged", true).putBoolean("key_sp_is_agreement_complete", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fMainActivityNavHost);
+        assertTrue(host.getNavController().getCurrentDestination().getId() == R.id.homeFragment);
+        return host;
+    }
+}
