@@ -32,7 +32,7 @@ if [ -d "$main/assets" ]; then assets=(-A "$main/assets" -0 tflite); fi
 aapt package -f -m --auto-add-overlay -M "$main/AndroidManifest.xml" -S "$main/res" "${res[@]}" "${assets[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
-printf 'android_resource_apk=%s\nandroid_custom_package=com.coughtracker\n' "$target/resources.ap_" \
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.coughtracker\n' "$target/resources.ap_" "$main/AndroidManifest.xml" \
   > "$classes/com/android/tools/test_config.properties"
 # ColorStateListInflaterCompat reads ColorStateListItem_android_lStar: the same value as lStar here
 find "$target/generated-sources/r" -name R.java -exec sed -i -E \

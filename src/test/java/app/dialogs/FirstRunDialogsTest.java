@@ -21,8 +21,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.preferences.SyncPreferences;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+
+import com.dradavia.TestWorkManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,14 +40,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunDialogsTest {
 
-    /** Android's InitializationProvider initialises WorkManager before the app; Robolectric runs no providers. */
     @Before
-    public void initialiseWorkManager() {
-        try {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(Runnable::run).build());
-        } catch (IllegalStateException alreadyInitialised) {
-            // one WorkManager per process, as on a device
-        }
+    public void installWorkManager() {
+        TestWorkManager.install();
     }
 
     @Test

@@ -16,8 +16,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.coughtracker.R;
 import com.dradavia.presentation.main.MainActivity;
@@ -44,14 +42,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** Android's InitializationProvider initialises WorkManager before the app; Robolectric runs no providers. */
     @Before
-    public void initialiseWorkManager() {
-        try {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(Runnable::run).build());
-        } catch (IllegalStateException alreadyInitialised) {
-            // one WorkManager per process, as on a device
-        }
+    public void installWorkManager() {
+        TestWorkManager.install();
     }
 
     @Test

@@ -185,6 +185,7 @@ class CoughTrackingService : LifecycleService(), MigrationApi {
         if (resumeOnTimeout && pause.pauseType.durationMillis > 0) {
             timeoutJob = lifecycleScope.launch {
                 delay(pause.remainingMillis)
+                timeoutJob = null // the restart below cancels a pending timeout, not this one
                 AnalyticsTracker.dispatch(RecordingResumedAfterPauseEvent.INSTANCE)
                 startRecordingInternal(this@CoughTrackingService, UUID.randomUUID().toString(), System.currentTimeMillis())
             }

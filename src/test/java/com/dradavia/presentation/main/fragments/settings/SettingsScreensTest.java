@@ -27,8 +27,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+
+import com.dradavia.TestWorkManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,14 +44,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
-    /** Android's InitializationProvider initialises WorkManager before the app; Robolectric runs no providers. */
     @Before
-    public void initialiseWorkManager() {
-        try {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(Runnable::run).build());
-        } catch (IllegalStateException alreadyInitialised) {
-            // one WorkManager per process, as on a device
-        }
+    public void installWorkManager() {
+        TestWorkManager.install();
     }
 
     @Test
