@@ -35,25 +35,7 @@ class CoughTrackingServiceTest {
     fun recordsDetectsStoresAndStops() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val segment = TestAudio.pcmWithBursts()
-        var served = false
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                if (!served) {
-                    served = true
-                    // A live microphone takes time to fill a segment; the recorder starts no two within a second.
-                    Thread.sleep(1_100)
-                    System.arraycopy(segment, 0, audioData, offsetInBytes, minOf(segment.size, sizeInBytes))
-                    return sizeInBytes
-                }
-                // Later reads wait like a live microphone until recording stops.
-                try {
-                    Thread.sleep(60_000)
-                } catch (e: InterruptedException) {
-                    Thread.currentThread().interrupt()
-                }
-                return 0
-            }
-        })
+        ShadowAudioRecord.setSource(LiveMicrophone(segment))
 
         val controller = RecordingController(app)
         controller.startRecording()

@@ -40,22 +40,12 @@ class TrackingControlsTest {
     @Before
     fun startTracking() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // A live but silent microphone: every read waits until recording stops.
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                try {
-                    Thread.sleep(60_000)
-                } catch (e: InterruptedException) {
-                    // A stopped read still returns only once its buffer has filled.
-                    Thread.sleep(1_100)
-                    Thread.currentThread().interrupt()
-                }
-                return 0
-            }
-        })
+        ShadowAudioRecord.setSource(LiveMicrophone())
+        // A fresh process: no state left by the service of an earlier test.
+        CoughTrackingService.recordingStateFlow.value = null
         RecordingController(app).startRecording()
         service = Robolectric.buildService(CoughTrackingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, startId++)
-        idle()
+        idle { state() is RecordingState }
         assertTrue(state() is RecordingState)
     }
 
@@ -69,48 +59,51 @@ class TrackingControlsTest {
     fun notificationPauseActionPausesForAnHourThenResumes() {
         val intent = Intent(app, CoughTrackingService::class.java)
         PauseActionLambda.SET_PAUSE_1_H_ACTION.invoke(intent)
-        command(intent)
+        command(intent) { state() is PausedState }
         assertTrue((state() as PausedState).pauseType is PauseOneHourType)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        idle { state() is RecordingState }
         assertTrue("${state()}", state() is RecordingState)
     }
 
     @Test
     fun muteMarksTheErrorStateAndStartResumes() {
-        command(Intent(app, CoughTrackingService::class.java).putExtra("EXTRA_COMMAND", "EXTRA_MUTE_RECORDING"))
-        assertTrue(state() is ErrorState)
-        command(Intent(app, CoughTrackingService::class.java).putExtra("EXTRA_COMMAND", "EXTRA_START_RECORDING"))
+        command(Intent(app, CoughTrackingService::class.java).putExtra("EXTRA_COMMAND", "EXTRA_MUTE_RECORDING")) { state() is ErrorState }
+        assertTrue("${state()}", state() is ErrorState)
+        command(Intent(app, CoughTrackingService::class.java).putExtra("EXTRA_COMMAND", "EXTRA_START_RECORDING")) { state() is RecordingState }
         assertTrue(state() is RecordingState)
     }
 
     @Test
     fun lowBatteryPausesAndWarnsUntilCharging() {
         app.sendStickyBroadcast(battery(level = 4, plugged = 0))
-        idle()
+        idle { state() is PausedState }
         assertTrue((state() as PausedState).pauseType is NoPauseType)
         val warning = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
             .single { it.channelId == "com.example.law_battery_warning" }
         assertEquals("battery_warning_request", shadowOf(warning.contentIntent).savedIntent.getStringExtra("battery_warning_request"))
 
         app.sendStickyBroadcast(battery(level = 4, plugged = 1))
-        idle()
-        assertTrue(state() is RecordingState)
+        idle { state() is RecordingState }
+        assertTrue("${state()}", state() is RecordingState)
     }
 
     private fun battery(level: Int, plugged: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra("level", level).putExtra("scale", 100).putExtra("plugged", plugged)
 
-    private fun command(intent: Intent) {
+    private fun command(intent: Intent, until: () -> Boolean) {
         service.withIntent(intent).startCommand(0, startId++)
-        idle()
+        idle(until)
     }
 
-    private fun idle() {
-        repeat(20) {
+    /** Runs the main looper until the state is reached (detection starts off the main thread), 10 s at most. */
+    private fun idle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
-        }
+        } while (!until() && System.currentTimeMillis() < end)
     }
 
     private fun state() = CoughTrackingService.recordingStateFlow.value?.state
