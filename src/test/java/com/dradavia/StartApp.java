@@ -43,10 +43,11 @@ public class StartApp {
         File dir = new File(out != null ? out : "target/start").getAbsoluteFile();
         dir.mkdirs();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).create().start();
         MainActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The splash shows from the start; it routes once the activity is resumed.
         write(activity, new File(dir, "1-splash"));
+        controller.postCreate(null).resume().visible();
         // The splash animates for 3.6 s before it routes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         write(activity, new File(dir, "2-screen"));
