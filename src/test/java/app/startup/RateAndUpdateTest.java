@@ -89,6 +89,9 @@ public class RateAndUpdateTest {
         assertEquals(R.id.urgentUpdateFragment, host.getNavController().getCurrentDestination().getId());
         activity.findViewById(R.id.btnFragmentUrgentUpdateUpdate).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.btnFragmentUrgentUpdateClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.homeFragment, host.getNavController().getCurrentDestination().getId());
     }
 
     @Test
@@ -97,6 +100,9 @@ public class RateAndUpdateTest {
         MainActivity activity = launch();
         idleUntil(() -> activity.findViewById(R.id.layoutFlexibleUpdate).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutFlexibleUpdate).getVisibility());
+        activity.findViewById(R.id.btnLayoutFlexibleUpdateUpdate).performClick();
+        assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutFlexibleUpdate).getVisibility());
     }
 
     private void release(long priority) {
