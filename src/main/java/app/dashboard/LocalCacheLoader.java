@@ -152,7 +152,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                             boolean isEmpty = extraPeakFilteredList.isEmpty() && totalEventCount == 0;
                             DateRangeDataModel dateRange = cacheRequest.dateRange;
                             SelectedPlaybackListData playbackListData = new SelectedPlaybackListData(finalList, triggers, totalEventCount, isEmpty, true, dateRange, true, 32);
-                            viewModel.refreshTrigger.setValue(playbackListData);
+                            viewModel.refreshTrigger.postValue(playbackListData);
                         }
                     }
                 }

@@ -37,15 +37,15 @@ class CoughSoundsFragment : BaseFragment(R.layout.fragment_cough_sounds) {
     private val listener by lazy { ProcessNowClickListener(this) }
     val adapter: PlaybackAdapter by lazy { PlaybackAdapter(listener) }
 
-    override fun initViews() {
+    // BaseFragment calls initViews after the view is destroyed; the list is set up in initData.
+    override fun initViews() {}
+
+    override fun initData(bundle: Bundle?) {
         view?.findViewById<RecyclerView>(R.id.rvCoughSounds)?.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
         }
         view?.findViewById<DownloadSoundPanel>(R.id.dspCoughSounds)?.setProcessNowClickListener(listener)
-    }
-
-    override fun initData(bundle: Bundle?) {
         homeViewModel.refreshTrigger.observe(viewLifecycleOwner) { data ->
             val items = data.playbackSounds.filterIsInstance<PlaybackItem>()
             panelViewModel.loadItems(items)
