@@ -303,6 +303,7 @@ class HomeViewModel @Inject constructor(
     }
 
     suspend fun loadTriggers(dateRange: DateRangeDataModel, localEvents: List<*>, isFromChart: Boolean) {
+        app.coroutine.TriggerVersionSync(triggerRepository, sp).syncTriggerVersion()
         val result = getTriggersUseCase()
         // The range and the analytics event are set even when the fetch fails. On failure events,
         // limitState and triggersData stay as they were.
@@ -479,7 +480,6 @@ class HomeViewModel @Inject constructor(
     val eventsFlow: Flow<Boolean> = otherTriggers.map { it.isEmpty() }
     val sharedEvents = MutableSharedFlow<DateRangeDataModel>()
     val showOnboardingHint = MutableLiveData<Boolean>()
-    val selectedTriggerIds = LinkedHashSet<String>()
     val showDatePickerEvent = MutableLiveData<TriggerUpdateData>()
     val serviceNotRunning: LiveData<TriggersData> get() = triggersData
     val recordingStopped: LiveData<Boolean> = rateUsEvent.map { true }
@@ -518,12 +518,13 @@ class HomeViewModel @Inject constructor(
         filterState.value?.let { eventsRepository.sendEvents(it.dateRangeType, it.startDate, it.endDate) }
     }
 
-    /** Keeps the checked triggers (up to COUGH_LIMIT) and reports the count to the sheet. */
+    /** Checks or unchecks a trigger (a sixth is refused) and reports the count to the sheet. */
     fun updateTriggerState(isChecked: Boolean, trigger: TriggerUiModel) {
-        synchronized(selectedTriggerIds) {
-            if (isChecked && selectedTriggerIds.size < COUGH_LIMIT) selectedTriggerIds.add(trigger.id)
-            if (!isChecked) selectedTriggerIds.remove(trigger.id)
-            showDatePickerEvent.postValue(TriggerUpdateData(selectedTriggerIds.size, selectedTriggerIds.size >= COUGH_LIMIT))
+        synchronized(events) {
+            if (!isChecked) events.remove(trigger) else if (eventsCount < COUGH_LIMIT) events.add(trigger)
+            trigger.isChecked = isChecked && trigger in events
+            shouldShowLimitBanner = eventsCount >= COUGH_LIMIT
+            showDatePickerEvent.postValue(TriggerUpdateData(eventsCount, eventsCount >= COUGH_LIMIT))
         }
     }
 
