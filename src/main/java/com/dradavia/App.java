@@ -39,6 +39,8 @@ public final class App extends Application implements Provider<Injector> {
     public void onCreate() {
         super.onCreate();
         analyticsTracker = new AnalyticsTracker(this);
+        // Amplitude takes events only once it has a context and its key.
+        com.amplitude.api.Amplitude.getInstance().initialize(this, getString(com.coughtracker.R.string.amplitude_api_key));
         ensureComponent();
         createNotificationChannels();
     }
