@@ -136,6 +136,10 @@ public class WelcomeSignInTest {
         activity.findViewById(R.id.btnAccountDisabledClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.welcomeFragment, destination(activity));
+
+        // Code 4: the identity provider failed; the session is cleared and sign-in opens again.
+        answer(activity, Activity.RESULT_CANCELED, error(4));
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     /** Opens the sign-in screen from the welcome screen and hands back its answer. */
