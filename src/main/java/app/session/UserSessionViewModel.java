@@ -19,7 +19,7 @@ public final class UserSessionViewModel extends BaseViewModel {
     public final ObserverAwareLiveData eventQueue;
 
     /**
-     * Reads the signed-in user's id once, at construction. Later sign-ins or sign-outs do not
+     * Reads the signed-in user's name once, at construction. Later sign-ins or sign-outs do not
      * update currentUser from here.
      */
     public UserSessionViewModel(ConnectivityManager2 connectivityManager, UserRepository userRepository) {
@@ -32,9 +32,8 @@ public final class UserSessionViewModel extends BaseViewModel {
         this.currentUser = new MutableLiveData();
         this.eventQueue = new ObserverAwareLiveData();
         FirebaseUser firebaseUser = instance.getCurrentUser();
-        // No signed-in user gives a null id, and null is still passed to k. A signed-in handle is
-        // cast to UserProfile, so any other handle type throws ClassCastException.
-        String userId = firebaseUser != null ? firebaseUser.getUid() : null;
+        // No signed-in user gives a null name, and null is still posted.
+        String userId = firebaseUser != null ? firebaseUser.getDisplayName() : null;
         MutableLiveData liveUser = this.currentUser;
         liveUser.postValue(userId);
     }

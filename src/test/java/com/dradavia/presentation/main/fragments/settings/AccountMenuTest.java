@@ -92,6 +92,7 @@ public class AccountMenuTest {
         MainActivity activity = accountMenu();
         click(activity, R.id.tvSettingsFragmentName);
         assertEquals(R.id.editNameFragment, destination(activity));
+        assertEquals("Ann", text(activity, R.id.tiedEditNameScreen));
         ((TextView) activity.findViewById(R.id.tiedEditNameScreen)).setText("Ann Lee");
         click(activity, R.id.mbEditNameScreenOk);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
