@@ -25,14 +25,14 @@ class TriggersFragment : BaseFragment(R.layout.fragment_triggers_tab) {
 
     private val adapter by lazy { TriggerListAdapter(false, LambdaDispatcher(this, 11)) }
 
-    override fun initViews() {
+    // BaseFragment calls initViews after the view is destroyed; the list is set up in initData.
+    override fun initViews() {}
+
+    override fun initData(bundle: Bundle?) {
         view?.findViewById<RecyclerView>(R.id.rvTriggersTab)?.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
         }
-    }
-
-    override fun initData(bundle: Bundle?) {
         viewModelLazy.value.groupedTriggerItems.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items.filterIsInstance<ListItem>())
         }

@@ -92,6 +92,27 @@ class CoughSoundsTest {
     }
 
     @Test
+    fun onlyTheSelectedCoughsAreDownloaded() {
+        online()
+        val fragment = openCoughSounds()
+        val first = clip("cough1.wav", 1_700_000_000_000L)
+        val second = clip("cough2.wav", 1_700_000_060_000L)
+        val list = fragment.show(first, second)
+        var request: app.playback.DownloadRequest? = null
+        fragment.panelViewModel.syncResults.observeForever { request = (it as app.result.ResultSuccess).data as app.playback.DownloadRequest }
+
+        fragment.requireView().findViewById<View>(R.id.tvSelectCoughsBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.layout(0, 0, 1080, 1920)
+        list.layoutManager!!.findViewByPosition(2)!!.findViewById<View>(R.id.cbCoughSelected)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.requireView().findViewById<View>(R.id.tvDownloadSelectedBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertArrayEquals(arrayOf(second.file.absolutePath), request!!.fileArray)
+    }
+
+    @Test
     fun offlineDownloadShowsAnErrorAndQueuesNothing() {
         val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, null)
