@@ -75,7 +75,8 @@ public class TriggerSheetTest {
         week.select();
         week.select();
         idle();
-        find(homeScreen.getChildFragmentManager(), HomeChartFragment.class).requireView().findViewById(R.id.mpAddTriggersBtn).performClick();
+        HomeChartFragment chart = find(homeScreen.getChildFragmentManager(), HomeChartFragment.class);
+        chart.requireView().findViewById(R.id.mpAddTriggersBtn).performClick();
         idle();
         TriggerTimeSelectingFragment slots = (TriggerTimeSelectingFragment) homeScreen.getChildFragmentManager().findFragmentByTag(TriggerTimeSelectingFragment.TAG);
         DateRangeDataModel slot = slots.timeRanges.get(0).selectedDateRange;
@@ -112,6 +113,10 @@ public class TriggerSheetTest {
         List<String> expected = new ArrayList<>(List.of(DUSTS).subList(0, 5));
         expected.sort(null);
         assertEquals(expected, titles);
+        // The chart's list shows the stored triggers.
+        idle();
+        row(chart.requireView().findViewById(R.id.rvChartTriggersList), 0);
+        FirebaseAuth.getInstance().signOut();
     }
 
     private static Map<String, Object> trigger(String id, String title, double priority, String category) {
