@@ -7,6 +7,8 @@ import org.robolectric.RuntimeEnvironment
 import app.recording.RecordingController
 import app.recording.RecordingState
 import app.recording.StoppedState
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.zalreza.coughdetector.TestAudio
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,6 +39,7 @@ class CoughTrackingServiceTest {
         val segment = TestAudio.pcmWithBursts()
         ShadowAudioRecord.setSource(LiveMicrophone(segment))
 
+        FirebaseAuth.getInstance().signIn("tracking-user", "Ann", "ann@example.org")
         val controller = RecordingController(app)
         controller.startRecording()
         val startIntent = shadowOf(app).nextStartedService
@@ -56,6 +59,9 @@ class CoughTrackingServiceTest {
         controller.stopRecording()
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
         waitFor { (CoughTrackingService.recordingStateFlow.value?.state as? StoppedState)?.takeIf { shadowOf(service.get()).isStoppedBySelf } }
+        // The session document was written at the start and is finished at the stop.
+        val sessions = FirebaseFirestore.getInstance().collection("user_sounds").document("tracking-user").collection("sessions")
+        waitFor { sessions.get().result.documents.singleOrNull()?.takeIf { it.getBoolean("is_session_finished") == true } }
     }
 
     private fun <T> waitFor(block: () -> T?): T {
