@@ -21,6 +21,7 @@ import com.coughtracker.R;
 import com.dradavia.presentation.main.MainActivity;
 
 import analytics2.StatisticTypeParser;
+import app.home.DateRangePreset;
 import app.preferences.SyncPreferences;
 import statistics.DayStatisticType;
 import statistics.MonthStatisticType;
@@ -81,6 +82,25 @@ public class AppStartTest {
         prefs().edit().putBoolean("Logged", true).putBoolean("key_sp_is_agreement_complete", true).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         assertEquals(R.id.homeFragment, destinationAfterSplash(launch(new Intent())));
+    }
+
+    @Test
+    public void statisticPushOpensHomeOnThePreviousWeekAndBedTimeRequestHome() {
+        prefs().edit().putBoolean("Logged", true).putBoolean("key_sp_is_agreement_complete", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        assertEquals(R.id.homeFragment, destinationAfterSplash(controller.get()));
+        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fMainActivityNavHost);
+
+        controller.newIntent(new Intent().putExtra("type", "statistic").putExtra("statistic_type", "weekly"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(DateRangePreset.PREV_WEEK, host.getNavController().getCurrentBackStackEntry().getArguments().get("key_bundle_start_date_type"));
+
+        host.getNavController().navigate(R.id.settingsFragment);
+        controller.newIntent(new Intent().putExtra("bed_time_request", "bed_time_request"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.homeFragment, host.getNavController().getCurrentDestination().getId());
     }
 
     @Test
