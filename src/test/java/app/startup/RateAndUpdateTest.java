@@ -83,7 +83,14 @@ public class RateAndUpdateTest {
     @Test
     public void majorReleaseOpensTheUrgentUpdateScreen() throws InterruptedException {
         release(1L);
-        MainActivity activity = launch();
+        MainActivity activity;
+        // The start's update check reads the store off the main thread and applies its answer only
+        // once the nav host has a view: as over a network, the answer comes after the screen is up
+        // (the store's reads wait for its lock).
+        synchronized (firestore) {
+            activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fMainActivityNavHost);
         idleUntil(() -> host.getNavController().getCurrentDestination().getId() == R.id.urgentUpdateFragment);
         assertEquals(R.id.urgentUpdateFragment, host.getNavController().getCurrentDestination().getId());
