@@ -24,6 +24,7 @@ import app.preferences.SyncPreferences;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** J29 (recording settings), J30 (statistic notifications), J32 (feedback), J33 (cough map), J34 (debug) and J35 (test screen), reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,9 +73,11 @@ public class SettingsScreensTest {
         SwitchCompat daily = screen.requireView().findViewById(R.id.scStatisticSettingsDaily);
         daily.setChecked(!daily.isChecked());
         boolean wanted = daily.isChecked();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // The store answers with completed tasks.
-        DocumentSnapshot user = FirebaseFirestore.getInstance().collection("user_sounds").document("stats-user").get().getResult();
+        DocumentReference userRef = FirebaseFirestore.getInstance().collection("user_sounds").document("stats-user");
+        idleUntil(() -> userRef.get().getResult().get("notification_configs") != null
+                && prefs().getBoolean("key_sp_daily_notifications_enabled", !wanted) == wanted);
+        DocumentSnapshot user = userRef.get().getResult();
         assertEquals(wanted, ((Map<?, ?>) user.get("notification_configs")).get("daily_enabled"));
         assertEquals(wanted, prefs().getBoolean("key_sp_daily_notifications_enabled", !wanted));
         FirebaseAuth.getInstance().signOut();
@@ -87,8 +91,9 @@ public class SettingsScreensTest {
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
         ((TextView) screen.requireView().findViewById(R.id.etFeedbackScreen)).setText("the app is great");
         screen.requireView().findViewById(R.id.mbFeedbackFragmentSend).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent chooser = shadowOf(screen.requireActivity()).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(screen.requireActivity()).getNextStartedActivity()) != null);
+        Intent chooser = started[0];
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals(screen.getString(R.string.feedback_email), email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -111,8 +116,9 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
         screen.requireView().findViewById(R.id.btnFragmentDebugGetConfigs).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        String shown = ((TextView) screen.requireView().findViewById(R.id.tvFragmentDebugRemoteConfigs)).getText().toString();
+        TextView configs = screen.requireView().findViewById(R.id.tvFragmentDebugRemoteConfigs);
+        idleUntil(() -> configs.getText().length() > 0);
+        String shown = configs.getText().toString();
         assertTrue(shown, shown.startsWith("snrThreshold = "));
     }
 
@@ -126,6 +132,19 @@ public class SettingsScreensTest {
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
         TextView token = screen.requireView().findViewById(R.id.tvFragmentTestToken);
         assertEquals("token: abc", token.getText().toString());
+    }
+
+    /** The work runs off the main thread and posts back to it: runs the main looper until done, 10 s at most. */
+    private static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static SharedPreferences prefs() {
