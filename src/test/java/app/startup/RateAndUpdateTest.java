@@ -83,14 +83,7 @@ public class RateAndUpdateTest {
     @Test
     public void majorReleaseOpensTheUrgentUpdateScreen() throws InterruptedException {
         release(1L);
-        MainActivity activity;
-        // The start's update check reads the store off the main thread and applies its answer only
-        // once the nav host has a view: as over a network, the answer comes after the screen is up
-        // (the store's reads wait for its lock).
-        synchronized (firestore) {
-            activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        MainActivity activity = launch();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fMainActivityNavHost);
         idleUntil(() -> host.getNavController().getCurrentDestination().getId() == R.id.urgentUpdateFragment);
         assertEquals(R.id.urgentUpdateFragment, host.getNavController().getCurrentDestination().getId());
@@ -124,9 +117,17 @@ public class RateAndUpdateTest {
         firestore.collection("app_releases").document("next").set(release);
     }
 
+    /**
+     * The start's update check and home's rate check read the store off the main thread, and their
+     * answers count only once the nav host has a view and home observes: as over a network, the
+     * answers come after the screen is up (the store's reads wait for its lock).
+     */
     private MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        MainActivity activity;
+        synchronized (firestore) {
+            activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
         return activity;
     }
 

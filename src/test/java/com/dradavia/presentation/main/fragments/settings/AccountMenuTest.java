@@ -88,14 +88,14 @@ public class AccountMenuTest {
     }
 
     @Test
-    public void editedNameIsSavedToTheAccountAndShown() {
+    public void editedNameIsSavedToTheAccountAndShown() throws InterruptedException {
         MainActivity activity = accountMenu();
         click(activity, R.id.tvSettingsFragmentName);
         assertEquals(R.id.editNameFragment, destination(activity));
         assertEquals("Ann", text(activity, R.id.tiedEditNameScreen));
         ((TextView) activity.findViewById(R.id.tiedEditNameScreen)).setText("Ann Lee");
         click(activity, R.id.mbEditNameScreenOk);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle(activity, R.id.settingsFragment);
 
         assertEquals("Ann Lee", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         assertEquals(R.id.settingsFragment, destination(activity));
