@@ -8,7 +8,7 @@ import dialog.ButtonConfig;
 
 /**
  * Click on one button of the app's alert dialog (kind 7, set by AppAlertDialog.bindButton): runs
- * the button's action with the dialog, which closes the dialog itself where it should.
+ * the button's action with the dialog, then closes the dialog.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,5 +24,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.config.onClick.invoke(this.dialog);
+        this.dialog.dismiss();
     }
 }

@@ -4,6 +4,8 @@
 package com.firebase.ui.auth;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +18,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 public class KickoffActivity extends Activity {
     static final String EXTRA_PROVIDERS = "extra_providers";
+    /** The uids of the email accounts signed in so far in this process. */
+    private static final Set<String> ACCOUNTS = new HashSet<>();
 
     private EditText name;
     private EditText email;
@@ -45,7 +49,10 @@ public class KickoffActivity extends Activity {
         setContentView(layout);
     }
 
-    /** Signs the user with this email in (the uid follows from the email) and finishes with RESULT_OK. */
+    /**
+     * Signs the user with this email in (the uid follows from the email) and finishes with RESULT_OK;
+     * the user is new when that email had no account before in this process.
+     */
     public void signIn(String displayName, String emailAddress) {
         if (emailAddress == null || emailAddress.trim().isEmpty()) {
             email.setError("Email");
@@ -54,7 +61,7 @@ public class KickoffActivity extends Activity {
         String address = emailAddress.trim();
         String uid = "user-" + Integer.toHexString(address.toLowerCase().hashCode());
         FirebaseAuth.getInstance().signIn(uid, displayName, address);
-        finishWith(new IdpResponse(AuthUI.EMAIL_PROVIDER, address, uid, false, null));
+        finishWith(new IdpResponse(AuthUI.EMAIL_PROVIDER, address, uid, ACCOUNTS.add(uid), null));
     }
 
     public void signInAnonymously() {

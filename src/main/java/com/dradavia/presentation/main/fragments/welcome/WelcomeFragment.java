@@ -57,6 +57,9 @@ public final class WelcomeFragment extends BaseFragment {
     @Override
     public final void initData(Bundle savedInstanceState) {
         View view = requireView();
+        // Logout and account deletion land here with their progress up: the screen that would hide
+        // it is gone.
+        onScreenResumed();
         new LambdaDispatcher(this, 13).invoke(requireActivity(), view);
         view.findViewById(R.id.mbWelcomeSignUp).setOnClickListener(v -> startAuthFlow());
         view.findViewById(R.id.mbWelcomeSignIn).setOnClickListener(v -> startAuthFlow());

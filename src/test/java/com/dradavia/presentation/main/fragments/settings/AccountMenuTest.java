@@ -94,6 +94,7 @@ public class AccountMenuTest {
         assertEquals(R.id.editNameFragment, destination(activity));
         assertEquals("Ann", text(activity, R.id.tiedEditNameScreen));
         ((TextView) activity.findViewById(R.id.tiedEditNameScreen)).setText("Ann Lee");
+        assertTrue(activity.findViewById(R.id.mbEditNameScreenOk).isEnabled());
         click(activity, R.id.mbEditNameScreenOk);
         settle(activity, R.id.settingsFragment);
 
@@ -111,6 +112,8 @@ public class AccountMenuTest {
         assertEquals(R.id.welcomeFragment, settle(activity, R.id.welcomeFragment));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(prefs().getBoolean("Logged", false));
+        // No progress overlay is left to take the welcome screen's taps.
+        assertEquals(View.GONE, activity.findViewById(R.id.includeMainActivityProgress).getVisibility());
     }
 
     @Test
@@ -123,6 +126,7 @@ public class AccountMenuTest {
         assertEquals(1, server.gatewayCalls.size());
         assertTrue(server.gatewayCalls.get(0), server.gatewayCalls.get(0).contains("delete_user") && server.gatewayCalls.get(0).contains("menu-user"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(View.GONE, activity.findViewById(R.id.includeMainActivityProgress).getVisibility());
     }
 
     private static SharedPreferences prefs() {

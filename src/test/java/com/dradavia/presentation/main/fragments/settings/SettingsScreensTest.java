@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
@@ -61,6 +63,23 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Fresh install: 24 h tracking counts as on, so the tap turns it off.
         assertFalse(prefs().getBoolean("key_sp_experimental_enabled", true));
+    }
+
+    @Test
+    public void bluetoothDialogClosesOnItsOk() {
+        prefs().edit().putBoolean("key_sp_bluetooth_tracking_enabled", false).commit();
+        NavHostFragment host = home();
+        host.getNavController().navigate(R.id.action_homeFragment_to_recordingSettingsFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        // Switching Bluetooth tracking on tells about it in a dialog that Back doesn't close.
+        screen.requireView().findViewById(R.id.clRecordingSettingsBluetoothContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.bluetooth_setting_popup_title), ((TextView) dialog.findViewById(R.id.hyfeAlertDialogTitle)).getText().toString());
+        dialog.findViewById(R.id.hyfeAlertNeutralButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

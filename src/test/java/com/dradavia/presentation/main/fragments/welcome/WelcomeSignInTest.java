@@ -1,6 +1,7 @@
 package com.dradavia.presentation.main.fragments.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.FirebaseUiException;
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.KickoffActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -42,7 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubs.server.ReplacementServer;
@@ -77,6 +83,7 @@ public class WelcomeSignInTest {
 
     @Test
     public void newUserSignsUpIsSetUpAndGoesToOnboarding() throws Exception {
+        int logged = analyticsEvents().size();
         MainActivity activity = welcome();
         activity.findViewById(R.id.mbWelcomeSignUp).performClick();
         ShadowActivity.IntentForResult launched = shadowOf(activity).getNextStartedActivityForResult();
@@ -94,6 +101,19 @@ public class WelcomeSignInTest {
         assertNotNull(user.get("app_version"));
         assertNotNull(user.get("timezone_id"));
         assertTrue(prefs().getBoolean("Logged", false));
+        assertEquals(Collections.singletonList("onboarding_sign_up"), signInEvents(logged));
+
+        // A later sign-in with that email is logged as a login.
+        FirebaseAuth.getInstance().signOut();
+        logged = analyticsEvents().size();
+        activity = welcome();
+        activity.findViewById(R.id.mbWelcomeSignIn).performClick();
+        launched = shadowOf(activity).getNextStartedActivityForResult();
+        signIn = Robolectric.buildActivity(KickoffActivity.class, launched.intent).setup().get();
+        signIn.signIn("Ann", "ann@example.com");
+        shadowOf(activity).receiveResult(launched.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        assertEquals(R.id.onBoardingFragment, settle(activity, R.id.onBoardingFragment));
+        assertEquals(Collections.singletonList("login"), signInEvents(logged));
     }
 
     @Test
@@ -126,9 +146,10 @@ public class WelcomeSignInTest {
         answer(activity, Activity.RESULT_CANCELED, error(5));
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.hyfeAlertDialogTitle);
         assertEquals("You already have an account", title.getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hyfeAlertPositiveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // Dismissing it opens the sign-in screen again, which answers code 12: the account is disabled.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Its OK closes it and opens the sign-in screen again, which answers code 12: the account is disabled.
         ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(again.intent, Activity.RESULT_CANCELED, error(12));
         shadowOf(Looper.getMainLooper()).idle();
@@ -157,6 +178,18 @@ public class WelcomeSignInTest {
         response.setAccessible(true);
         IdpResponse failed = response.newInstance(AuthUI.EMAIL_PROVIDER, "ann@example.com", null, false, new FirebaseUiException(code, "failed"));
         return new Intent().putExtra("extra_idp_response", failed);
+    }
+
+    private static List<String> analyticsEvents() {
+        return FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents();
+    }
+
+    /** The sign-up and login events sent to analytics after the first `from` events. */
+    private static List<String> signInEvents(int from) {
+        List<String> events = analyticsEvents();
+        events = new ArrayList<>(events.subList(from, events.size()));
+        events.retainAll(Arrays.asList("onboarding_sign_up", "login"));
+        return events;
     }
 
     static SharedPreferences prefs() {

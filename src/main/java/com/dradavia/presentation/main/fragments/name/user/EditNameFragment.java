@@ -86,8 +86,8 @@ public final class EditNameFragment extends EditNameFragment2 {
 
     @Override
     public final boolean isValidName(String str) {
-        // True exactly when the given name equals the view model's current user value.
-        return Checks.areEqual(str, ((UserSessionViewModel) this.viewModel3.getValue()).currentUser.getValue());
+        // True exactly when the given name differs from the view model's current user value.
+        return !Checks.areEqual(str, ((UserSessionViewModel) this.viewModel3.getValue()).currentUser.getValue());
     }
 
     @Override
