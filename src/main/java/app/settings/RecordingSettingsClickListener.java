@@ -137,10 +137,11 @@ public final class RecordingSettingsClickListener implements View.OnClickListene
                 // apply updates the in-memory value at once and writes to disk asynchronously, so
                 // the flag is visible before the write lands.
                 editor.apply();
+                recordingSettingsFragment.updateBluetoothState(isEnabled);
                 recordingSettingsFragment.getAnalyticsHelper();
                 AnalyticsTracker.dispatch(new BluetoothSettingsClickedEvent(isEnabled));
                 // The Bluetooth dialog appears only when tracking is being switched on. Switching
-                // it off only stores and logs.
+                // it off only stores, shows and logs.
                 if (isEnabled) {
                     AppAlertDialog bluetoothAlert = DialogFactory.build(new AppDispatchLambda(recordingSettingsFragment, 4));
                     Context requireContext = recordingSettingsFragment.requireContext();

@@ -227,9 +227,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
                 val scheduleEnd = ScheduleTime(settings, 0)
                 val endMillis = calendarAt(scheduleEnd.hour, scheduleEnd.minute).timeInMillis
                 val currentTimeMillis = System.currentTimeMillis()
-                // Both bounds are today's clock times and both ends are inclusive, so this holds
-                // only when start <= now <= end within the same day.
-                startMillis <= currentTimeMillis && currentTimeMillis <= endMillis
+                // Both bounds are today's clock times and both ends are inclusive. An end before the
+                // start is a window past midnight: from the start to midnight and on to the end.
+                if (startMillis <= endMillis) startMillis <= currentTimeMillis && currentTimeMillis <= endMillis
+                else startMillis <= currentTimeMillis || currentTimeMillis <= endMillis
             } else {
                 false
             }

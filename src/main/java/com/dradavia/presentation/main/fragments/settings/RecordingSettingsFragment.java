@@ -130,11 +130,11 @@ public final class RecordingSettingsFragment extends BaseFragment {
      * Differs from scheduleNotification only in the parcel passed to scheduleExactAllowIdle.
      */
     public final void scheduleAlarm(int hour, int minute) {
-        getNotificationManager().scheduleExactAllowIdle(ReminderFactory.reminderAt(Checks.todayAt(hour, minute).getTimeInMillis()));
+        getNotificationManager().scheduleExactAllowIdle(ReminderFactory.reminderAt(Checks.nextOccurrence(hour, minute).getTimeInMillis()));
     }
 
     public final void scheduleNotification(int hour, int minute) {
-        long timeInMillis = Checks.todayAt(hour, minute).getTimeInMillis();
+        long timeInMillis = Checks.nextOccurrence(hour, minute).getTimeInMillis();
         String string = getString(R.string.app_name);
         String string2 = getString(R.string.notification_bedtime_body);
         getNotificationManager().scheduleExactAllowIdle(ReminderFactory.namedReminderAt(string, string2, timeInMillis));

@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -61,6 +64,21 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Fresh install: 24 h tracking counts as on, so the tap turns it off.
         assertFalse(prefs().getBoolean("key_sp_experimental_enabled", true));
+    }
+
+    @Test
+    public void aTapOnTheBluetoothSwitchStoresTrackingAndShowsIt() {
+        NavHostFragment host = home();
+        host.getNavController().navigate(R.id.action_homeFragment_to_recordingSettingsFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        SwitchCompat bluetooth = screen.findViewById(R.id.scRecordingBluetooth);
+        tap(bluetooth);
+        // The tap on the switch does what a tap on its row does, and the row shows what is stored.
+        assertTrue(new SyncPreferences(RuntimeEnvironment.getApplication()).isBluetoothTrackingEnabled());
+        assertTrue(bluetooth.isChecked());
+        assertEquals(screen.getContext().getString(R.string.bluetooth_setting_msg_on),
+                ((TextView) screen.findViewById(R.id.tvRecordingBluetoothSubtitle)).getText().toString());
     }
 
     @Test
@@ -145,6 +163,18 @@ public class SettingsScreensTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A finger's tap on the middle of the view, through the window that holds it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static SharedPreferences prefs() {
