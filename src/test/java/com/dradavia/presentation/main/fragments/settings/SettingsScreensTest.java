@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -66,17 +69,22 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void bluetoothDialogClosesOnItsOk() {
+    public void aTapOnTheBluetoothSwitchStoresTrackingShowsItAndItsDialogClosesOnOk() {
         prefs().edit().putBoolean("key_sp_bluetooth_tracking_enabled", false).commit();
         NavHostFragment host = home();
         host.getNavController().navigate(R.id.action_homeFragment_to_recordingSettingsFragment);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        View screen = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        SwitchCompat bluetooth = screen.findViewById(R.id.scRecordingBluetooth);
+        tap(bluetooth);
+        // The tap on the switch does what a tap on its row does, and the row shows what is stored.
+        assertTrue(new SyncPreferences(RuntimeEnvironment.getApplication()).isBluetoothTrackingEnabled());
+        assertTrue(bluetooth.isChecked());
+        assertEquals(screen.getContext().getString(R.string.bluetooth_setting_msg_on),
+                ((TextView) screen.findViewById(R.id.tvRecordingBluetoothSubtitle)).getText().toString());
         // Switching Bluetooth tracking on tells about it in a dialog that Back doesn't close.
-        screen.requireView().findViewById(R.id.clRecordingSettingsBluetoothContainer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(R.string.bluetooth_setting_popup_title), ((TextView) dialog.findViewById(R.id.hyfeAlertDialogTitle)).getText().toString());
+        assertEquals(screen.getContext().getString(R.string.bluetooth_setting_popup_title), ((TextView) dialog.findViewById(R.id.hyfeAlertDialogTitle)).getText().toString());
         dialog.findViewById(R.id.hyfeAlertNeutralButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
@@ -164,6 +172,18 @@ public class SettingsScreensTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A finger's tap on the middle of the view, through the window that holds it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static SharedPreferences prefs() {
