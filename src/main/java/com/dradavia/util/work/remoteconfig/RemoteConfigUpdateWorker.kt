@@ -9,12 +9,26 @@ import analytics2.AnalyticsModule
 import app.module.ServiceModule
 import app.display.Checks
 import app.injection.AppComponent
+import java.util.concurrent.TimeUnit
+import workmanager.WorkManagerBridge
+import workrequest.PeriodicRequestBuilder
+import workrequest.WorkConstraints
 
 class RemoteConfigUpdateWorker(
     context: Context,
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
     lateinit var remoteConfigRepository: ConfigHolder
+
+    companion object {
+        /** Every 15 minutes on a network, as unique work under the worker's name. */
+        fun enqueue(context: Context) {
+            val builder = PeriodicRequestBuilder(RemoteConfigUpdateWorker::class.java, 15, TimeUnit.MINUTES)
+            builder.spec.constraints = WorkConstraints(2, false, false, false, false, -1, -1, LinkedHashSet<Any>())
+            builder.tags.add("RemoteConfigUpdateWorker")
+            WorkManagerBridge.getInstance(context).enqueueUnique("RemoteConfigUpdateWorker", builder.build())
+        }
+    }
 
     init {
          // Each worker instance builds its own AppComponent instead of taking one from the

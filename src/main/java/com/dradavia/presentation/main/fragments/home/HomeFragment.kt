@@ -43,6 +43,7 @@ import com.dradavia.presentation.main.MainActivity
 import com.dradavia.util.service.cough.CoughTrackingService
 import com.dradavia.util.work.events.Clear24HoursFilesWorker
 import com.dradavia.util.work.events.SendEventsWorker
+import com.dradavia.util.work.remoteconfig.RemoteConfigUpdateWorker
 import app.dashboard.HomeViewModel
 import daterange.AnonymousPickerClickListener
 import daterange.DateRangeSelectedListener
@@ -271,6 +272,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
 
         SendEventsWorker.enqueue(requireContext())
         Clear24HoursFilesWorker.enqueue(requireContext())
+        RemoteConfigUpdateWorker.enqueue(requireContext())
 
         val targetKey = arguments?.get("key_bundle_start_date_type") as? DateRangePreset
 

@@ -27,6 +27,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 
 import com.dradavia.TestWorkManager;
@@ -110,8 +111,10 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void debugScreenShowsTheDetectionThresholds() {
+    public void debugScreenShowsTheDetectionThresholdsAndTheUser() {
         NavHostFragment host = home();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseFirestore.getInstance().collection("user_sounds").document(uid).set(Map.of("locale_language", "fr"), SetOptions.merge());
         host.getNavController().navigate(R.id.debugFragment);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -120,6 +123,9 @@ public class SettingsScreensTest {
         idleUntil(() -> configs.getText().length() > 0);
         String shown = configs.getText().toString();
         assertTrue(shown, shown.startsWith("snrThreshold = "));
+        TextView user = screen.requireView().findViewById(R.id.etFragmentDebugUserId);
+        idleUntil(() -> user.getText().length() > 0);
+        assertEquals("UserId = " + uid + "\nUserLanguage = fr", user.getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J31 through the app: settings' help center lists the playlist's videos from the YouTube Data API and plays a tapped one in its player page. */
+/** J31 through the app: settings' help center lists the playlist's videos from the YouTube Data API, several rows to a screen, and plays a tapped one in its bundled player page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterVideosTest {
     private static ReplacementServer server;
@@ -80,6 +81,7 @@ public class HelpCenterVideosTest {
         assertEquals(3, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        assertEquals(3, list.getChildCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Getting started", ((TextView) first.findViewById(R.id.tvTutorialTitle)).getText().toString());
 
@@ -87,5 +89,6 @@ public class HelpCenterVideosTest {
         shadowOf(Looper.getMainLooper()).idle();
         String url = shadowOf((WebView) help.requireView().findViewById(R.id.wvTutorialVideo)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file:///android_asset/") && url.endsWith("videoId=vid-start"));
+        help.requireContext().getAssets().open(Uri.parse(url).getPath().substring("/android_asset/".length())).close();
     }
 }
