@@ -15,13 +15,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.coughtracker.R;
 import com.dradavia.TestWorkManager;
+import com.dradavia.presentation.compound.renlevik.RenleVik;
 import com.dradavia.presentation.main.MainActivity;
+import com.dradavia.presentation.main.fragments.home.HomeFragment;
+import com.dradavia.presentation.main.fragments.home.fragments.HomeChartFragment;
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
+import app.cough.ui.HomeTestSupportKt;
 import app.dialogs.WelcomeAnonymousDialog;
 import app.preferences.SyncPreferences;
 
@@ -40,7 +45,10 @@ import java.time.Duration;
 
 import stubs.server.ReplacementServer;
 
-/** J4: the demo from the welcome screen signs in an anonymous user, whose home greets them and leads back to sign-in. */
+/**
+ * J4: the demo from the welcome screen signs in an anonymous user, whose home greets them, shows
+ * the anonymous panel on an earlier day and leads back to sign-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DemoModeTest {
     private static ReplacementServer server;
@@ -86,6 +94,7 @@ public class DemoModeTest {
         assertTrue(prefs().getBoolean("Logged", false));
 
         // Past onboarding, the demo user's home opens with the welcome dialog.
+        HomeTestSupportKt.storeCoughs(System.currentTimeMillis() - 2 * 86_400_000L);
         prefs().edit().putBoolean("key_sp_is_agreement_complete", true)
                 .putBoolean("is_download_coughs_reminder_was_shown", true).putBoolean("sp_key_display_tutorial_dialog", true).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -95,6 +104,20 @@ public class DemoModeTest {
         assertNotNull(welcome);
         welcome.requireView().findViewById(R.id.tvPositiveBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // Swiped back to an earlier day, a period the demo may not show, home shows the anonymous
+        // panel, whose Today brings back today's page and the chart.
+        HomeFragment home = (HomeFragment) host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+        ViewPager2 pager = (ViewPager2) ((RenleVik) home.findCachedView(R.id.fdsHomeFragmentDateSwitcher)).getPager();
+        pager.setCurrentItem(pager.getCurrentItem() - 1, false);
+        HomeTestSupportKt.waitFor(() -> tab(home) instanceof HomeAnonymousFragment);
+        assertTrue(tab(home) instanceof HomeAnonymousFragment);
+        tab(home).requireView().findViewById(R.id.tvAnonymousTodayBtn).performClick();
+        // The jump waits for the next frame, which Robolectric draws only on request.
+        pager.getViewTreeObserver().dispatchOnPreDraw();
+        HomeTestSupportKt.waitFor(() -> tab(home) instanceof HomeChartFragment);
+        assertTrue(tab(home) instanceof HomeChartFragment);
+        assertTrue(home.getHomeViewModel().dateRange.getValue().endDate >= System.currentTimeMillis());
 
         // The period picker of a demo user offers sign-in instead.
         activity.findViewById(R.id.ivHomeFragmentPickDate).performClick();
@@ -116,9 +139,17 @@ public class DemoModeTest {
         return activity;
     }
 
+    private static NavHostFragment host(MainActivity activity) {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fMainActivityNavHost);
+    }
+
     private static int destination(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fMainActivityNavHost);
-        return host.getNavController().getCurrentDestination().getId();
+        return host(activity).getNavController().getCurrentDestination().getId();
+    }
+
+    /** The tab home shows under its switch. */
+    private static Fragment tab(HomeFragment home) {
+        return home.getChildFragmentManager().findFragmentById(R.id.fcvHomeFragment);
     }
 
     private static DialogFragment find(FragmentManager fm, String tag) {

@@ -43,6 +43,7 @@ import app.recording.RecordingController as RecordingServiceRunner
 import app.releasenotes.MajorReleaseNotes
 import app.triggers.TriggersRepository
 import app.user.UserRepository
+import app.user.readStoredSession
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import app.result.Result
@@ -67,6 +68,7 @@ import app.viewmodel.UpdateAction
 import app.viewmodel.DialogStateHandler as ViewModelContract
 import app.viewmodel.toUpdateAction
 import com.dradavia.util.service.cough.CoughTrackingService
+import com.google.firebase.auth.FirebaseAuth
 import dependencies.FragmentDependency
 import onboarding.OnboardingPrompt
 import flow.BaseViewModel
@@ -85,6 +87,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -303,6 +306,7 @@ class HomeViewModel @Inject constructor(
     }
 
     suspend fun loadTriggers(dateRange: DateRangeDataModel, localEvents: List<*>, isFromChart: Boolean) {
+        isForbidden.value = FirebaseAuth.getInstance().currentUser?.isAnonymous == true && dateRange.endDate < System.currentTimeMillis()
         app.coroutine.TriggerVersionSync(triggerRepository, sp).syncTriggerVersion()
         val result = getTriggersUseCase()
         // The range and the analytics event are set even when the fetch fails. On failure events,
@@ -371,9 +375,16 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(block = TabSelectionJob(this, null, !enabled) as suspend CoroutineScope.() -> Unit)
     }
 
-    /** The tab home shows under the switch (HomeFragmentStateCollector mode 2). */
+    /** The tab chosen with the switch; home shows it through tabFlow (HomeFragmentStateCollector mode 2). */
     @JvmField
     val stepsFlow = MutableStateFlow<TabItem>(ChartTabItem.INSTANCE)
+
+    /** Set by loadTriggers: a demo user's range ended before now, a period the demo may not show. */
+    val isForbidden = MutableStateFlow(false)
+
+    /** Home's tab: the anonymous panel while the range is forbidden, the chosen tab otherwise. */
+    @Suppress("UNCHECKED_CAST")
+    val tabFlow = combine(isForbidden, stepsFlow, ForbiddenStateCollector(this, null) as suspend (Boolean, TabItem) -> TabItem)
 
     fun refreshCoughData(fetchCount: Boolean) {
         viewModelScope.launch {
@@ -548,7 +559,11 @@ class HomeViewModel @Inject constructor(
             }
         }.timeInMillis
         val coughs = loadCoughs(DateRangeDataModel(range.dateRangeType, from, range.endDate)).map { ChartEventData(it.count, it.timestamp) }
-        visibleState.value = ChartData(coughs, emptyList<Any>(), triggersLiveData.value.orEmpty())
+        // The recording sessions the tracking service stored that overlap both periods.
+        val sessions = userRepository.readStoredSession().asFlow().first()
+            .filter { it.recordingStartTime <= range.endDate && it.latestHeartbeatTime >= from }
+            .map { recording.CoughInterval(it.recordingStartTime, it.latestHeartbeatTime) }
+        visibleState.value = ChartData(coughs, sessions, triggersLiveData.value.orEmpty())
     }
 
     /** The cough history list of the picked range (a row per hour, day or month), for HomeListFragment. */

@@ -19,10 +19,14 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.coughtracker.R;
 import com.dradavia.presentation.main.MainActivity;
+import com.dradavia.presentation.main.fragments.home.HomeFragment;
 
 import analytics2.StatisticTypeParser;
+import app.cough.ui.HomeTestSupportKt;
+import app.daterange.DateRangeDataModel;
 import app.home.DateRangePreset;
 import app.preferences.SyncPreferences;
+import daterange.PeriodWeek;
 import statistics.DayStatisticType;
 import statistics.MonthStatisticType;
 import statistics.WeekStatisticType;
@@ -86,6 +90,8 @@ public class AppStartTest {
 
     @Test
     public void statisticPushOpensHomeOnThePreviousWeekAndBedTimeRequestHome() {
+        // The date switcher lists the weeks from the first stored cough on.
+        HomeTestSupportKt.storeCoughs(System.currentTimeMillis() - 14 * 86_400_000L);
         prefs().edit().putBoolean("Logged", true).putBoolean("key_sp_is_agreement_complete", true).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
@@ -96,6 +102,14 @@ public class AppStartTest {
         controller.newIntent(new Intent().putExtra("type", "statistic").putExtra("statistic_type", "weekly"));
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(DateRangePreset.PREV_WEEK, host.getNavController().getCurrentBackStackEntry().getArguments().get("key_bundle_start_date_type"));
+        // Home loads last week's range: the week holding this time seven days ago.
+        HomeFragment home = (HomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        long weekAgo = System.currentTimeMillis() - 7 * 86_400_000L;
+        HomeTestSupportKt.waitFor(() -> home.getHomeViewModel().dateRange.getValue() != null);
+        DateRangeDataModel week = home.getHomeViewModel().dateRange.getValue();
+        assertNotNull(week);
+        assertSame(PeriodWeek.INSTANCE, week.dateRangeType);
+        assertTrue(week.startDate <= weekAgo && weekAgo <= week.endDate);
 
         host.getNavController().navigate(R.id.settingsFragment);
         controller.newIntent(new Intent().putExtra("bed_time_request", "bed_time_request"));

@@ -35,8 +35,8 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J25 through the app: home's user-portal button opens the cough report; the PDF its page hands
- * over as base64 is saved to Downloads and announced by a notification.
+ * J25 through the app: home's user-portal button opens the cough report, which completes its hint;
+ * the PDF its page hands over as base64 is saved to Downloads and announced by a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavePdfTest {
@@ -56,6 +56,8 @@ public class SavePdfTest {
         assertEquals(R.id.shareFragment, host.getNavController().getCurrentDestination().getId());
         Fragment portal = host.getChildFragmentManager().getPrimaryNavigationFragment();
         ReportsFragment reports = (ReportsFragment) portal.getChildFragmentManager().findFragmentById(R.id.flUserPortalContent);
+        // Opening the report completes its onboarding hint.
+        assertTrue(new SyncPreferences(activity).getPrefs().getBoolean("SP_KEY_REPORTS_SHOWN", false));
 
         String pdf = "data:application/pdf;base64," + Base64.encodeToString("%PDF-1.4 report".getBytes(), Base64.NO_WRAP);
         reports.jsBridge.getBase64FromBlobData(pdf);

@@ -194,7 +194,7 @@ public final class CoughCounterView extends ConstraintLayout {
             previousPeriodStart = calendar.getTimeInMillis();
         } else if (currentPeriod instanceof PeriodYear) {
             Calendar calendar = Checks.calendarOf(((Number) this.range.start).longValue());
-            calendar.roll(2, false);
+            calendar.roll(1, false);
             calendar.set(5, calendar.getActualMinimum(5));
             calendar.set(11, calendar.getActualMinimum(11));
             calendar.set(12, calendar.getActualMinimum(12));

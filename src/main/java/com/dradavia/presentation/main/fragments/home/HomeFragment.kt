@@ -322,9 +322,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
 
         }
 
-        // The computed range is loaded only when no preset was passed and the view model has no
-        // range yet. Its range survives view recreation, so this runs once per view model.
-        if (targetKey == null && homeViewModel.dateRange.value == null) {
+        // A passed preset loads its range; without one, today's range loads only while the view
+        // model has none (its range survives view recreation), so once per view model.
+        if (targetKey != null || homeViewModel.dateRange.value == null) {
             homeViewModel.loadDateRange(
                 periodType,
                 range.first,
@@ -532,7 +532,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch { HomeFlowCollectorFirst(homeViewModel.flexibleUpdateFlow, owner, Lifecycle.State.STARTED, this@HomeFragment)() }
         owner.lifecycleScope.launch { HomeFlowCollectorSecond(homeViewModel.trackingStatusFlow.filterNotNull(), owner, Lifecycle.State.STARTED, this@HomeFragment)() }
-        owner.lifecycleScope.launch { HomeFlowCollectorThird(homeViewModel.stepsFlow, owner, Lifecycle.State.STARTED, this@HomeFragment)() }
+        owner.lifecycleScope.launch { HomeFlowCollectorThird(homeViewModel.tabFlow, owner, Lifecycle.State.STARTED, this@HomeFragment)() }
         owner.lifecycleScope.launch { HomeResumedActionLauncher(this@HomeFragment)() }
         owner.lifecycleScope.launch { HomeStartedRefresher(this@HomeFragment)() }
         owner.lifecycleScope.launch { HomeResumedLaunch(this@HomeFragment)() }
