@@ -2,6 +2,7 @@ package mi;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,9 @@ import androidx.lifecycle.ViewModelKt;
 import com.coughtracker.R;
 import com.dradavia.presentation.main.MainActivity;
 
+import analytics2.AnalyticsTracker;
+import analytics2.RateAppIsClosedEvent;
+import analytics2.RateAppOkClickedEvent;
 import app.startup.MainViewModel;
 import app.startup.RateUsPromptRunner;
 
@@ -30,11 +34,21 @@ public final class RateDialogFragment extends DialogFragment {
                 .setTitle(R.string.rate_dialog_title)
                 .setMessage(R.string.rate_dialog_msg)
                 .setPositiveButton(R.string.rate_dialog_rate, (dialog, which) -> {
+                    AnalyticsTracker.dispatch(RateAppOkClickedEvent.INSTANCE);
                     answer(true);
                     openStore();
                 })
-                .setNegativeButton(R.string.rate_dialog_later, (dialog, which) -> answer(false))
+                .setNegativeButton(R.string.rate_dialog_later, (dialog, which) -> {
+                    AnalyticsTracker.dispatch(RateAppIsClosedEvent.INSTANCE);
+                    answer(false);
+                })
                 .create();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        AnalyticsTracker.dispatch(RateAppIsClosedEvent.INSTANCE);
     }
 
     private void answer(boolean rated) {

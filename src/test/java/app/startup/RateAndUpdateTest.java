@@ -2,6 +2,7 @@ package app.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.coughtracker.R;
 import com.dradavia.TestWorkManager;
 import com.dradavia.presentation.main.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -74,6 +76,7 @@ public class RateAndUpdateTest {
         assertNotNull(rate);
         ((AlertDialog) rate.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> "ACCEPTED".equals(rateUs().get("status")));
+        assertTrue(FirebaseAnalytics.getInstance(app).getLoggedEvents().contains("rate_app_ok_clicked"));
         Map<?, ?> stored = rateUs();
         assertEquals("ACCEPTED", stored.get("status"));
         assertEquals(2L, ((Number) stored.get("attempt")).longValue());

@@ -19,6 +19,7 @@ import com.coughtracker.R;
 import com.dradavia.TestWorkManager;
 import com.dradavia.presentation.main.MainActivity;
 import com.dradavia.presentation.main.fragments.userportal.reports.ReportsFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.preferences.SyncPreferences;
@@ -58,6 +59,8 @@ public class SavePdfTest {
         ReportsFragment reports = (ReportsFragment) portal.getChildFragmentManager().findFragmentById(R.id.flUserPortalContent);
         // Opening the report completes its onboarding hint.
         assertTrue(new SyncPreferences(activity).getPrefs().getBoolean("SP_KEY_REPORTS_SHOWN", false));
+        List<String> events = FirebaseAnalytics.getInstance(activity).getLoggedEvents();
+        assertTrue(events.contains("user_portal_start_report") && !events.contains("demo_mode_user_portal_view"));
 
         String pdf = "data:application/pdf;base64," + Base64.encodeToString("%PDF-1.4 report".getBytes(), Base64.NO_WRAP);
         reports.jsBridge.getBase64FromBlobData(pdf);

@@ -9,6 +9,7 @@ import com.coughtracker.R
 import com.dradavia.TestWorkManager
 import com.dradavia.presentation.compound.renlevik.RenleVik
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
 import daterange.PeriodWeek
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -17,11 +18,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * J19 through the app: with coughs stored three weeks ago, picking Week on home's date range
- * picker loads this week, and swiping the date switcher back one page loads the week before.
+ * picker loads this week and logs week_selected, and swiping the date switcher back one page
+ * loads the week before and logs no choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class DateRangePickerTest {
@@ -38,8 +41,10 @@ class DateRangePickerTest {
         val selector = picker.findCachedView(R.id.drsvDateRangePickerDateType) as DateRangeTypeSelectorView
         val tabs = selector.findCachedView(R.id.tbDateRange) as TabLayout
 
+        val chosen = choices().size
         tabs.getTabAt(1)!!.select()
         waitFor { home.homeViewModel.dateRange.value!!.dateRangeType == PeriodWeek }
+        assertEquals(listOf("week_selected"), choices().drop(chosen))
 
         val week = home.homeViewModel.dateRange.value!!
         assertEquals(PeriodWeek, week.dateRangeType)
@@ -57,5 +62,10 @@ class DateRangePickerTest {
         assertEquals(PeriodWeek, before.dateRangeType)
         val day = Calendar.getInstance().apply { timeInMillis = week.startDate; add(Calendar.DAY_OF_YEAR, -7) }
         assertEquals(day.timeInMillis, before.startDate)
+        // A swipe is no choice in the picker.
+        assertEquals(chosen + 1, choices().size)
     }
+
+    /** The picker's choices logged so far. */
+    private fun choices() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.filter { it.endsWith("_selected") }
 }

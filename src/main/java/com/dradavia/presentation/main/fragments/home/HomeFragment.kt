@@ -49,14 +49,21 @@ import daterange.AnonymousPickerClickListener
 import daterange.DateRangeSelectedListener
 import daterange.DimClickListener
 import daterange.PeriodAll
+import daterange.PeriodDays
 import daterange.PeriodMonth
 import daterange.PeriodType
 import daterange.PeriodWeek
+import daterange.PeriodYear
 import renlevik.DateSelectionObserver
 import app.dialogs.ServiceStoppedDialog
 import analytics2.AnalyticsTracker
+import analytics2.CustomSelectedEvent
+import analytics2.DaySelectedEvent
 import app.display.Checks
 import analytics2.MainPageOpenEvent
+import analytics2.MonthSelectedEvent
+import analytics2.WeekSelectedEvent
+import analytics2.YearSelectedEvent
 import events.RecordingPause
 import fonts.loadFont
 import formatting.DateFormats
@@ -704,6 +711,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
     }
 
     fun applyDatePickerChanges(periodType: PeriodType, min: Long, max: Long) {
+        AnalyticsTracker.dispatch(
+            when (periodType) {
+                PeriodAll -> DaySelectedEvent.INSTANCE
+                PeriodWeek -> WeekSelectedEvent.INSTANCE
+                PeriodMonth -> MonthSelectedEvent.INSTANCE
+                PeriodYear -> YearSelectedEvent.INSTANCE
+                PeriodDays -> CustomSelectedEvent.INSTANCE
+            }
+        )
         findCachedView(R.id.drpHomeFragmentDatePicker)?.let {
             collapse(it as DateRangePicker)
         }

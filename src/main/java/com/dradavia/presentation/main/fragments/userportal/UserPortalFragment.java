@@ -5,6 +5,9 @@ import android.os.Bundle;
 import com.coughtracker.R;
 import com.dradavia.presentation.main.fragments.userportal.reports.ReportsFragment;
 
+import analytics2.AnalyticsTracker;
+import analytics2.DemoModeUserPortalViewEvent;
+import analytics2.UserPortalStartReportEvent;
 import app.connectivity.BaseFragment;
 
 import app.viewmodel.ViewModelFactory;
@@ -25,6 +28,11 @@ public final class UserPortalFragment extends BaseFragment {
     public final void initData(Bundle bundle) {
         if (getChildFragmentManager().findFragmentById(R.id.flUserPortalContent) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.flUserPortalContent, new ReportsFragment()).commitNow();
+            AnalyticsTracker.dispatch(UserPortalStartReportEvent.INSTANCE);
+            // isUserLoggedIn answers whether the user is anonymous.
+            if (isUserLoggedIn()) {
+                AnalyticsTracker.dispatch(DemoModeUserPortalViewEvent.INSTANCE);
+            }
         }
     }
 }

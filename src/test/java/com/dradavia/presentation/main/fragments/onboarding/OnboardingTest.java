@@ -25,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.coughtracker.R;
 import com.dradavia.TestWorkManager;
 import com.dradavia.presentation.main.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.karumi.dexter.DexterActivity;
 
@@ -90,6 +91,8 @@ public class OnboardingTest {
         CompoundButton background = activity.findViewById(R.id.swcBackgroundTracking);
         background.setChecked(!background.isChecked());
         assertEquals(background.isChecked(), prefs.getBoolean("key_sp_background_tracking_enabled", true));
+        assertTrue(FirebaseAnalytics.getInstance(app).getLoggedEvents().stream().anyMatch(e -> e.startsWith("background_tracking ")
+                && e.contains("screen=onboarding") && e.contains("enabled=" + background.isChecked())));
 
         activity.findViewById(R.id.mbMicrophoneScreenEnable).performClick();
         Intent dexter = shadowOf(app).getNextStartedActivity();
