@@ -1,13 +1,7 @@
 package background
 
-import app.account.UserSoundRepository
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.SetOptions
-import kotlinx.coroutines.tasks.await
+import app.user.RefreshUserAction
+import app.user.UserRepository
 
 /** Stores background_tracking_enabled in the signed-in user's document. */
-suspend fun UserSoundRepository.setBackgroundTrackingEnabled(enabled: Boolean) {
-    FirebaseFirestore.getInstance().collection("user_sounds").document(userId())
-        .set(hashMapOf("background_tracking_enabled" to enabled), SetOptions.merge())
-        .await()
-}
+suspend fun UserRepository.setBackgroundTrackingEnabled(enabled: Boolean) = RefreshUserAction(this, enabled)()

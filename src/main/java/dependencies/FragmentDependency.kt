@@ -1,9 +1,8 @@
 package dependencies
 
+import app.user.SaveSettingsAction
+import app.user.UserRepository
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.SetOptions
-import kotlinx.coroutines.tasks.await
 import onboarding.OnboardingPrompt
 import sleeptime.Wrapper
 import storage.AppPreferences
@@ -12,15 +11,13 @@ import storage.AppPreferences
  * Marks onboarding hints as done: their shown-flags in the preferences, then every hint's state
  * under progressive_onboarding in the user's document.
  */
-class FragmentDependency(private val preferences: AppPreferences) {
+class FragmentDependency(private val preferences: AppPreferences, private val userRepository: UserRepository) {
     suspend fun updateOnboarding(vararg prompts: OnboardingPrompt) {
         val store = preferences as Wrapper
         prompts.forEach { it.markCompleted(store) }
-        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return
+        FirebaseAuth.getInstance().currentUser ?: return
         val progress = HashMap<String, Any?>()
         prompts.forEach { progress.putAll(it.isCompleted(store) as Map<String, Any?>) }
-        FirebaseFirestore.getInstance().collection("user_sounds").document(uid)
-            .set(hashMapOf("progressive_onboarding" to progress), SetOptions.merge())
-            .await()
+        SaveSettingsAction(userRepository, progress)()
     }
 }

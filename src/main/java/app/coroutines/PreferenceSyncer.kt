@@ -6,7 +6,7 @@ import app.user.UserRepository as UserRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sleeptime.Preferences
-import app.repository.UserRepository
+import userdomain.UserRepository
 
 internal class PreferenceSyncer(
     private val preferences: Preferences,
@@ -19,6 +19,6 @@ internal class PreferenceSyncer(
         val options = mapper.toMap(preferences)
         // The cast throws ClassCastException unless the repository is a UserRepositoryImpl.
         val action = SaveOptionsAction(userRepository as UserRepositoryImpl, options)
-        withContext(Dispatchers.IO) { action.run() }
+        withContext(Dispatchers.IO) { action() }
     }
 }

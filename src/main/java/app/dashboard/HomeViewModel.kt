@@ -242,6 +242,7 @@ class HomeViewModel @Inject constructor(
         // the latest one completes.
         viewModelScope.launch { trackingStatusFlow.collect { reloadSummary(false) } }
         viewModelScope.launch { updateUserPromptsUseCase() }
+        viewModelScope.launch { resetCache() }
         viewModelScope.launch {
             if (shouldShowRateUsDialogUseCase()) {
                 // The coroutine resumes on viewModelScope's main dispatcher, so setting value here
@@ -542,11 +543,12 @@ class HomeViewModel @Inject constructor(
     /** Keeps the first launch time (the hints count days from it), then works out the hints due now. */
     suspend fun loadShowcase() {
         FirstLaunchTimeSaver(this).save()
+        TrackingSettingsReporter(this).report()
         OnboardingStateUpdater(this, true).update()
     }
 
     suspend fun markShowcaseShown(step: OnboardingPrompt) =
-        FragmentDependency(getProgressiveOnBoardingStepsUse.preferences).updateOnboarding(step)
+        FragmentDependency(getProgressiveOnBoardingStepsUse.preferences, userRepository).updateOnboarding(step)
 
     /** The counter compares the range with the period before it, so both are loaded. */
     suspend fun loadChartData(range: DateRangeDataModel) {

@@ -3,9 +3,10 @@ package app.dashboard
 import analytics2.OneTimeOption
 import analytics2.TrackingSettingsHintViewEvent
 import androidx.navigation.ActionOnlyNavDirections
-import app.auth.AuthHelper
+import account.getCurrentUser
 import storage.AppPreferences as PreferenceStore
 import app.result.ResourceSuccess
+import app.user.SaveSettingsAction
 import com.coughtracker.R
 import model.UserDTO
 import onboarding.CoughReportPrompt
@@ -14,7 +15,7 @@ import onboarding.SettingsSecondPrompt
 class TrackingSettingsReporter(private val viewModel: OnboardingViewModel) {
 
     suspend fun report() {
-        val resource = AuthHelper.runSuspend(viewModel.userRepository)
+        val resource = getCurrentUser(viewModel.userRepository)
 
         // Any non-success result skips reporting entirely.
         if (resource is ResourceSuccess<*>) {
@@ -22,7 +23,7 @@ class TrackingSettingsReporter(private val viewModel: OnboardingViewModel) {
 
             // Only users whose onboarding progress is null or empty are reported.
             if (user.onBoardingProgress.isNullOrEmpty()) {
-                TrackingSettingsHintViewEvent(OneTimeOption)
+                TrackingSettingsHintViewEvent(OneTimeOption.INSTANCE)
 
                 ActionOnlyNavDirections(R.id.action_homeFragment_to_recordingSettingsFragment)
 
@@ -37,10 +38,10 @@ class TrackingSettingsReporter(private val viewModel: OnboardingViewModel) {
                 // Map plus lets later maps win, so a duplicate key from the prompt properties
                 // overrides earlier values.
                 val combinedPrefs = prefs +
-                        SettingsSecondPrompt.instance.analyticsProperties(viewModel.progressiveOnBoardingPreferences) +
-                        CoughReportPrompt.instance.analyticsProperties(viewModel.progressiveOnBoardingPreferences)
+                        SettingsSecondPrompt.instance.isCompleted(viewModel.progressiveOnBoardingPreferences) as Map<String, Any> +
+                        CoughReportPrompt.instance.isCompleted(viewModel.progressiveOnBoardingPreferences) as Map<String, Any>
 
-                viewModel.userRepository.saveSettings(combinedPrefs)
+                SaveSettingsAction(viewModel.userRepository, combinedPrefs)()
             }
         }
     }

@@ -46,7 +46,7 @@ public final class BiProviderFactory implements ValueProvider {
             case 8:
                 return new MigrationFlowUseCase((Preferences) first.get(), (UserRepository) second.get());
             case 9:
-                return new UpdateUserPromptsUseCase((AppPreferences) second.get());
+                return new UpdateUserPromptsUseCase((AppPreferences) second.get(), (UserRepository) first.get());
             case 10:
                 return new GetTriggersUseCase((TriggersRepository) first.get());
             case 13:

@@ -157,10 +157,10 @@ public final class FragmentMembersInjector2 implements app.provider.MembersInjec
 
                 // Only RecordingSettingsFragment receives these two. configProvider is queried a
                 // second time to build them.
-                fragment.dependency = new dependencies.FragmentDependency((storage.AppPreferences) component.configProvider.get());
+                fragment.dependency = new dependencies.FragmentDependency((storage.AppPreferences) component.configProvider.get(), userRepo);
                 fragment.updateBackgroundTrackingSettingUseCase = new settings.BackgroundTrackingSettings(
                         (storage.AppPreferences) component.configProvider.get(),
-                        (app.account.UserSoundRepository) component.deviceRepository.get()
+                        userRepo
                 );
                 return;
             }

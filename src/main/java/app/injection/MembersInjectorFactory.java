@@ -270,7 +270,7 @@ public final class MembersInjectorFactory implements MembersInjector {
       // Only this case and the default one set a ViewModelFactory. Its map comes from injectorMap,
       // which binds ReportViewModel for id 7.
       fragment.viewModelFactory = this.multiFactory();
-      fragment.updateProgressiveOnBoarding = new dependencies.FragmentDependency((storage.AppPreferences) singletonComponent.configProvider.get());
+      fragment.updateProgressiveOnBoarding = new dependencies.FragmentDependency((storage.AppPreferences) singletonComponent.configProvider.get(), userRepository);
       // Each injected ReportsFragment gets its own ReportJsBridge.
       fragment.jsBridge = new ReportJsBridge();
       return;

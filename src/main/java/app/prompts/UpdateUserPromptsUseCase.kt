@@ -1,11 +1,9 @@
 package app.prompts
 
-import actions.DefaultStepAction
-import actions.ReminderStepAction
+import app.coroutines.PreferenceSyncer
+import app.preferences.PreferenceMapper
+import app.user.UserRepository
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.SetOptions
-import kotlinx.coroutines.tasks.await
 import steps.StepAction
 import storage.AppPreferences
 
@@ -13,14 +11,10 @@ import storage.AppPreferences
  * Marks a first-run dialog as shown (when one is given), then writes every dialog's flag from the
  * preferences to the user document's user_prompts.
  */
-class UpdateUserPromptsUseCase(private val preferences: AppPreferences) {
+class UpdateUserPromptsUseCase(private val preferences: AppPreferences, private val userRepository: UserRepository) {
     suspend operator fun invoke(step: StepAction? = null) {
-        if (step != null) preferences.putBoolean(step.preferenceKey, true)
-        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: return
-        val prompts = listOf(ReminderStepAction.INSTANCE, DefaultStepAction.INSTANCE)
-            .associate { it.promptKey to preferences.prefs.getBoolean(it.preferenceKey, false) }
-        FirebaseFirestore.getInstance().collection("user_sounds").document(uid)
-            .set(hashMapOf("user_prompts" to prompts), SetOptions.merge())
-            .await()
+        val mapper = PreferenceMapper(step)
+        if (FirebaseAuth.getInstance().currentUser == null) return mapper.bind(preferences)
+        PreferenceSyncer(preferences, userRepository).syncPreferences(mapper)
     }
 }

@@ -1,13 +1,12 @@
 package app.ui
 
-import app.account.UserIdWriteCoroutine
-import app.account.UserSoundRepository
 import app.result.ReportDismissed
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import app.result.ResultError
 import app.result.ResultSuccess
 import app.session.UserSessionViewModel
+import app.user.loadCurrentUser
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,12 +20,7 @@ class DeleteAccountCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.eventQueue.postValue(ReportDismissed)
-        val repository = viewModel.userRepository.userRemoteDataSource as UserSoundRepository
-        val result = try {
-            UserIdWriteCoroutine(repository).invoke()
-        } catch (e: Exception) {
-            ResourceError(e)
-        }
+        val result = viewModel.userRepository.loadCurrentUser()
         if (result is ResourceSuccess) {
             viewModel.eventQueue.postValue(ResultSuccess(Unit))
         } else {

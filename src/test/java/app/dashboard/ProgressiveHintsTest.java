@@ -72,6 +72,7 @@ public class ProgressiveHintsTest {
         Map<?, ?> stored = (Map<?, ?>) FirebaseFirestore.getInstance().collection("user_sounds").document("uid-hints")
                 .get().getResult().get("progressive_onboarding");
         assertEquals(Boolean.TRUE, stored.get("is_cough_report_completed"));
+        assertEquals(Boolean.FALSE, stored.get("is_tracking_settings_onboarding_completed"));
     }
 
     private static InfoPopup popup(MainActivity activity) {

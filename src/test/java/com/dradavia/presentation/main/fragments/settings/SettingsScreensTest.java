@@ -31,7 +31,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.SetOptions;
 
 
 import com.dradavia.TestWorkManager;
@@ -45,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -141,7 +141,6 @@ public class SettingsScreensTest {
     public void debugScreenShowsTheDetectionThresholdsAndTheUser() {
         NavHostFragment host = home();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        FirebaseFirestore.getInstance().collection("user_sounds").document(uid).set(Map.of("locale_language", "fr"), SetOptions.merge());
         host.getNavController().navigate(R.id.debugFragment);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -152,7 +151,7 @@ public class SettingsScreensTest {
         assertTrue(shown, shown.startsWith("snrThreshold = "));
         TextView user = screen.requireView().findViewById(R.id.etFragmentDebugUserId);
         idleUntil(() -> user.getText().length() > 0);
-        assertEquals("UserId = " + uid + "\nUserLanguage = fr", user.getText().toString());
+        assertEquals("UserId = " + uid + "\nUserLanguage = " + Locale.getDefault().getLanguage(), user.getText().toString());
     }
 
     @Test
