@@ -9,9 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.core.content.ContextCompat
+import ui.TitledCardView
 
 /**
  * A hint laid over the whole window: it dims the screen and shows a title and a text beside the
@@ -26,19 +24,12 @@ class InfoPopup(context: Context, private val target: View?) : FrameLayout(conte
     @JvmField
     var shouldShow: Boolean? = null
 
-    private val titleView = TextView(context)
-    private val contentView = TextView(context)
+    private val card = TitledCardView(context)
 
     init {
         setBackgroundColor(Color.argb(0xB0, 0, 0, 0))
-        val card = LinearLayout(context)
-        card.orientation = LinearLayout.VERTICAL
-        card.setBackgroundColor(Color.WHITE)
+        card.setColor(Color.WHITE)
         val padding = (16 * resources.displayMetrics.density).toInt()
-        card.setPadding(padding, padding, padding, padding)
-        titleView.textSize = 18f
-        card.addView(titleView)
-        card.addView(contentView)
         val params = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.CENTER_VERTICAL
         params.setMargins(padding, padding, padding, padding)
@@ -55,29 +46,17 @@ class InfoPopup(context: Context, private val target: View?) : FrameLayout(conte
         }
     }
 
-    fun setTitle(title: String) {
-        titleView.text = title
-    }
+    fun setTitle(title: String) = card.setTitle(title)
 
-    fun setContentText(text: String) {
-        contentView.text = text
-    }
+    fun setContentText(text: String) = card.setContentText(text)
 
-    fun setTitleTypeFace(typeface: Typeface) {
-        titleView.typeface = typeface
-    }
+    fun setTitleTypeFace(typeface: Typeface) = card.setTitleTypeFace(typeface)
 
-    fun setContentTypeFace(typeface: Typeface) {
-        contentView.typeface = typeface
-    }
+    fun setContentTypeFace(typeface: Typeface) = card.setContentTypeFace(typeface)
 
-    fun setTitleColorText(colorRes: Int) {
-        titleView.setTextColor(ContextCompat.getColor(context, colorRes))
-    }
+    fun setTitleColorText(colorRes: Int) = card.setTitleColorText(colorRes)
 
-    fun setContentColorText(colorRes: Int) {
-        contentView.setTextColor(ContextCompat.getColor(context, colorRes))
-    }
+    fun setContentColorText(colorRes: Int) = card.setContentColorText(colorRes)
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action != MotionEvent.ACTION_UP) return true

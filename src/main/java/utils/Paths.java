@@ -7,9 +7,10 @@ import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.TextView;
+
+import app.onboarding.AgreementLinkAction;
+import app.ui.support.LinkClickableSpan;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -58,18 +59,13 @@ public final class Paths {
     }
 
     /** Makes the first occurrence of phrase in the text view's text a link that runs onClick. */
-    public static void makeClickable(TextView textView, String phrase, final Function0<?> onClick) {
+    public static void makeClickable(TextView textView, String phrase, AgreementLinkAction onClick) {
         SpannableString text = new SpannableString(textView.getText());
         int start = text.toString().indexOf(phrase);
         if (start < 0) {
             return;
         }
-        text.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                onClick.invoke();
-            }
-        }, start, start + phrase.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new LinkClickableSpan(onClick), start, start + phrase.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(text);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -61,6 +61,8 @@ public final class ReplacementServer {
     public final List<String> gatewayCalls = new ArrayList<>();
     /** Events posted, as {device_id, time, sensor, metric, value}. */
     public final List<JsonObject> events = new ArrayList<>();
+    /** Event counts asked for (GET /events/...), as request paths with their queries. */
+    public final List<String> fetches = new ArrayList<>();
 
     private ReplacementServer(HttpServer server) {
         this.server = server;
@@ -220,6 +222,9 @@ public final class ReplacementServer {
         if (path.equals("/events") && ex.getRequestMethod().equals("POST")) {
             addEvents(ex);
         } else if (path.startsWith("/events/") && ex.getRequestMethod().equals("GET")) {
+            synchronized (fetches) {
+                fetches.add(ex.getRequestURI().toString());
+            }
             fetchEvents(ex, path.substring("/events/".length()));
         } else {
             error(ex, path.equals("/events") ? 405 : 404, "no such call");

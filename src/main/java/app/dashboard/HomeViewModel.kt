@@ -130,8 +130,8 @@ class HomeViewModel @Inject constructor(
      * This is a plain field, not observable. showEmptyState picks up a change only on the next
      * isTriggerListEmpty emission.
      */
+    @JvmField
     var shouldShowLimitBanner: Boolean = false
-        private set
 
     val refreshEvent: ObserverAwareLiveData<Unit>
     val filterState: MutableLiveData<DateRangeDataModel>
@@ -524,19 +524,17 @@ class HomeViewModel @Inject constructor(
         screenActive = active
     }
 
-    /** Asks the events server for the picked range's counts; the worker sends what is pending. */
+    private val eventSender = app.sync.EventSender(connectivityManager, eventsRepository)
+
+    /** Asks the events server for the picked range's counts (not while offline); the worker sends what is pending. */
     suspend fun syncPendingEvents() {
-        filterState.value?.let { eventsRepository.sendEvents(it.dateRangeType, it.startDate, it.endDate) }
+        filterState.value?.let { eventSender.sendEvents(it) }
     }
 
-    /** Checks or unchecks a trigger (a sixth is refused) and reports the count to the sheet. */
+    /** Checks or unchecks a trigger and reports the count to the sheet, which disables its rows at the limit. */
     fun updateTriggerState(isChecked: Boolean, trigger: TriggerUiModel) {
-        synchronized(events) {
-            if (!isChecked) events.remove(trigger) else if (eventsCount < COUGH_LIMIT) events.add(trigger)
-            trigger.isChecked = isChecked && trigger in events
-            shouldShowLimitBanner = eventsCount >= COUGH_LIMIT
-            showDatePickerEvent.postValue(TriggerUpdateData(eventsCount, eventsCount >= COUGH_LIMIT))
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = ToggleTriggerJob(isChecked, this, trigger, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Keeps the first launch time (the hints count days from it), then works out the hints due now. */

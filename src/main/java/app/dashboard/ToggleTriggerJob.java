@@ -1,8 +1,7 @@
 package app.dashboard;
 
-import app.livedata.ObserverAwareLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.trigger.TriggerUiModel;
-import home.Limit;
 
 /**
  * Coroutine body that checks or unchecks one trigger and then republishes the selection count.
@@ -39,29 +38,28 @@ public final class ToggleTriggerJob extends pm.h_2 implements kotlin.jvm.functio
         // The list is updated before counting, so the published count already includes this
         // toggle.
         if (item) {
-            targetModel.eventsList.add(triggerModel);
+            targetModel.getEvents().add(triggerModel);
         } else {
-            targetModel.eventsList.remove(triggerModel);
+            targetModel.getEvents().remove(triggerModel);
         }
         triggerModel.isChecked = item;
-        Limit companion = HomeViewModel.DEFAULT_LIMIT;
         // Five or more selections means the limit is reached. For example, a count of 5 publishes
         // (5, true) and sets the banner flag.
-        boolean isLimitReached = targetModel.getEventCount() >= 5;
-        ObserverAwareLiveData targetLiveData = targetModel.summaryEvents;
+        boolean isLimitReached = targetModel.getEventsCount() >= 5;
+        MutableLiveData targetLiveData = targetModel.getShowDatePickerEvent();
         TriggerUpdateData targetLiveDataValue;
         if (isLimitReached) {
             targetModel.shouldShowLimitBanner = true;
-            targetLiveDataValue = new TriggerUpdateData(targetModel.getEventCount(), true);
+            targetLiveDataValue = new TriggerUpdateData(targetModel.getEventsCount(), true);
         } else {
-            boolean freeUserHasLimitReached = targetModel.getEventCount() >= 5;
+            boolean freeUserHasLimitReached = targetModel.getEventsCount() >= 5;
             // Dropping below five clears the banner flag. The published value is (count, false) on
             // either path.
             if (!freeUserHasLimitReached && targetModel.shouldShowLimitBanner) {
                 targetModel.shouldShowLimitBanner = false;
-                targetLiveDataValue = new TriggerUpdateData(targetModel.getEventCount(), false);
+                targetLiveDataValue = new TriggerUpdateData(targetModel.getEventsCount(), false);
             } else {
-                targetLiveDataValue = new TriggerUpdateData(targetModel.getEventCount(), false);
+                targetLiveDataValue = new TriggerUpdateData(targetModel.getEventsCount(), false);
             }
         }
         targetLiveData.setValue(targetLiveDataValue);

@@ -32,7 +32,7 @@ public final class MergeSourceObserver extends j_2 implements Function1 {
             }
             // jobRef is shared by every source of one merger, so any source cancels the others'
             // pending run.
-            jobRef.element = k6.j_2.L(scope, null, 0, new SaveImpressionsContinuation(this.block, this.merger, null), 3);
+            jobRef.element = k6.j_2.L(scope, null, 0, SaveImpressionsKt.saveImpressions(this.merger, this.block), 3);
         }
         return n_2.a;
     }

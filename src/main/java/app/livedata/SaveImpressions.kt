@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
  * Builds a coroutine body that runs [emitValues] on the owner's triggers
  * and hands the result back to the owner on the main thread.
  */
-fun <R> TriggerListOwner.saveImpressions(
-    emitValues: suspend (TriggerListOwner, ArrayList<Trigger>) -> R
+fun <R> MergedLiveData<Any?>.saveImpressions(
+    emitValues: suspend (MergedLiveData<Any?>, ArrayList<Any?>) -> R
 ): suspend CoroutineScope.() -> Unit = {
-    val updated = emitValues(this@saveImpressions, triggers)
+    val updated = emitValues(this@saveImpressions, values)
     withContext(Dispatchers.Main) {
         // emitValues runs in the launching context; only the callback moves to the main thread.
-        onImpressionsSaved(updated)
+        setValue(updated)
     }
 }

@@ -14,10 +14,9 @@ import app.connectivity.BaseFragment
 import app.core.AppLazyActionRunner
 import app.dashboard.HomeViewModel
 import app.playback.PlaybackAdapter
-import app.playback.PlaybackContent
 import app.playback.PlaybackItem
 import app.playback.PlaybackViewModel
-import app.playback.SyncAllJob
+import app.playback.SyncTracksJob
 import app.result.ResultError
 import app.result.ResultSuccess
 import com.coughtracker.R
@@ -69,12 +68,10 @@ class CoughSoundsFragment : BaseFragment(R.layout.fragment_cough_sounds) {
         }
     }
 
-    /** Queues every cough in the list and downloads them. */
+    /** Downloads every cough in the list. */
     fun downloadAll() {
         val viewModel = panelViewModel
-        viewModel.queuedTracks.clear()
-        viewModel.queuedTracks.addAll(adapter.c.f.filterIsInstance<PlaybackContent>())
-        viewModel.viewModelScope.launch(block = SyncAllJob(viewModel, null))
+        viewModel.viewModelScope.launch { SyncTracksJob(adapter.c.f.filterNotNull(), viewModel).run() }
         AnalyticsTracker.dispatch(ListViewAllCoughDownloadEvent.INSTANCE)
     }
 

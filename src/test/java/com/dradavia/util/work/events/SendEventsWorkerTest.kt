@@ -1,8 +1,13 @@
 package com.dradavia.util.work.events
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import app.cough.ui.openHome
+import app.cough.ui.waitFor
 import app.services2.ServiceLocator
 import com.dradavia.TestWorkManager
 import com.dradavia.data.datasource.local.database.Database
@@ -10,12 +15,14 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import data.events.RealtimeEventEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +78,20 @@ class SendEventsWorkerTest {
 
         assertEquals(listOf("server-device-1", "server-device-1", "server-device-1"), server.events.map { it.get("device_id").asString })
         assertEquals(0, runBlocking(Dispatchers.IO) { database.realtimeEventDao().getUnsent().size })
+    }
+
+    @Test
+    fun homeAsksTheEventsServerForNothingWhileOffline() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, null)
+        val viewModel = openHome().homeViewModel
+        waitFor { viewModel.filterState.value != null }
+
+        val sync = viewModel.viewModelScope.launch { viewModel.syncPendingEvents() }
+        waitFor { sync.isCompleted }
+
+        assertTrue(sync.isCompleted)
+        assertEquals(emptyList<String>(), server.fetches)
     }
 }
