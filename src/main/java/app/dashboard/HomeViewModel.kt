@@ -209,7 +209,7 @@ class HomeViewModel @Inject constructor(
         }
         // Migration updates are only observed while the migration flag is set
         val migrationFlow = if (migrationFlowUseCase.preferences.sharedPreferences.getBoolean("key_sp_migration_should_subscribe", false)) {
-            migrationFlowUseCase.migrationRepository.observeMigration()
+            migrationFlowUseCase.observeMigration()
                 .flowOn(Dispatchers.IO)
                 .map { migration -> migrationFlowUseCase.toMigrationState(migration) }
         } else {
@@ -219,6 +219,8 @@ class HomeViewModel @Inject constructor(
         migrationLiveData = migrationFlow
             .map { state -> state.isFinished }
             .asLiveData(viewModelScope.coroutineContext, 1000L)
+        // Home's banner (tvMigrationStatus) follows each status while the view model lives.
+        viewModelScope.launch { migrationFlow.collect { state -> showcaseSteps.value = ResultSuccess(state.status) } }
         _uiState = MutableStateFlow(HomeUiState(false, emptyList()))
         uiState = _uiState.asStateFlow()
         isPlaying = MutableStateFlow(false)

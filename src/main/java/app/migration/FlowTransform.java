@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collecting this collects source through a wrapper chosen by variant: 0 uses
- * UserMigrationHandler, any other value uses HomeViewModel.
+ * UserMigrationHandler; HomeViewModel's wrapper for other values was not recovered, so they
+ * collect source as it is.
  */
 public final class FlowTransform implements Flow {
     public final Flow source;
@@ -36,7 +37,7 @@ public final class FlowTransform implements Flow {
                 break;
             } default: {
                 Object coll2;
-                coll2 = source.collect(new c0.f_2(1, collector, (HomeViewModel) argument), continuation);
+                coll2 = source.collect(collector, continuation);
                 outcome = coll2 == om.a_2.COROUTINE_SUSPENDED ? coll2 : jm.n_2.a;
             }
         }

@@ -2,6 +2,10 @@ package app.migration
 
 import app.account.ListenUserDocument
 import app.account.UserSoundRepository
+import app.home.IdleMigrationStatus
+import app.home.MigrationFinishedPopup
+import app.home.MigrationInProgressPopup
+import app.home.MigrationStatus
 import app.result.Resource
 import app.result.ResourceSuccess
 import app.task.TaskStatus
@@ -15,13 +19,24 @@ class MigrationFlowUseCase(
     val preferences: Preferences,
     val migrationRepository: UserRepository,
 ) {
-    /** A status read from the user document, as home shows it. */
+    /** The user document's migration status, each value taken first through UserMigrationHandler. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeMigration(): Flow<Resource<TaskStatus>> =
+        FlowTransform(migrationRepository.observeMigration(), UserSessionRepository(preferences, migrationRepository), 0) as Flow<Resource<TaskStatus>>
+
+    /** A status read from the user document, as home's banner shows it. */
     fun toMigrationState(migration: Resource<TaskStatus>): MigrationState =
-        MigrationState((migration as? ResourceSuccess<TaskStatus>)?.data == TaskStatus.DONE)
+        MigrationState(when ((migration as? ResourceSuccess<TaskStatus>)?.data) {
+            TaskStatus.WAIT, TaskStatus.IN_PROGRESS -> MigrationInProgressPopup.INSTANCE
+            TaskStatus.DONE -> MigrationFinishedPopup.INSTANCE
+            else -> IdleMigrationStatus.INSTANCE
+        })
 }
 
-/** The migration as home shows it: finished or not. */
-class MigrationState(val isFinished: Boolean)
+/** The migration as home shows it: the banner's status, and whether it is finished. */
+class MigrationState(val status: MigrationStatus) {
+    val isFinished: Boolean get() = status is MigrationFinishedPopup
+}
 
 /** The migration_status of the signed-in user's document, now and after each change. */
 fun UserRepository.observeMigration(): Flow<Resource<TaskStatus>> =
