@@ -2,11 +2,12 @@ package r3;
 
 import android.media.AudioDeviceInfo;
 
+import app.ui.support.AudioDeviceUtils;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The formatters audio.AudioDeviceListener logs arriving and leaving input devices with: one line
- * per device, its type and product name.
+ * The formatters audio.AudioDeviceListener logs arriving and leaving input devices with:
+ * AudioDeviceUtils' dump of each device.
  */
 public final class AppComponents {
     public static final Function1<AudioDeviceInfo, CharSequence> addedDeviceFormatter = AppComponents::describe;
@@ -16,6 +17,6 @@ public final class AppComponents {
     }
 
     private static CharSequence describe(AudioDeviceInfo device) {
-        return "type = " + device.getType() + ", name = " + device.getProductName();
+        return AudioDeviceUtils.describeDevice(device);
     }
 }

@@ -51,6 +51,7 @@ import app.result.ResultError
 import app.result.ResultSuccess
 import notifications.SettingKey as AnalyticsScreen
 import app.storage.DirectoryProvider as AudioPathProvider
+import app.sync.EventSender
 import datetime.DateTimeProvider
 import app.trigger.TriggerContent
 import app.trigger.TriggerHeader
@@ -527,7 +528,7 @@ class HomeViewModel @Inject constructor(
         screenActive = active
     }
 
-    private val eventSender = app.sync.EventSender(connectivityManager, eventsRepository)
+    private val eventSender = EventSender(connectivityManager, eventsRepository)
 
     /** Asks the events server for the picked range's counts (not while offline); the worker sends what is pending. */
     suspend fun syncPendingEvents() {

@@ -43,8 +43,11 @@ class BluetoothRoutingTest {
 
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val headset = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build()
-        // The builder gives a device of no role; a headset microphone is a source.
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(headset, "mPort"), "mRole", AudioPort.ROLE_SOURCE)
+        // The builder gives a device of no role and no formats; a headset microphone is a source, and
+        // a real port has its (here empty) lists of formats.
+        val port = ReflectionHelpers.getField<Any>(headset, "mPort")
+        ReflectionHelpers.setField(port, "mRole", AudioPort.ROLE_SOURCE)
+        for (list in listOf("mSamplingRates", "mChannelMasks", "mChannelIndexMasks", "mFormats")) ReflectionHelpers.setField(port, list, IntArray(0))
         shadowOf(audio).addInputDevice(headset, true)
         idle { audio.isBluetoothScoOn }
         assertTrue(audio.isBluetoothScoOn)
