@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Builds a coroutine body that runs [emitValues] on the owner's triggers
- * and hands the result back to the owner on the main thread.
+ * Builds a coroutine body that runs [emitValues] on the merger's latest source values
+ * and hands the result back to the merger on the main thread.
  */
 fun <R> MergedLiveData<Any?>.saveImpressions(
     emitValues: suspend (MergedLiveData<Any?>, ArrayList<Any?>) -> R
