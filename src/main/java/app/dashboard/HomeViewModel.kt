@@ -25,7 +25,6 @@ import app.livedata.MergedLiveData
 import app.livedata.ObserverAwareLiveData
 import app.loading.LoadEventsUseCase
 import app.migration.MigrationFlowUseCase
-import app.migration.observeMigration
 import app.network.ConnectivityManager2
 import app.alarm.AlarmType
 import app.alarm.AlarmDialogs
