@@ -446,7 +446,7 @@ class HomeViewModel @Inject constructor(
     fun reloadSummary(isPrefetch: Boolean) {
         // Cancels any earlier load so a slower, stale result cannot overwrite triggersData.
         getWeekGraphJob?.cancel()
-        val job = Job()
+        val job = Job(viewModelScope.coroutineContext[Job])
         getWeekGraphJob = job
         viewModelScope.launch(Dispatchers.Main + job) {
             // Does nothing until a range is set. It passes no local events, so only remote
