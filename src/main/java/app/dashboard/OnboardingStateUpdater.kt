@@ -54,7 +54,7 @@ class OnboardingStateUpdater(
                     ZoneOffset.UTC
                 )
                 DebugLog.log(LogTags.TAG, "firstLocalDateTime = $firstLocalDateTime", false)
-                val now = LocalDateTime.now()
+                val now = LocalDateTime.now(ZoneOffset.UTC)
                 // isAfter is strict, so exactly 10 days after first launch does not yet qualify.
                 val isPassed10Days = now.isAfter(firstLocalDateTime.plusDays(10L))
                 val isPassed7Days = now.isAfter(firstLocalDateTime.plusDays(7L))
