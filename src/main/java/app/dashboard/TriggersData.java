@@ -35,9 +35,8 @@ public final class TriggersData {
     public final int hashCode() {
         int result = this.generalTriggers.hashCode();
         result = result * 31 + this.otherTriggers.hashCode();
-        // This calls dataRangeModel.hashCode() directly, so hashing an instance built with a null
-        // range throws a NullPointerException.
-        result = result * 31 + this.dataRangeModel.hashCode();
+        // A null range contributes 0 to the hash.
+        result = result * 31 + (this.dataRangeModel == null ? 0 : this.dataRangeModel.hashCode());
         return result;
     }
 
