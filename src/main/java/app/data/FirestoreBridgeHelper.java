@@ -80,7 +80,6 @@ import app.query.filter.StructuredQuery;
 import app.query.filter.TransformType;
 import app.query.filter.UnaryOperator;
 
-import app.upload.AppComponents;
 import app.upload.DocumentCache;
 
 import app.injection.EnumUtils;
@@ -92,7 +91,7 @@ import app.display.Checks;
  * to the types it expects, so calling a method on an instance built for another purpose fails with
  * a ClassCastException or NullPointerException.
  */
-public final class FirestoreBridgeHelper implements OnSuccessListener, Continuation, SuccessContinuation, AppComponents, DocumentCache, objects.Failable {
+public final class FirestoreBridgeHelper implements OnSuccessListener, Continuation, SuccessContinuation, app.upload.AppComponents, DocumentCache, objects.Failable {
     public Object primaryValue;
     public Object secondaryValue;
 
