@@ -618,10 +618,10 @@ public final class TypedHolder implements CancelListener, OnFailureListener, Ins
             // Writing to a temp file in the same directory and then renaming means readers never
             // see a half-written file.
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
-            FileOutputStream stream = new FileOutputStream(tempFile);
-            byte[] bytes = json.toString().getBytes("UTF-8");
-            stream.write(bytes);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(tempFile)) {
+                byte[] bytes = json.toString().getBytes("UTF-8");
+                stream.write(bytes);
+            }
             if (!tempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
