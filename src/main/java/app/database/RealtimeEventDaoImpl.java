@@ -21,6 +21,13 @@ public final class RealtimeEventDaoImpl extends RealtimeEventDao {
         this.database = database;
     }
 
+    private static void closeStatement(SupportSQLiteStatement stmt) {
+        try {
+            stmt.close();
+        } catch (Exception ignored) {
+        }
+    }
+
     private static void bind(SupportSQLiteStatement stmt, RealtimeEventEntity e) {
         stmt.bindLong(1, e.timestamp);
         stmt.bindString(2, e.sensor);
@@ -44,9 +51,13 @@ public final class RealtimeEventDaoImpl extends RealtimeEventDao {
         try {
             SupportSQLiteStatement stmt = database.compileStatement(
                     "INSERT OR REPLACE INTO realtime_events (timestamp, sensor, metric, value, isSent, count) VALUES (?, ?, ?, ?, ?, ?)");
-            for (RealtimeEventEntity e : events) {
-                bind(stmt, e);
-                stmt.executeInsert();
+            try {
+                for (RealtimeEventEntity e : events) {
+                    bind(stmt, e);
+                    stmt.executeInsert();
+                }
+            } finally {
+                closeStatement(stmt);
             }
             database.setTransactionSuccessful();
         } finally {
@@ -59,13 +70,17 @@ public final class RealtimeEventDaoImpl extends RealtimeEventDao {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = database.compileStatement(
                 "UPDATE realtime_events SET sensor = ?, value = ?, isSent = ?, count = ? WHERE timestamp = ? AND metric = ?");
-        stmt.bindString(1, event.sensor);
-        stmt.bindDouble(2, event.value);
-        stmt.bindLong(3, event.isSent ? 1 : 0);
-        stmt.bindLong(4, event.count);
-        stmt.bindLong(5, event.timestamp);
-        stmt.bindString(6, event.metric);
-        stmt.executeUpdateDelete();
+        try {
+            stmt.bindString(1, event.sensor);
+            stmt.bindDouble(2, event.value);
+            stmt.bindLong(3, event.isSent ? 1 : 0);
+            stmt.bindLong(4, event.count);
+            stmt.bindLong(5, event.timestamp);
+            stmt.bindString(6, event.metric);
+            stmt.executeUpdateDelete();
+        } finally {
+            closeStatement(stmt);
+        }
     }
 
     @Override
