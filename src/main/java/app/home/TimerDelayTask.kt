@@ -11,8 +11,12 @@ class TimerDelayTask(private val delayMillis: Long) {
     suspend operator fun invoke(scope: ProducerScope<Unit>) {
         val task = DelayedTask(scope, 1)
         // Each call starts its own Timer thread, and the task fires once.
-        Timer().schedule(task, delayMillis)
-        // Suspends until the channel closes or is cancelled, then runs the callback.
-        scope.awaitClose { AppMultiSourceLambda(task, 4)() }
+        val timer = Timer()
+        timer.schedule(task, delayMillis)
+        // Suspends until the channel closes or is cancelled, then runs the callback and stops the Timer.
+        scope.awaitClose {
+            AppMultiSourceLambda(task, 4)()
+            timer.cancel()
+        }
     }
 }
