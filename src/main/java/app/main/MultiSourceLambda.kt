@@ -251,6 +251,10 @@ class MultiSourceLambda(
 
             }
 
+            1, 2, 3, 9, 10 -> {
+                viewModelFactory()
+            }
+
             14 -> {
                 listValue()
             }
