@@ -121,49 +121,61 @@ public final class SessionTask {
                     // any earlier files of those names.
                     FileOutputStream zipFileStream = new FileOutputStream(new File(((File) this.primary).getParentFile(), "video.zip"));
                     ZipOutputStream zipStream = new ZipOutputStream(zipFileStream);
-                    byte[] bytes = new byte[16384];
-                    ByteArrayOutputStream copyStream = new ByteArrayOutputStream();
-                    this.secondary = new File(((File) this.primary).getParentFile(), "video.aes");
-                    FileOutputStream encryptedFileStream = new FileOutputStream((File) this.secondary);
-                    CipherOutputStream cipherStream = cipherHelper.createCipherStream(encryptedFileStream);
-                    FileInputStream videoFileStream = new FileInputStream((File) this.primary);
-                    BufferedInputStream videoStream = new BufferedInputStream(videoFileStream, 16384);
-                    while (true) {
-                        int read = videoStream.read(bytes, 0, 16384);
-                        if (read == -1) {
-                            break;
+                    try {
+                        byte[] bytes = new byte[16384];
+                        ByteArrayOutputStream copyStream = new ByteArrayOutputStream();
+                        this.secondary = new File(((File) this.primary).getParentFile(), "video.aes");
+                        FileOutputStream encryptedFileStream = new FileOutputStream((File) this.secondary);
+                        try {
+                            CipherOutputStream cipherStream = cipherHelper.createCipherStream(encryptedFileStream);
+                            FileInputStream videoFileStream = new FileInputStream((File) this.primary);
+                            BufferedInputStream videoStream = new BufferedInputStream(videoFileStream, 16384);
+                            try {
+                                while (true) {
+                                    int read = videoStream.read(bytes, 0, 16384);
+                                    if (read == -1) {
+                                        break;
+                                    }
+                                    cipherStream.write(bytes, 0, read);
+                                    copyStream.write(bytes, 0, read);
+                                }
+                                // Closing the cipher stream flushes its final block. It must happen before
+                                // video.aes is read back, or the zip entry would be short.
+                                cipherStream.close();
+                            } finally {
+                                videoStream.close();
+                            }
+                        } finally {
+                            encryptedFileStream.close();
                         }
-                        cipherStream.write(bytes, 0, read);
-                        copyStream.write(bytes, 0, read);
-                    }
-                    // Closing the cipher stream flushes its final block. It must happen before
-                    // video.aes is read back, or the zip entry would be short.
-                    cipherStream.close();
-                    videoStream.close();
-                    encryptedFileStream.close();
-                    // Archive order is the encrypted video first, then metadata.json with the key
-                    // and IV needed to decrypt it.
-                    zipStream.putNextEntry(new ZipEntry("video.mp4.aes"));
-                    File encryptedFile = (File) this.secondary;
-                    byte[] zipBytes = new byte[16384];
-                    FileInputStream encryptedInput = new FileInputStream(encryptedFile);
-                    while (true) {
-                        int read = encryptedInput.read(zipBytes, 0, 16384);
-                        if (read == -1) {
-                            break;
+                        // Archive order is the encrypted video first, then metadata.json with the key
+                        // and IV needed to decrypt it.
+                        zipStream.putNextEntry(new ZipEntry("video.mp4.aes"));
+                        File encryptedFile = (File) this.secondary;
+                        byte[] zipBytes = new byte[16384];
+                        FileInputStream encryptedInput = new FileInputStream(encryptedFile);
+                        try {
+                            while (true) {
+                                int read = encryptedInput.read(zipBytes, 0, 16384);
+                                if (read == -1) {
+                                    break;
+                                }
+                                zipStream.write(zipBytes, 0, read);
+                            }
+                        } finally {
+                            encryptedInput.close();
                         }
-                        zipStream.write(zipBytes, 0, read);
+                        zipStream.closeEntry();
+                        zipStream.putNextEntry(new ZipEntry("metadata.json"));
+                        JSONObject metadata = new JSONObject();
+                        metadata.put("decryptKey", cipherHelper.getKey());
+                        metadata.put("decryptiv", cipherHelper.getIv());
+                        zipStream.write(metadata.toString().getBytes());
+                        zipStream.closeEntry();
+                        zipStream.close();
+                    } finally {
+                        zipFileStream.close();
                     }
-                    encryptedInput.close();
-                    zipStream.closeEntry();
-                    zipStream.putNextEntry(new ZipEntry("metadata.json"));
-                    JSONObject metadata = new JSONObject();
-                    metadata.put("decryptKey", cipherHelper.getKey());
-                    metadata.put("decryptiv", cipherHelper.getIv());
-                    zipStream.write(metadata.toString().getBytes());
-                    zipStream.closeEntry();
-                    zipStream.close();
-                    zipFileStream.close();
                     return;
                 }
             }
@@ -316,8 +328,11 @@ public final class SessionTask {
                     metadata.put("decryptKey", ((CipherHelper) this.primary).getKey());
                     metadata.put("decryptiv", ((CipherHelper) this.primary).getIv());
                     FileOutputStream stream = new FileOutputStream((File) this.secondary);
-                    stream.write(metadata.toString().getBytes());
-                    stream.close();
+                    try {
+                        stream.write(metadata.toString().getBytes());
+                    } finally {
+                        stream.close();
+                    }
                     return;
                 }
             }
