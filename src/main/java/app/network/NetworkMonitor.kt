@@ -36,18 +36,20 @@ abstract class NetworkMonitor(context: Context) : ConnectivityManager2 {
             trySend(fetchData())
 
             // 3️⃣ Subscribe to future network changes
+            var registered = false
             try {
                 connectivityManager.registerNetworkCallback(
                     networkRequest,
                     callback
                 )
+                registered = true
             } catch (e: Exception) {
                 // A failed registration is only logged. The flow stays open with just the initial
-                // snapshot, and closing it still calls unregister.
+                // snapshot, and closing it calls unregister only if registration succeeded.
                 DebugLog.error(TAG, e.message.toString(), false)
             }
 
             // 4️⃣ Stop receiving updates once the flow is closed
-            awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
+            awaitClose { if (registered) connectivityManager.unregisterNetworkCallback(callback) }
         }
 }
