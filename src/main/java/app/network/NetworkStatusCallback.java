@@ -4,6 +4,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import kotlinx.coroutines.channels.SendChannel;
 import app.display.Checks;
 import app.network2.ConnectedState;
@@ -13,6 +16,8 @@ import logging.DebugLog;
 public final class NetworkStatusCallback extends ConnectivityManager.NetworkCallback {
 
     public final SendChannel statusSink;
+
+    private final Map<Network, NetworkCapabilities> activeNetworks = new HashMap<>();
 
     public NetworkStatusCallback(SendChannel statusSink) {
         super();
@@ -26,6 +31,7 @@ public final class NetworkStatusCallback extends ConnectivityManager.NetworkCall
         DebugLog.log(NetworkMonitor.TAG, " networkStatusCallback.onCapabilitiesChanged", false);
         // Every capability change pushes a new ConnectedState, so one network can produce several
         // connected values in a row.
+        activeNetworks.put(network, networkCapabilities);
         ConnectedState state = new ConnectedState(networkCapabilities);
         Checks.offer(this.statusSink, state);
     }
@@ -33,8 +39,13 @@ public final class NetworkStatusCallback extends ConnectivityManager.NetworkCall
     @Override
     public final void onLost(Network network) {
         Checks.checkNotNullParameter(network, "network");
-        // Losing a network always pushes the one shared DisconnectedState instance.
+        // Losing the last known network pushes the one shared DisconnectedState instance.
         DebugLog.log(NetworkMonitor.TAG, " networkStatusCallback.onLost", false);
-        Checks.offer(this.statusSink, DisconnectedState.INSTANCE);
+        activeNetworks.remove(network);
+        if (activeNetworks.isEmpty()) {
+            Checks.offer(this.statusSink, DisconnectedState.INSTANCE);
+        } else {
+            Checks.offer(this.statusSink, new ConnectedState(activeNetworks.values().iterator().next()));
+        }
     }
 }
