@@ -8,6 +8,7 @@ import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import notifications.DailySettingKey as DailyNotificationsSettingKey
 import notifications.DefaultSettingKey
@@ -23,12 +24,14 @@ class NotificationsManager (
 ) {
   /**
    * Any failure getting the messaging token is logged and returned as UnknownUserException, never
-   * thrown.
+   * thrown; cancellation of the caller is passed on.
    */
   suspend fun fetchToken(): Resource<String> {
     return try {
       val result = FirebaseMessaging.getInstance().token.await()
       ResourceSuccess(result)
+    } catch (exception: CancellationException) {
+      throw exception
     } catch (exception: Exception) {
       logException(exception)
       ResourceError(UnknownUserException())
