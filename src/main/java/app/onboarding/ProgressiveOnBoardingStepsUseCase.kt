@@ -19,7 +19,7 @@ class ProgressiveOnBoardingStepsUseCase(val preferences: AppPreferences) {
         val firstLaunch = LocalDateTime.ofInstant(
             Instant.ofEpochMilli(prefs.getLong("SP_KEY_FIRST_LAUNCH_TIME", 0L)), ZoneOffset.UTC
         )
-        val now = LocalDateTime.now()
+        val now = LocalDateTime.now(ZoneOffset.UTC)
         val steps = ArrayList<OnboardingPrompt>()
         if (!prefs.getBoolean("SP_KEY_SETTINGS_SECOND_SHOWN", false) && now.isAfter(firstLaunch.plusDays(10L))) {
             steps.add(SettingsSecondPrompt.instance)
