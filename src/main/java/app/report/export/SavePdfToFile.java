@@ -67,8 +67,11 @@ public final class SavePdfToFile extends SuspendBlock implements Function2 {
 			}
 
 			FileOutputStream outputStream = new FileOutputStream(outputFile);
-			outputStream.write(pdfBytes);
-			outputStream.close();
+			try {
+				outputStream.write(pdfBytes);
+			} finally {
+				outputStream.close();
+			}
 			viewModel.results.postValue(new ResultSuccess(new FileSavedReport(outputFile, fileName)));
 			return Done.INSTANCE;
 		} catch (Throwable error) {
