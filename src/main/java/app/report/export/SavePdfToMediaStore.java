@@ -84,8 +84,11 @@ public final class SavePdfToMediaStore extends SuspendBlock implements Function2
 			byte[] pdfBytes = ReportViewModel.decodeBase64Pdf(viewModel, this.base64Data);
 			OutputStream outputStream = resolver.openOutputStream(uri);
 			if(outputStream != null) {
-				outputStream.write(pdfBytes);
-				outputStream.close();
+				try {
+					outputStream.write(pdfBytes);
+				} finally {
+					outputStream.close();
+				}
 			}
 
 			viewModel.results.postValue(new ResultSuccess(new UriSavedReport(fileName, uri)));
