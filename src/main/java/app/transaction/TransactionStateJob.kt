@@ -47,8 +47,8 @@ internal class TransactionStateJob(
             val success = if (holder.a) 1 else 2
             release()
             g_2(state, success)
-        } catch (e: CancellationException) {
-            // Reset before rethrowing, so a cancelled run leaves the state as a finished run does.
+        } catch (e: Throwable) {
+            // Reset before rethrowing, so a cancelled or failed run leaves the state as a finished run does.
             release()
             throw e
         }
