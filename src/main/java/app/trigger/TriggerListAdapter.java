@@ -40,8 +40,8 @@ public final class TriggerListAdapter extends ListAdapter<ListItem, BaseViewHold
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // Reads the position from the holder at bind time, not from the position argument.
-        ListItem model = getCurrentList().get(holder.getAdapterPosition());
+        // Reads the item at the position argument given at bind time.
+        ListItem model = getItem(position);
         ListItem item = model;
         // Every holder is a TriggerGroupViewHolder. Its viewType field, not the layout id, decides
         // how the row is bound.
