@@ -11,6 +11,7 @@ import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import com.google.firebase.firestore.Query
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
@@ -45,6 +46,8 @@ class ReleaseFetcher(
                     }
                 } ?: EmptyReleaseState.INSTANCE
             ResourceSuccess(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Query and parse failures are logged and returned as ResourceError rather than
             // thrown.
