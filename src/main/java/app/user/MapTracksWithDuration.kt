@@ -25,12 +25,16 @@ internal suspend fun UserRepository.mapTracksWithDuration(
             ResourceSuccess(
                 (response.data as List<RawVideo>).map { video ->
                     val parsed = Duration.parse(video.duration)
-                    // Minute and second parts are formatted as mm:ss, so PT4M13S becomes 04:13.
+                    // Minute and second parts are formatted as mm:ss, with hours prefixed when present, so PT4M13S becomes 04:13.
                     VideoItem(
                         id = video.id,
                         title = video.title,
                         description = video.description,
-                        duration = "%02d:%02d".format(
+                        duration = if (parsed.toHours() > 0) "%d:%02d:%02d".format(
+                            parsed.toHours(),
+                            parsed.toMinutesPart(),
+                            parsed.toSecondsPart()
+                        ) else "%02d:%02d".format(
                             parsed.toMinutesPart(),
                             parsed.toSecondsPart()
                         ),
