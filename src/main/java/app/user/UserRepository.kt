@@ -2,6 +2,7 @@ package app.user
 
 import app.account.SoundRepositoryContract
 import logging.DebugLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import datetime.DateTimeProvider
@@ -23,14 +24,16 @@ class UserRepository(
 ) : userdomain.UserRepository {
 
     /**
-     * Catching Exception also catches CancellationException, so a cancelled fetch returns
-     * ResourceError instead of propagating.
+     * CancellationException is rethrown so cancellation propagates; other exceptions
+     * return ResourceError.
      */
     suspend fun fetchUser(): Resource<*> = try {
         // Loading runs on the IO dispatcher, so callers need not switch threads.
         withContext(Dispatchers.IO) {
             loadItemCount()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         DebugLog.log(this, e)
         ResourceError<Any>(e)
