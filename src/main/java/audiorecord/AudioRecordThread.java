@@ -78,19 +78,22 @@ public final class AudioRecordThread extends Thread {
         ObjectRef fileRef = new ObjectRef();
         ObjectRef streamRef = new ObjectRef();
         IntRef bytesWrittenRef = new IntRef();
-        // This call comes before the try, so a failure opening the first file leaves run without
-        // reaching onRecordingFailed.
-        startSegment(this, startTimeRef, fileRef, streamRef, bytesWrittenRef);
         byte[] buffer = new byte[bufferSize];
         try {
+            // This call sits inside the try, so a failure opening the first file reaches
+            // onRecordingFailed and the recorder is still released.
+            startSegment(this, startTimeRef, fileRef, streamRef, bytesWrittenRef);
             audioRecord.startRecording();
             while (!isInterrupted()) {
-                audioRecord.read(buffer, 0, bufferSize);
+                int bytesRead = audioRecord.read(buffer, 0, bufferSize);
+                if (bytesRead < 0) {
+                    throw new IOException("AudioRecord read failed: " + bytesRead);
+                }
                 DataOutputStream dataOutputStream = (DataOutputStream) streamRef.value;
                 if (dataOutputStream != null) {
-                    dataOutputStream.write(buffer);
+                    dataOutputStream.write(buffer, 0, bytesRead);
                 }
-                bytesWrittenRef.value += bufferSize;
+                bytesWrittenRef.value += bytesRead;
                 if (bytesWrittenRef.value >= this.segmentBytes) {
                     // Closes the stream before reporting, so buffered bytes reach the file the
                     // service receives.
