@@ -250,7 +250,7 @@ public final class DateRangePicker extends FrameLayout implements DateRangeTypeL
 		start.set(Calendar.YEAR, 2020);
 		// getActualMinimum(DAY_OF_MONTH) is 1, so this selects day 1 of the year.
 		start.set(Calendar.DAY_OF_YEAR, start.getActualMinimum(Calendar.DAY_OF_MONTH));
-		start.set(Calendar.HOUR, start.getActualMinimum(Calendar.HOUR));
+		start.set(Calendar.HOUR_OF_DAY, start.getActualMinimum(Calendar.HOUR_OF_DAY));
 		start.set(Calendar.MINUTE, start.getActualMinimum(Calendar.MINUTE));
 		this.minDate = start.getTimeInMillis();
 		LayoutInflater.from(context)
