@@ -701,11 +701,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), DateRangeSelectedList
         val callback = HomeProvider(this, 4)
         val tag = ServiceStoppedDialog.TAG
         // A dialog already added under the tag is reused and gets the current callback. show is
-        // skipped while it is visible, so no duplicate is added.
+        // skipped while it is added, so no duplicate is added.
         val dialog = fragmentManager.findFragmentByTag(tag) as? ServiceStoppedDialog
             ?: ServiceStoppedDialog()
         dialog.resumeCallback = callback
-        if (!dialog.isVisible) {
+        if (!dialog.isAdded) {
             dialog.show(fragmentManager, tag)
         }
     }
