@@ -48,6 +48,7 @@ public final class LoadingFragment extends BaseFragment {
     public static final int DEFAULT_STATE = 0;
     public BatterySubscriber batterySubscriber;
     public ValueAnimator animator;
+    private MainActivity collectingActivity;
     public final LinkedHashMap viewCache;
 
     static {
@@ -114,7 +115,10 @@ public final class LoadingFragment extends BaseFragment {
             ConnectivityFlow stateFlow = batteryUtil.stateFlow;
             Lifecycle.State state = Lifecycle.State.STARTED;
             // This is launched in the activity's scope, so collection outlives this fragment.
-            CoroutineLauncher.launch(ViewModelScopeKt.lifecycleScope(activity), null, 0, new LifecycleCollectCoroutine(stateFlow, activity, state, null, activity), 3);
+            if (this.collectingActivity != activity) {
+                this.collectingActivity = activity;
+                CoroutineLauncher.launch(ViewModelScopeKt.lifecycleScope(activity), null, 0, new LifecycleCollectCoroutine(stateFlow, activity, state, null, activity), 3);
+            }
         }
 
         ValueAnimator anim = this.animator;
