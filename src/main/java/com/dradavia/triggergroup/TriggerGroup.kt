@@ -107,10 +107,11 @@ class TriggerGroup(context: Context, attrs: AttributeSet?) :
             var childHeight = child.measuredHeight
 
             if (child.visibility != GONE) {
-                // A child starts a new row when it would pass the spec width. Example: width 300,
+                // A child starts a new row when it would pass the spec width less the left and
+                // right padding. Example with no padding: width 300,
                 // spacing 14, 100-wide chips give row widths 114, then 228, then 328 > 300, so the
                 // third chip wraps.
-                if (rowWidth + childWidth > widthSize) {
+                if (rowWidth + childWidth > widthSize - paddingLeft - paddingRight) {
                     ++row
                     width = rowWidth
                     height += rowMaxHeight + verticalSpacing
