@@ -99,6 +99,7 @@ class DownloadCoughWorker(
 
         DebugLog.log(TAG, "Coughs count ${pathFiles.size}", false)
 
+        try {
         pathFiles.forEach {
             downloadManager.download(
                 DownloadRequest(
@@ -108,8 +109,9 @@ class DownloadCoughWorker(
             )
             DebugLog.log(TAG, "Cough downloaded ${it.first}", false)
         }
-
-        notificationManager.cancel(9594)
+        } finally {
+            notificationManager.cancel(9594)
+        }
 
         return Result.success()
     }
