@@ -63,7 +63,7 @@ class CoughDetector(context: Context) {
     }
 
     /**
-     * Returns a prediction for each of the given peak files, or an empty list when no peak
+     * Returns a prediction for each of the given peak files that could be loaded, or an empty list when no peak
      * could be loaded or no prediction was made.
      */
     suspend fun getPredictions(
@@ -71,6 +71,7 @@ class CoughDetector(context: Context) {
     ): List<PeakPrediction> {
         // Only the first element of each loaded pair, the samples, is used.
         val peaksSamples = mutableListOf<Pair<DoubleArray, *>>()
+        val loadedPeaks = mutableListOf<PeakFileV2>()
         // Files that fail to load are logged and skipped, so this list can be shorter than peaks.
         peaks.forEach { peak ->
             try {
@@ -80,6 +81,7 @@ class CoughDetector(context: Context) {
                 null
             }?.let { samples ->
                 peaksSamples.add(samples)
+                loadedPeaks.add(peak)
             }
         }
         if (peaksSamples.isEmpty()) {
@@ -99,7 +101,7 @@ class CoughDetector(context: Context) {
             Log.e(TAG, "getPredictions: predictions are empty")
             return emptyList()
         }
-        return peaks.mapIndexed { i, peakFileV2 ->
+        return loadedPeaks.mapIndexed { i, peakFileV2 ->
             PeakPrediction(
                 peak = peakFileV2,
                 predictionScore = predictions[i]

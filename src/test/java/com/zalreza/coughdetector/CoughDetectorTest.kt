@@ -44,6 +44,22 @@ class CoughDetectorTest {
     }
 
     @Test
+    fun aPeakFileThatCannotBeReadIsSkippedAndTheOthersKeepTheirScores() = runBlocking {
+        val detector = CoughDetector(context)
+        detector.initModel()
+        val dirs = AppDirectories(context)
+        val segment = File(dirs.rawDirectory, "1700000000000.pcm")
+        segment.writeBytes(TestAudio.pcmWithBursts())
+        val burst = CoughSampler(detector, dirs).sample(SampleData(segment, 1_700_000_000_000L))[0].peak
+        val gone = burst.copy(file = File(dirs.peaksDirectory, "gone.wav"), timestamp = 1L)
+
+        val predictions = detector.getPredictions(arrayOf(gone, burst))
+
+        assertEquals(listOf(burst), predictions.map { it.peak })
+        assertTrue(predictions[0].predictionScore >= 0.5f)
+    }
+
+    @Test
     fun quietSegmentHasNoPeaks() = runBlocking {
         val segment = File(AppDirectories(context).rawDirectory, "1.pcm")
         segment.writeBytes(TestAudio.pcm(220_500) { _, noise -> noise })
