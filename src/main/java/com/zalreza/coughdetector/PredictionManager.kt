@@ -5,6 +5,7 @@ import android.util.Log
 import hn.i0_2
 import k6.j_2
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.tensorflow.lite.Interpreter.Options as c_2
 import org.tensorflow.lite.Interpreter as d_2
@@ -51,32 +52,34 @@ class PredictionManager(context: Context, private val model: CoughModel, private
 
     suspend fun getPredictionFromPeakSamples(peakSamples: Array<FloatArray>): List<Float> {
         // Before init() or after onDestroy() this returns an empty list without running the model.
-        val interpreter = interpreter ?: return listOf()
-        return withContext(i0_2.a) {
-            try {
-                // setup data buffer and input reshaping
-                val modelOutputs = Array(peakSamples.size) { FloatArray(1) }
-                // The first dimension follows the batch size, so the shape is set again on every
-                // call.
-                val inputTensorShape = intArrayOf((peakSamples.size), (model as ModelConfig).inputSize, 1)
-                interpreter.resizeInput(0, inputTensorShape)
+        return interpreterInitMutex.withLock {
+            val interpreter = interpreter ?: return@withLock listOf()
+            withContext(i0_2.a) {
+                try {
+                    // setup data buffer and input reshaping
+                    val modelOutputs = Array(peakSamples.size) { FloatArray(1) }
+                    // The first dimension follows the batch size, so the shape is set again on every
+                    // call.
+                    val inputTensorShape = intArrayOf((peakSamples.size), (model as ModelConfig).inputSize, 1)
+                    interpreter.resizeInput(0, inputTensorShape)
 
-                // run inference
-                val inputs = arrayOf<Any>(peakSamples)
-                val outputs: MutableMap<Int, Any> = HashMap()
-                outputs[0] = modelOutputs
-                interpreter.runForMultipleInputsOutputs(inputs, outputs)
+                    // run inference
+                    val inputs = arrayOf<Any>(peakSamples)
+                    val outputs: MutableMap<Int, Any> = HashMap()
+                    outputs[0] = modelOutputs
+                    interpreter.runForMultipleInputsOutputs(inputs, outputs)
 
-                Log.d(
-                    TAG,
-                    "modelOutputs = [" + modelOutputs.joinToString(", ") { "[" + it.joinToString { it.format(7) } + "]" }
-                )
+                    Log.d(
+                        TAG,
+                        "modelOutputs = [" + modelOutputs.joinToString(", ") { "[" + it.joinToString { it.format(7) } + "]" }
+                    )
 
-                // Output i belongs to peakSamples[i], so order and size match the input.
-                List(peakSamples.size) { modelOutputs[it][0] }
-            } catch (e: Exception) {
-                Log.e(TAG, e.toString())
-                emptyList()
+                    // Output i belongs to peakSamples[i], so order and size match the input.
+                    List(peakSamples.size) { modelOutputs[it][0] }
+                } catch (e: Exception) {
+                    Log.e(TAG, e.toString())
+                    emptyList()
+                }
             }
         }
     }
@@ -105,11 +108,11 @@ class PredictionManager(context: Context, private val model: CoughModel, private
         try {
             // The interpreter is closed before the delegate that its options were given.
             interpreter?.close()
+            interpreter = null
         } finally {
             interpreterInitMutex.unlock()
         }
         delegate.close()
-        interpreter = null
     }
 
     /**
