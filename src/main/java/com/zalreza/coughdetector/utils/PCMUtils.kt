@@ -44,8 +44,8 @@ object PCMUtils {
     @Throws(IOException::class)
     fun pcmToSample(pcmData: ByteArray, sampleRate: Long = SAMPLE_RATE): DoubleArray {
         val numberOfBytesPerSample = PCM_SIZE / 8
-        // yields one sample per unit of sampleRate
-        val numberOfSamples = (sampleRate * numberOfBytesPerSample / numberOfBytesPerSample).toInt()
+        // yields one sample per complete sample in pcmData
+        val numberOfSamples = pcmData.size / numberOfBytesPerSample
         val doubleBuffer = DoubleArray(numberOfSamples)
         readFramesInternal(pcmData, doubleBuffer, numberOfSamples, numberOfBytesPerSample, PCM_SCALE.toFloat())
         return doubleBuffer
