@@ -17,9 +17,12 @@ object Klibrossa {
         // Holds one value per frame. numFrames is narrowed to Int, so the count must fit in an
         // Int.
         val buffer = DoubleArray(metadata.numFrames.toInt())
-        myWavFile.readFrames(buffer, metadata.numFrames.toInt())
-        // The file is closed only after the frames are read into buffer.
-        myWavFile.close()
+        try {
+            myWavFile.readFrames(buffer, metadata.numFrames.toInt())
+        } finally {
+            // The file is closed once reading the frames into buffer ends.
+            myWavFile.close()
+        }
 
         return@withContext Pair(buffer, metadata)
     }
