@@ -101,7 +101,7 @@ public final class WavFile {
                 unsignedByte = unsignedByte & 255;
             }
 
-            val += unsignedByte << 8 * b;
+            val += (long) unsignedByte << 8 * b;
             ++bufferPointer;
         }
 
@@ -177,6 +177,7 @@ public final class WavFile {
         wavFile.file = file;
         long bytesRead = file.length();
         wavFile.iStream = new FileInputStream(file);
+        try {
         // The first 12 bytes hold the RIFF ID, size and type.
         int bytesRead1 = wavFile.iStream.read(wavFile.buffer, 0, 12);
         if (bytesRead1 != 12) {
@@ -298,6 +299,14 @@ public final class WavFile {
                     return wavFile;
                 }
             }
+        }
+        } catch (Throwable e) {
+            try {
+                wavFile.close();
+            } catch (IOException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
         }
     }
 
