@@ -212,7 +212,7 @@ public final class ErrorMessageResolver {
             Object cast = ((Class) clazz2).cast(obj);
 
 
-            string = ((ErrorResponse) cast).getError().getMessage();
+            string = cast == null ? TitleError : ((ErrorResponse) cast).getError().getMessage();
         }
 
         //    eksekusi nya if body null
