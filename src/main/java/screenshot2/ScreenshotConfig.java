@@ -45,11 +45,11 @@ public final class ScreenshotConfig {
     }
 
     /**
-     * Dereferences every field, so all must be non-null. With each hash equal to 1, the result is
+     * A null canvas, callback or coordinate list hashes as 0. With each hash equal to 1, the result is
      * ((((31+1)*31+1)*31+1)*31)+1 = 954305.
      */
     public final int hashCode() {
-        return this.context.hashCode() + ((this.sensitiveViewCoordinates.hashCode() + ((this.callback.hashCode() + ((this.canvas.hashCode() + (this.bitmap.hashCode() * 31)) * 31)) * 31)) * 31);
+        return this.context.hashCode() + (((this.sensitiveViewCoordinates == null ? 0 : this.sensitiveViewCoordinates.hashCode()) + (((this.callback == null ? 0 : this.callback.hashCode()) + (((this.canvas == null ? 0 : this.canvas.hashCode()) + (this.bitmap.hashCode() * 31)) * 31)) * 31)) * 31);
     }
 
     public final String toString() {
