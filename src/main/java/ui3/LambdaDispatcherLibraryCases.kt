@@ -87,7 +87,7 @@ fun LambdaDispatcher.invokeLibraryCase(obj: Any?, obj2: Any?): Any? {
                 val new: Any = when (old) {
                     null -> applied
                     is Set<*> -> listOf(old, applied)
-                    is List<*> -> listOf(applied) + (old as Collection<*>)
+                    is List<*> -> (old as Collection<*>) + listOf(applied)
                     else -> composeRuntimeError("Unexpected notification")
                 }
                 if (pending.compareAndSet(old, new)) {
