@@ -15,24 +15,32 @@ class PlaylistVideoFetcher(
      * duration and thumbnail for them.
      */
     suspend fun fetch(): Resource<List<VideoItem>> {
-        val playlistResult = client.playlistItems()
-            .list(listOf("contentDetails"))
-            .setKey(apiKey)
-            .setPlaylistId(playlistId)
-            .setMaxResults(50L)
-            .execute()
-
-        val videoIds = playlistResult.items.map { it.contentDetails.videoId }
+        val videoIds = mutableListOf<String>()
+        var pageToken: String? = null
+        do {
+            val playlistResult = client.playlistItems()
+                .list(listOf("contentDetails"))
+                .setKey(apiKey)
+                .setPlaylistId(playlistId)
+                .setMaxResults(50L)
+                .setPageToken(pageToken)
+                .execute()
+            videoIds += playlistResult.items.map { it.contentDetails.videoId }
+            pageToken = playlistResult.nextPageToken
+        } while (pageToken != null)
         // An empty playlist returns early and skips the videos call.
         if (videoIds.isEmpty()) return ResourceSuccess(emptyList<VideoItem>())
 
-        val details = client.videos()
-            .list(listOf("contentDetails", "snippet"))
-            .setKey(apiKey)
-            .setId(videoIds)
-            .execute()
+        val details = videoIds.chunked(50).flatMap { ids ->
+            client.videos()
+                .list(listOf("contentDetails", "snippet"))
+                .setKey(apiKey)
+                .setId(ids)
+                .execute()
+                .items
+        }
 
-        return ResourceSuccess(details.items.map {
+        return ResourceSuccess(details.map {
             VideoItem(
                 it.id,
                 it.snippet.title,
