@@ -21,7 +21,7 @@ public final class RealtimeEventDaoImpl extends RealtimeEventDao {
         this.database = database;
     }
 
-    private static void closeStatement(SupportSQLiteStatement stmt) {
+    static void closeStatement(SupportSQLiteStatement stmt) {
         try {
             stmt.close();
         } catch (Exception ignored) {

@@ -28,13 +28,17 @@ public final class RemoteEventDaoImpl extends RemoteEventDao {
         try {
             SupportSQLiteStatement stmt = database.compileStatement(
                     "INSERT OR REPLACE INTO remote_events (timestamp, metric, count, aggregation) VALUES (?, ?, ?, ?)");
-            for (Object item : events) {
-                RemoteEventEntity e = (RemoteEventEntity) item;
-                stmt.bindLong(1, e.timestamp);
-                stmt.bindString(2, e.metric);
-                stmt.bindLong(3, e.count);
-                stmt.bindString(4, e.aggregation);
-                stmt.executeInsert();
+            try {
+                for (Object item : events) {
+                    RemoteEventEntity e = (RemoteEventEntity) item;
+                    stmt.bindLong(1, e.timestamp);
+                    stmt.bindString(2, e.metric);
+                    stmt.bindLong(3, e.count);
+                    stmt.bindString(4, e.aggregation);
+                    stmt.executeInsert();
+                }
+            } finally {
+                RealtimeEventDaoImpl.closeStatement(stmt);
             }
             database.setTransactionSuccessful();
         } finally {

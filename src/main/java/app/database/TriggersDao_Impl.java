@@ -26,13 +26,17 @@ public final class TriggersDao_Impl implements TriggersDao {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = __db.compileStatement(
                 "INSERT OR REPLACE INTO triggers (id, title, isActive, orderPriority, triggerType) VALUES (?, ?, ?, ?, ?)");
-        for (VerticalOptionEntity e : entities) {
-            stmt.bindString(1, e.getId());
-            stmt.bindString(2, e.getTitle());
-            stmt.bindLong(3, e.isActive() ? 1 : 0);
-            stmt.bindDouble(4, e.getOrderPriority());
-            stmt.bindLong(5, e.getTriggerType());
-            stmt.executeInsert();
+        try {
+            for (VerticalOptionEntity e : entities) {
+                stmt.bindString(1, e.getId());
+                stmt.bindString(2, e.getTitle());
+                stmt.bindLong(3, e.isActive() ? 1 : 0);
+                stmt.bindDouble(4, e.getOrderPriority());
+                stmt.bindLong(5, e.getTriggerType());
+                stmt.executeInsert();
+            }
+        } finally {
+            RealtimeEventDaoImpl.closeStatement(stmt);
         }
     }
 
