@@ -32,8 +32,8 @@ public final class TimeRangeAdapter extends ListAdapter<TriggerTimeItem, TimeRan
     public void onBindViewHolder(TimeRangeViewHolder holder, int position) {
         boolean isEnabled;
         int newVisibility;
-        // Reads the position from the holder at bind time, not from the position argument.
-        TriggerTimeItem item = (TriggerTimeItem) getCurrentList().get(holder.getAdapterPosition());
+        // Reads the item at the position argument given at bind time.
+        TriggerTimeItem item = (TriggerTimeItem) getItem(position);
         // Only past time ranges with fewer than 5 triggers can be selected
         isEnabled = item.triggerAmount < 5 && item.selectedDateRange.startDate < System.currentTimeMillis();
         View itemView = holder.itemView;

@@ -45,8 +45,8 @@ public abstract class TriggerAdapter extends ListAdapter<TriggerUiModel, Trigger
 
     @Override
     public void onBindViewHolder(TriggerViewHolder holder, int position) {
-        // Reads the position from the holder at bind time, not from the position argument.
-        TriggerUiModel trigger = getCurrentList().get(holder.getAdapterPosition());
+        // Reads the item at the position argument given at bind time.
+        TriggerUiModel trigger = getItem(position);
         final TriggerUiModel item = trigger;
         View itemView = holder.itemView;
         View nameView = itemView.findViewById(R.id.tvTriggerName);
