@@ -177,7 +177,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // reuse the dialog if it is already attached
                     Fragment existing = childFragmentManager.findFragmentByTag(tag);
                     ServiceMutedDialog dialog = null;
-                    // Reusing the attached dialog by tag, and showing it only when not visible,
+                    // Reusing the attached dialog by tag, and showing it only when not added,
                     // keeps a second copy from stacking.
                     if (existing instanceof ServiceMutedDialog) {
                         dialog = (ServiceMutedDialog) existing;
@@ -185,7 +185,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (dialog == null) {
                         dialog = new ServiceMutedDialog();
                     }
-                    if (!dialog.isVisible()) {
+                    if (!dialog.isAdded()) {
                         dialog.show(childFragmentManager, tag);
                     }
                     return;

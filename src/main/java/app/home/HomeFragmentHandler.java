@@ -100,7 +100,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 							FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
 							String tag = RateDialogFragment.TAG;
 							// Reuses a dialog already attached under the tag, and show runs only
-							// when it isn't visible, so repeated emissions never stack a second
+							// when it isn't added, so repeated emissions never stack a second
 							// dialog.
 							Fragment existing = supportFragmentManager.findFragmentByTag(tag);
 							if (existing instanceof RateDialogFragment) {
@@ -109,11 +109,11 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 							if (rateDialogFragment == null) {
 								rateDialogFragment = new RateDialogFragment();
 							}
-							if (!rateDialogFragment.isVisible()) {
+							if (!rateDialogFragment.isAdded()) {
 								rateDialogFragment.show(supportFragmentManager, tag);
 							}
 							// The appeared event is dispatched on every pass that reaches here,
-							// even when the dialog was already visible.
+							// even when the dialog was already added.
 							activity.getAnalyticsHelper();
 							AnalyticsTracker.dispatch(RateAppAppearedEvent.INSTANCE);
 						}
@@ -349,7 +349,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 				// an earlier call gets the latest values.
 				dialog.timeRanges = timeRanges;
 				dialog.onTimeSelected = timeSelectedListener;
-				if (!dialog.isVisible()) {
+				if (!dialog.isAdded()) {
 					dialog.show(childFragmentManager, fragmentTag.getTag());
 				}
 				return unit;

@@ -140,9 +140,9 @@ public final class HomeChartFragment extends BaseFragment {
         // The action is attached to whichever instance is shown, whether it was reused or newly
         // created.
         dialogFrag.actionTask = action;
-        // An already visible dialog is not shown again, so no second copy is added under the same
+        // An already added dialog is not shown again, so no second copy is added under the same
         // tag.
-        if (!dialogFrag.isVisible()) {
+        if (!dialogFrag.isAdded()) {
             dialogFrag.show(fm, dialog.getScreenName());
         }
     }
