@@ -9,6 +9,7 @@ import app.result.ReportDismissed
 import app.result.ResultSuccess
 import app.session.UserSessionViewModel
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,6 +26,8 @@ class SubmitNameAction(
         val repository = viewModel.userRepository.userRemoteDataSource as UserSoundRepository
         val result = try {
             UpdateDisplayName(repository, name).invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ResourceError(e)
         }

@@ -5,6 +5,7 @@ import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
 import com.google.firebase.firestore.Source
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class LocaleLoadCoroutine(private val repository: UserSoundRepository, private val fromCache: Boolean) {
@@ -23,6 +24,8 @@ class LocaleLoadCoroutine(private val repository: UserSoundRepository, private v
                 docRef.get()
                     .await()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

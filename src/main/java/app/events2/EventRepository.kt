@@ -7,12 +7,13 @@ import dao.RemoteEventDao
 import app.result.Resource
 import app.result.ResourceError
 import app.result.ResourceSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import logging.logException
 
 /**
  * Every method runs its DAO call on that DAO's own dispatcher and returns a logged ResourceError
- * instead of throwing any Exception.
+ * instead of throwing any Exception but the caller's cancellation.
  */
 internal class EventRepository(
     private val realtimeEventsDao: RealtimeEventDao,
@@ -24,6 +25,8 @@ internal class EventRepository(
         return try {
             withContext(realtimeEventsDao.dispatcher) { realtimeEventsDao.insert(e) }
             ResourceSuccess(Unit)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logException(exception)
             ResourceError(exception)
@@ -34,6 +37,8 @@ internal class EventRepository(
         return try {
             withContext(remoteEventsDao.dispatcher) { remoteEventsDao.insert(events) }
             ResourceSuccess(Unit)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logException(exception)
             ResourceError(exception)
@@ -47,6 +52,8 @@ internal class EventRepository(
             withContext(remoteEventsDao.dispatcher) { remoteEventsDao.clear() }
             withContext(realtimeEventsDao.dispatcher) { realtimeEventsDao.clear() }
             ResourceSuccess(Unit)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logException(exception)
             ResourceError(exception)
@@ -70,6 +77,8 @@ internal class EventRepository(
                 )
             }
             ResourceSuccess(Unit)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logException(exception)
             ResourceError(exception)
@@ -85,6 +94,8 @@ internal class EventRepository(
                 realtimeEventsDao.insertAll(events.map { RealtimeEventEntity(it.timestamp, it.sensor, it.metric, it.value, true, it.count) })
             }
             ResourceSuccess(Unit)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logException(exception)
             ResourceError(exception)
@@ -94,6 +105,8 @@ internal class EventRepository(
     override suspend fun getUnsentEvents(): Resource<List<RealtimeEventEntity>> {
         return try {
             ResourceSuccess(withContext(realtimeEventsDao.dispatcher) { realtimeEventsDao.getUnsent() })
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logException(exception)
             ResourceError(exception)

@@ -11,6 +11,7 @@ import com.facebook.login.LoginManager
 import com.firebase.ui.auth.AuthUI
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -51,6 +52,8 @@ class LogoutCoroutine(private val manager: LogoutManager) {
                 MainNavigationCoroutine(manager.navHandler, null).invoke(this, null)
             }
             ResourceSuccess(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ResourceError(e)
         }

@@ -9,6 +9,7 @@ import events2.EventsApi
 import events2.addEvent
 import events2.fetchEvents as fetchEventsRequest
 import java.time.LocalDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.logException
@@ -30,6 +31,8 @@ class EventsRemoteDataSource(val apiGetaway: EventsApi) {
         withContext(Dispatchers.IO) {
             try {
                 request()
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 logException(exception)
                 ResourceError(exception)

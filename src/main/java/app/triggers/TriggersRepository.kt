@@ -14,6 +14,7 @@ import app.trigger2.UserTriggerDto
 import app.trigger3.TriggerLoadJob
 import app.trigger3.TriggerSaveJob
 import app.trigger3.TriggersHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import logging.logException
@@ -67,6 +68,8 @@ class TriggersRepository(
     private suspend fun <T> runCatchingResource(block: suspend () -> Resource<T>): Resource<T> =
         try {
             block()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logException(exception)
             ResourceError(exception)

@@ -9,6 +9,7 @@ import youtube.PlaylistVideoFetcher
 import com.google.api.services.youtube.YouTube as YouTubeClient
 import tutorial.TutorialVideo as RawVideo
 import tutorial.TutorialVideo as VideoItem
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun UserRepository.mapTracksWithDuration(
     request: HelpCenterRequestParams
@@ -17,6 +18,8 @@ internal suspend fun UserRepository.mapTracksWithDuration(
     return when (
         val response = try {
             PlaylistVideoFetcher(remote, request.playlistId, request.apiKey).fetch()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) { ResourceError<Any>(e) }
     ) {
         is ResourceSuccess<*> -> {
