@@ -27,7 +27,7 @@ public final class DrawableClickListener implements View.OnTouchListener {
         // drawable must be set for this check to run.
         Checks.checkNotNullParameter(motionEvent, "event");
         // a release on the right-hand compound drawable counts as a click on it
-        if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= this.editText.getRight() - this.editText.getCompoundDrawables()[2].getBounds().width()) {
+        if (motionEvent.getAction() == 1 && motionEvent.getX() >= this.editText.getWidth() - this.editText.getCompoundDrawables()[2].getBounds().width()) {
             this.drawableClickAction.invoke();
             // Returning true consumes the release; any other touch is left to the EditText.
             return true;
