@@ -9,6 +9,7 @@ import youtube.PlaylistVideoFetcher
 import com.google.api.services.youtube.YouTube as YouTubeClient
 import tutorial.TutorialVideo as RawVideo
 import tutorial.TutorialVideo as VideoItem
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun UserRepository.mapTracksWithDuration(
     request: HelpCenterRequestParams
@@ -17,6 +18,8 @@ internal suspend fun UserRepository.mapTracksWithDuration(
     return when (
         val response = try {
             PlaylistVideoFetcher(remote, request.playlistId, request.apiKey).fetch()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) { ResourceError<Any>(e) }
     ) {
         is ResourceSuccess<*> -> {
@@ -25,12 +28,16 @@ internal suspend fun UserRepository.mapTracksWithDuration(
             ResourceSuccess(
                 (response.data as List<RawVideo>).map { video ->
                     val parsed = Duration.parse(video.duration)
-                    // Minute and second parts are formatted as mm:ss, so PT4M13S becomes 04:13.
+                    // Minute and second parts are formatted as mm:ss, with hours prefixed when present, so PT4M13S becomes 04:13.
                     VideoItem(
                         id = video.id,
                         title = video.title,
                         description = video.description,
-                        duration = "%02d:%02d".format(
+                        duration = if (parsed.toHours() > 0) "%d:%02d:%02d".format(
+                            parsed.toHours(),
+                            parsed.toMinutesPart(),
+                            parsed.toSecondsPart()
+                        ) else "%02d:%02d".format(
                             parsed.toMinutesPart(),
                             parsed.toSecondsPart()
                         ),
