@@ -80,10 +80,10 @@ public final class WelcomeLoginResultHandler implements ActivityResultCallback, 
                 Paths.showToast(context, String.valueOf(result.getIdpResponse().getError()));
                 break;
             }
-            // Code 0 is Android's RESULT_CANCELED. With no response, a logged-in user returns to
+            // Code 0 is Android's RESULT_CANCELED. With no response, an anonymous user returns to
             // the previous screen; otherwise the back press goes to the activity.
             case 0: {
-                if (result.getIdpResponse() == null && BaseFragment.isUserLoggedIn()) {
+                if (result.getIdpResponse() == null && BaseFragment.isAnonymousUser()) {
                     NavControllers.findNavController(welcomeFragment).navigateUp();
                     break;
                 }

@@ -91,11 +91,11 @@ public abstract class BaseFragment extends LayoutFragment {
         super(i);
     }
 
-    public static boolean isUserLoggedIn() {
+    public static boolean isAnonymousUser() {
         FirebaseUser f = FirebaseAuth.getInstance().getCurrentUser();
         // Returns false when f is null.
-        boolean isLoggedIn = f != null ? f.isAnonymous() : false;
-        return isLoggedIn;
+        boolean isAnonymous = f != null ? f.isAnonymous() : false;
+        return isAnonymous;
     }
 
     public abstract void initViews();

@@ -96,9 +96,9 @@ public final class HomeClickListener implements View.OnClickListener {
             case 6:
                 {
                     Checks.checkNotNullParameter(fragment, "this$0");
-                    // Login state decides which picker toggles. Visibility 0 is View.VISIBLE, so a
-                    // visible picker hides and a hidden one shows.
-                    if (!BaseFragment.isUserLoggedIn()) {
+                    // Whether the user is anonymous decides which picker toggles. Visibility 0 is
+                    // View.VISIBLE, so a visible picker hides and a hidden one shows.
+                    if (!BaseFragment.isAnonymousUser()) {
                         View picker = (DateRangePicker) fragment.findCachedView(R.id.drpHomeFragmentDatePicker);
                         // A missing picker view is skipped without error.
                         if (picker != null) {

@@ -90,8 +90,8 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 						shouldShow = null;
 					}
 					// The rate dialog appears only when no info popup is due (popup absent, or its
-					// flag null or false) and BaseFragment reports no logged-in user.
-					if ((shouldShow == null || Intrinsics.areEqual(shouldShow, Boolean.FALSE)) && !BaseFragment.isUserLoggedIn()) {
+					// flag null or false) and the user is not anonymous.
+					if ((shouldShow == null || Intrinsics.areEqual(shouldShow, Boolean.FALSE)) && !BaseFragment.isAnonymousUser()) {
 						RateDialogHandler rateDialogHandler = fragment.rateDialogHandler;
 						if (rateDialogHandler != null) {
 							// The handler must be a MainActivity, or this cast throws

@@ -94,9 +94,9 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        // When isUserLoggedIn returns false, the user block is filled from FirebaseAuth and the
+        // When isAnonymousUser returns false, the user block is filled from FirebaseAuth and the
         // account rows are shown. When it returns true, only the sign-in button is shown.
-        boolean isAnonymous = BaseFragment.isUserLoggedIn();
+        boolean isAnonymous = BaseFragment.isAnonymousUser();
         if (!isAnonymous) {
             FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             // When this is null, the name and email views keep their layout defaults.

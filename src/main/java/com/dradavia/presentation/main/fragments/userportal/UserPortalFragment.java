@@ -29,8 +29,7 @@ public final class UserPortalFragment extends BaseFragment {
         if (getChildFragmentManager().findFragmentById(R.id.flUserPortalContent) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.flUserPortalContent, new ReportsFragment()).commitNow();
             AnalyticsTracker.dispatch(UserPortalStartReportEvent.INSTANCE);
-            // isUserLoggedIn answers whether the user is anonymous.
-            if (isUserLoggedIn()) {
+            if (isAnonymousUser()) {
                 AnalyticsTracker.dispatch(DemoModeUserPortalViewEvent.INSTANCE);
             }
         }
