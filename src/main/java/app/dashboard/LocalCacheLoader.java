@@ -149,9 +149,9 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                             List triggers = cacheRequest.triggers;
                             // Files outside the range still count here. A range with no recordings
                             // is not empty if any non-empty file exists in the directory.
-                            boolean isEmpty = extraPeakFilteredList.isEmpty() && totalEventCount == 0;
+                            boolean showTriggersByDefault = extraPeakFilteredList.isEmpty() && totalEventCount == 0;
                             DateRangeDataModel dateRange = cacheRequest.dateRange;
-                            SelectedPlaybackListData playbackListData = new SelectedPlaybackListData(finalList, triggers, totalEventCount, isEmpty, true, dateRange, true, 32);
+                            SelectedPlaybackListData playbackListData = new SelectedPlaybackListData(finalList, triggers, totalEventCount, showTriggersByDefault, true, dateRange, true, 32);
                             viewModel.refreshTrigger.postValue(playbackListData);
                         }
                     }

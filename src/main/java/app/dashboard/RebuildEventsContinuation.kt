@@ -16,20 +16,20 @@ import kotlinx.coroutines.withContext
 internal suspend fun HomeViewModel.rebuildEvents(selectedAsChart: Boolean) {
     recordingEnabled.value = ReportDismissed
     val sourceEvents = triggersLiveData.value
-    // Without a selected range the current list is empty, so every stored event counts as removed.
+    // Without a selected range the current list is empty, so every checked event counts as new.
     val currentEvents = selectedDateRange.value?.let { sourceEvents.orEmpty().toTriggerUiModels(it) } ?: emptyList()
-    // Membership uses equals, so an edited event shows up as both removed and added. The stored
+    // Membership uses equals, so an edited event shows up as both checked and unchecked. The stored
     // events come in checked, as the sheet's loaded ones are.
-    val removedEvents = events.filterNot { it in currentEvents }
-    sendEventToDispatch(TriggersSelectTriggerOption.INSTANCE, ArrayList(removedEvents), if (selectedAsChart) CoughChartOption.INSTANCE else CoughListOption.INSTANCE)
-    val addedEvents = currentEvents.filterNot { it in events }
-    sendEventToDispatch(TriggersDeleteTriggerOption.INSTANCE, ArrayList(addedEvents), if (!selectedAsChart) CoughListOption.INSTANCE else CoughChartOption.INSTANCE)
-    val hourlyEvents = groupEventsByHour(removedEvents)
+    val checkedEvents = events.filterNot { it in currentEvents }
+    sendEventToDispatch(TriggersSelectTriggerOption.INSTANCE, ArrayList(checkedEvents), if (selectedAsChart) CoughChartOption.INSTANCE else CoughListOption.INSTANCE)
+    val uncheckedEvents = currentEvents.filterNot { it in events }
+    sendEventToDispatch(TriggersDeleteTriggerOption.INSTANCE, ArrayList(uncheckedEvents), if (!selectedAsChart) CoughListOption.INSTANCE else CoughChartOption.INSTANCE)
+    val checkedItems = groupEventsByHour(checkedEvents)
     // Saving runs before deleting, and the summary reflects only the delete result.
-    withContext(Dispatchers.IO) { (triggerRepository as TriggersRepository).saveTriggers(hourlyEvents) }
-    val removedItems = groupEventsByHour(addedEvents)
+    withContext(Dispatchers.IO) { (triggerRepository as TriggersRepository).saveTriggers(checkedItems) }
+    val uncheckedItems = groupEventsByHour(uncheckedEvents)
     // The delete result becomes the new summary value.
-    val result = withContext(Dispatchers.IO) { (triggerRepository as TriggersRepository).deleteTriggers(removedItems) }
+    val result = withContext(Dispatchers.IO) { (triggerRepository as TriggersRepository).deleteTriggers(uncheckedItems) }
     recordingEnabled.value = DebugLog.toResource(result)
 }
 
