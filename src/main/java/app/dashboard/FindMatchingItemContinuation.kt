@@ -7,7 +7,6 @@ import analytics2.TriggerEvent
 import analytics2.TriggersDeleteTriggerOption
 import app.display.toTriggerItem
 import app.trigger.TriggerContent
-import app.triggers.TriggersRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,7 +27,7 @@ internal suspend fun HomeViewModel.findMatchingItem(
         AnalyticsTracker.dispatch(TriggerEvent(TriggersDeleteTriggerOption.INSTANCE, item.title, selectionAction))
         listOf(item).let { list ->
             withContext(Dispatchers.IO) {
-                (triggerRepository as TriggersRepository).deleteTriggers(events = list)
+                triggerRepository.deleteTriggers(events = list)
             }
         }
     }

@@ -7,7 +7,6 @@ import analytics2.TriggersSelectTriggerOption
 import app.display.groupEventsByHour
 import app.trigger.toTriggerUiModels
 import app.result.ReportDismissed
-import app.triggers.TriggersRepository
 import app.util.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,10 +25,10 @@ internal suspend fun HomeViewModel.rebuildEvents(selectedAsChart: Boolean) {
     sendEventToDispatch(TriggersDeleteTriggerOption.INSTANCE, ArrayList(uncheckedEvents), if (!selectedAsChart) CoughListOption.INSTANCE else CoughChartOption.INSTANCE)
     val checkedItems = groupEventsByHour(checkedEvents)
     // Saving runs before deleting, and the summary reflects only the delete result.
-    withContext(Dispatchers.IO) { (triggerRepository as TriggersRepository).saveTriggers(checkedItems) }
+    withContext(Dispatchers.IO) { triggerRepository.saveTriggers(checkedItems) }
     val uncheckedItems = groupEventsByHour(uncheckedEvents)
     // The delete result becomes the new summary value.
-    val result = withContext(Dispatchers.IO) { (triggerRepository as TriggersRepository).deleteTriggers(uncheckedItems) }
+    val result = withContext(Dispatchers.IO) { triggerRepository.deleteTriggers(uncheckedItems) }
     recordingEnabled.value = DebugLog.toResource(result)
 }
 

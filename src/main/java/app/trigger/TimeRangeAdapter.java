@@ -33,7 +33,7 @@ public final class TimeRangeAdapter extends ListAdapter<TriggerTimeItem, TimeRan
         boolean isEnabled;
         int newVisibility;
         // Reads the item at the position argument given at bind time.
-        TriggerTimeItem item = (TriggerTimeItem) getItem(position);
+        TriggerTimeItem item = getItem(position);
         // Only past time ranges with fewer than 5 triggers can be selected
         isEnabled = item.triggerAmount < 5 && item.selectedDateRange.startDate < System.currentTimeMillis();
         View itemView = holder.itemView;
