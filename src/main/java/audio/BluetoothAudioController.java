@@ -13,6 +13,7 @@ import kotlin.Lazy;
 import logging.DebugLog;
 
 import n6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothAudioController implements AudioRouteHandler {
     public static final MembersInjectorFactory companion = new MembersInjectorFactory(24, 0);
@@ -20,7 +21,7 @@ public final class BluetoothAudioController implements AudioRouteHandler {
     public final AudioDeviceListener callback;
 
     public BluetoothAudioController(Context context) {
-        hl.a_2.w(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.audioManager = i_2.n0(new ServiceLocator(7, context));
         this.callback = new AudioDeviceListener(this);
     }

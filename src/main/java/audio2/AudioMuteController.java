@@ -10,6 +10,7 @@ import kotlin.Lazy;
 import logging.DebugLog;
 
 import n6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutes or unmutes the microphone through the system AudioManager.
@@ -23,7 +24,7 @@ public final class AudioMuteController {
 
     public AudioMuteController(Context context) {
 
-        hl.a_2.w(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         // The constructor only builds the holder. The AudioManager is reached through getValue()

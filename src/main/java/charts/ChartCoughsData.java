@@ -2,6 +2,7 @@ package charts;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartCoughsData {
     public final List chartData;
@@ -26,7 +27,7 @@ public final class ChartCoughsData {
         ChartCoughsData chartCoughsData = (ChartCoughsData) obj;
         // Float.compare treats NaN as equal to itself and 0.0 as unequal to -0.0, matching
         // Float.hashCode.
-        return hl.a_2.m(this.chartData, chartCoughsData.chartData) && Float.compare(this.windowMaxValue, chartCoughsData.windowMaxValue) == 0;
+        return Intrinsics.areEqual(this.chartData, chartCoughsData.chartData) && Float.compare(this.windowMaxValue, chartCoughsData.windowMaxValue) == 0;
     }
 
     @Override

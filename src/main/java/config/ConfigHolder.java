@@ -1,6 +1,7 @@
 package config;
 
 import remoteconfig.ConfigSource;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigHolder {
     public final ConfigSource dataSource;
@@ -9,7 +10,7 @@ public final class ConfigHolder {
      * The source is set once here and never reassigned.
      */
     public ConfigHolder(ConfigSource configSource) {
-        hl.a_2.w(configSource, "generalConfigRemoteDataSource");
+        Intrinsics.checkNotNullParameter(configSource, "generalConfigRemoteDataSource");
         this.dataSource = configSource;
     }
 }

@@ -27,6 +27,7 @@ import kotlin.Lazy;
 import logging.DebugLog;
 
 import n6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a Throwable into a user-facing message. HTTP errors take their text from the server body.
@@ -42,8 +43,8 @@ public final class ErrorMessageResolver {
 
         super();
 
-        hl.a_2.w(context, "context");
-        hl.a_2.w(jsonParser, "jsonParser");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(jsonParser, "jsonParser");
 
         this.jsonParser = jsonParser;
         // This is kept as a holder and unwrapped with getValue() each time a message is needed.
@@ -60,7 +61,7 @@ public final class ErrorMessageResolver {
 
         String valueOf;
 
-        hl.a_2.w(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
 
 // cek Http error
         if (e instanceof HttpErrorException) {
@@ -74,7 +75,7 @@ public final class ErrorMessageResolver {
 
             valueOf = ((Resources) resources.getValue()).getString(R.string.all_no_connection_error_msg);
 
-            hl.a_2.v(valueOf, "resources.getString(R.st…_no_connection_error_msg)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "resources.getString(R.st…_no_connection_error_msg)");
 
         }
 
@@ -82,7 +83,7 @@ public final class ErrorMessageResolver {
 
             valueOf = ((Resources) resources.getValue()).getString(R.string.all_error_msg);
 
-            hl.a_2.v(valueOf, "resources.getString(R.string.all_error_msg)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "resources.getString(R.string.all_error_msg)");
 
         }
 

@@ -30,6 +30,7 @@ import mn.o_2;
 import notifications.UserSoundsStore;
 
 import remoteconfig.RemoteConfigManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceFactory implements b_2 {
     public final int kind;
@@ -82,7 +83,7 @@ public final class ServiceFactory implements b_2 {
                     builder.setRootUrl(server + "/");
                 }
                 YouTube build = builder.build();
-                hl.a_2.v(build, "Builder(NetHttpTransport…er\")\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(build, "Builder(NetHttpTransport…er\")\n            .build()");
                 return build;
             case 11:
                 return new app.lazy.LazyHolder();

@@ -1,5 +1,7 @@
 package media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality compares the times with Double.compare, which treats NaN as equal to itself and 0.0 as
  * different from -0.0.
@@ -21,7 +23,7 @@ public final class CutParam {
         if (!(other instanceof CutParam)) return false;
         if (Double.compare(this.startTime, ((CutParam)other).startTime) != 0) return false;
         if (Double.compare(this.endTime, ((CutParam)other).endTime) != 0) return false;
-        return hl.a_2.m(this.filePath, ((CutParam)other).filePath);
+        return Intrinsics.areEqual(this.filePath, ((CutParam)other).filePath);
     }
 
     @Override

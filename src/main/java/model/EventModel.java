@@ -1,6 +1,7 @@
 package model;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One recorded cough clip in the playback list: its file, when it was recorded and the detection
@@ -14,7 +15,7 @@ public final class EventModel {
     public int progress;
 
     public EventModel(File file, long timestamp, int type) {
-        hl.a_2.w(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.timestamp = timestamp;
         this.type = type;

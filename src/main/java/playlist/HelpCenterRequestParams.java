@@ -1,5 +1,7 @@
 package playlist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both fields take part in equality and hashing, so params that differ only in apiKey are distinct
  * keys.
@@ -9,8 +11,8 @@ public final class HelpCenterRequestParams {
     public final String apiKey;
 
     public HelpCenterRequestParams(String playListId, String apiKey) {
-        hl.a_2.w(playListId, "playListId");
-        hl.a_2.w(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(playListId, "playListId");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         this.playlistId = playListId;
         this.apiKey = apiKey;
     }
@@ -20,8 +22,8 @@ public final class HelpCenterRequestParams {
         if (this == other) return true;
         if (!(other instanceof HelpCenterRequestParams)) return false;
         HelpCenterRequestParams that = (HelpCenterRequestParams) other;
-        if (!hl.a_2.m(this.playlistId, that.playlistId)) return false;
-        return hl.a_2.m(this.apiKey, that.apiKey);
+        if (!Intrinsics.areEqual(this.playlistId, that.playlistId)) return false;
+        return Intrinsics.areEqual(this.apiKey, that.apiKey);
     }
 
     @Override

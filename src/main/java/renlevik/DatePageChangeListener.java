@@ -16,6 +16,7 @@ import com.dradavia.presentation.compound.renlevik.RenleVik;
 import com.dradavia.presentation.main.fragments.home.HomeFragment;
 
 import km.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePageChangeListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final RenleVik switcher;
@@ -48,7 +49,7 @@ public final class DatePageChangeListener extends androidx.viewpager2.widget.Vie
                     // ClassCastException.
                     HomeFragment fragment = (HomeFragment) onDateSelectedListener;
                     PeriodType periodType = dateRangeDataModel.dateRangeType;
-                    hl.a_2.w(periodType, "type");
+                    Intrinsics.checkNotNullParameter(periodType, "type");
                     DateRangePicker picker = (DateRangePicker) fragment.findCachedView(R.id.drpHomeFragmentDatePicker);
                     // Picker selections are cleared before the new range goes to the view model,
                     // so they don't show an older choice.

@@ -1,6 +1,7 @@
 package renlevik;
 
 import app.daterange.DateRangeDataModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateRangeUiModel {
     /**
@@ -22,7 +23,7 @@ public final class DateRangeUiModel {
         if (!(obj instanceof DateRangeUiModel)) {
             return false;
         }
-        return hl.a_2.m(this.data, ((DateRangeUiModel) obj).data);
+        return Intrinsics.areEqual(this.data, ((DateRangeUiModel) obj).data);
     }
 
     @Override

@@ -24,6 +24,7 @@ import km.q_2;
 import x3.f_2;
 import x3.j0_2;
 import x3.r1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists date ranges as pages and tracks which one is highlighted.
@@ -49,7 +50,7 @@ public final class DateSwitcherAdapter extends j0_2 {
     @Override
     public final int a() {
         Collection collection = this.c.f;
-        hl.a_2.v(collection, "currentList");
+        Intrinsics.checkNotNullExpressionValue(collection, "currentList");
         return collection.size();
     }
 
@@ -58,7 +59,7 @@ public final class DateSwitcherAdapter extends j0_2 {
         DateItemViewHolder dateItemViewHolder = (DateItemViewHolder) holder;
         // Binds from the holder's adapter position, not from the index argument.
         Object item = n(dateItemViewHolder.c());
-        hl.a_2.v(item, "getItem(holder.adapterPosition)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.adapterPosition)");
         DateRangeUiModel dateRangeUiModel = (DateRangeUiModel) item;
         CheckedTextView checkedTextView = (CheckedTextView) dateItemViewHolder.findTitleView(R.id.tvRenleVikTitle);
         if (checkedTextView != null) {
@@ -109,10 +110,10 @@ public final class DateSwitcherAdapter extends j0_2 {
 
     @Override
     public final r1_2 g(RecyclerView recyclerView, int i) {
-        hl.a_2.w(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_fast_date_switcher_date, recyclerView, false);
-        hl.a_2.v(inflate, "from(parent.context)\n   \u2026cher_date, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026cher_date, parent, false)");
         return new DateItemViewHolder(this, inflate);
     }
 
@@ -122,7 +123,7 @@ public final class DateSwitcherAdapter extends j0_2 {
         this.pendingPosition = -1;
         f_2 differ = this.c;
         List currentList = differ.f;
-        hl.a_2.v(currentList, "currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         DateRangeUiModel dateRangeUiModel = (DateRangeUiModel) q_2.t1(currentList);
         // A null list is treated like an empty one for the period comparison.
         DateRangeUiModel dateRangeUiModel2 = list != null ? (DateRangeUiModel) q_2.t1(list) : null;
@@ -147,7 +148,7 @@ public final class DateSwitcherAdapter extends j0_2 {
         }
         // When the first item's period type changes, including when one list is empty, o(null)
         // runs before the new list goes in.
-        if (!hl.a_2.m(periodType, periodType2)) {
+        if (!Intrinsics.areEqual(periodType, periodType2)) {
             o(null);
         }
         differ.b(list, runnable);

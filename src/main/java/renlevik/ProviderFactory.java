@@ -25,6 +25,7 @@ import java.util.Locale;
 
 import com.amplitude.api.Amplitude;
 import com.amplitude.api.AmplitudeClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class holding many providers, picked by kind. Each invoke builds a new value, so callers
@@ -199,7 +200,7 @@ public final class ProviderFactory extends wm.j_2 implements kotlin.jvm.function
                 // this throws IllegalStateException.
                 if (context != null) {
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-                    hl.a_2.v(instance, "if (::context.isInitiali\u2026n class onCreate method\")");
+                    Intrinsics.checkNotNullExpressionValue(instance, "if (::context.isInitiali\u2026n class onCreate method\")");
                     return instance;
                 }
                 throw new IllegalStateException("Analytic is not initialized, you should initialize it in your Application class onCreate method");

@@ -11,6 +11,7 @@ import java.util.List;
 import t2.c0_2;
 
 import x3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 defers through a PreDrawTask, mode 1 selects the page, and any other mode moves the
@@ -36,7 +37,7 @@ public final class RenleVikTask implements Runnable {
             case 0:
                 int preDrawMode = 1;
                 int initialPosition = RenleVik.INITIAL_POSITION;
-                hl.a_2.w(renleVik, "this$0");
+                Intrinsics.checkNotNullParameter(renleVik, "this$0");
                 ViewPager2 viewPager2 = (ViewPager2) renleVik.getPager();
                 if (viewPager2 != null) {
                     // The PreDrawTask posts a mode-1 task, so the page is selected on a later pass
@@ -49,7 +50,7 @@ public final class RenleVikTask implements Runnable {
                 RenleVik.selectPage(renleVik, position);
                 return;
             default:
-                hl.a_2.w(renleVik, "this$0");
+                Intrinsics.checkNotNullParameter(renleVik, "this$0");
                 DateSwitcherAdapter adapter = RenleVik.adapterOf(renleVik);
                 f_2 differ = adapter.c;
                 boolean positionInRange;
@@ -57,7 +58,7 @@ public final class RenleVikTask implements Runnable {
                 // whether an item is actually marked.
                 if (position >= 0) {
                     Collection collection = differ.f;
-                    hl.a_2.v(collection, "currentList");
+                    Intrinsics.checkNotNullExpressionValue(collection, "currentList");
                     if (position <= collection.size()) {
                         positionInRange = true;
                     } else {
@@ -68,7 +69,7 @@ public final class RenleVikTask implements Runnable {
                 }
                 adapter.pendingPosition = !positionInRange ? -1 : position;
                 List list = differ.f;
-                hl.a_2.v(list, "currentList");
+                Intrinsics.checkNotNullExpressionValue(list, "currentList");
                 Iterator it = list.iterator();
                 // Finds the first item flagged selected, or -1 if there is none. Only that first
                 // one gets cleared.
@@ -86,7 +87,7 @@ public final class RenleVikTask implements Runnable {
                 boolean selectedInRange;
                 if (selectedIndex >= 0) {
                     Collection collection2 = differ.f;
-                    hl.a_2.v(collection2, "currentList");
+                    Intrinsics.checkNotNullExpressionValue(collection2, "currentList");
                     if (selectedIndex <= collection2.size()) {
                         selectedInRange = true;
                     } else {
@@ -104,7 +105,7 @@ public final class RenleVikTask implements Runnable {
                 int pendingPosition = adapter.pendingPosition;
                 if (pendingPosition >= 0) {
                     List list2 = differ.f;
-                    hl.a_2.v(list2, "currentList");
+                    Intrinsics.checkNotNullExpressionValue(list2, "currentList");
                     // A pendingPosition equal to the list size stays stored but marks nothing.
                     if (pendingPosition < list2.size()) {
                         ((DateRangeUiModel) differ.f.get(adapter.pendingPosition)).isSelected = true;

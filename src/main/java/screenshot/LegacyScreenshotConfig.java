@@ -12,6 +12,7 @@ import kotlin.Pair;
 import app.injection.EnumUtils;
 
 import view.ViewRootData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one screenshot pass: target bitmap and canvas, plus optional view root, map and
@@ -35,7 +36,7 @@ public final class LegacyScreenshotConfig {
      * check.
      */
     public LegacyScreenshotConfig(ViewRootData viewRootData, Bitmap bitmap, Canvas canvas, Pair firestoreBridgeHelper, GoogleMap googleMap, int i, WeakReference weakReference, boolean z, WeakReference weakReference2) {
-        hl.a_2.w(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         this.config = viewRootData;
         this.bitmap = bitmap;
         this.canvas = canvas;
@@ -62,7 +63,7 @@ public final class LegacyScreenshotConfig {
         LegacyScreenshotConfig legacyScreenshotConfig = (LegacyScreenshotConfig) obj;
         // WeakReference does not override equals, so two configs holding separate references to
         // the same view compare unequal.
-        return hl.a_2.m(this.config, legacyScreenshotConfig.config) && hl.a_2.m(this.bitmap, legacyScreenshotConfig.bitmap) && hl.a_2.m(this.canvas, legacyScreenshotConfig.canvas) && hl.a_2.m(this.flutterConfig, legacyScreenshotConfig.flutterConfig) && hl.a_2.m(this.googleMap, legacyScreenshotConfig.googleMap) && this.sdkInt == legacyScreenshotConfig.sdkInt && this.isAltScreenshotForWebView == legacyScreenshotConfig.isAltScreenshotForWebView && hl.a_2.m(this.webView, legacyScreenshotConfig.webView) && this.isFlutter == legacyScreenshotConfig.isFlutter && hl.a_2.m(this.googleMapView, legacyScreenshotConfig.googleMapView) && hl.a_2.m(this.mapBitmap, legacyScreenshotConfig.mapBitmap);
+        return Intrinsics.areEqual(this.config, legacyScreenshotConfig.config) && Intrinsics.areEqual(this.bitmap, legacyScreenshotConfig.bitmap) && Intrinsics.areEqual(this.canvas, legacyScreenshotConfig.canvas) && Intrinsics.areEqual(this.flutterConfig, legacyScreenshotConfig.flutterConfig) && Intrinsics.areEqual(this.googleMap, legacyScreenshotConfig.googleMap) && this.sdkInt == legacyScreenshotConfig.sdkInt && this.isAltScreenshotForWebView == legacyScreenshotConfig.isAltScreenshotForWebView && Intrinsics.areEqual(this.webView, legacyScreenshotConfig.webView) && this.isFlutter == legacyScreenshotConfig.isFlutter && Intrinsics.areEqual(this.googleMapView, legacyScreenshotConfig.googleMapView) && Intrinsics.areEqual(this.mapBitmap, legacyScreenshotConfig.mapBitmap);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.android.gms.maps.GoogleMap;
 
 import java.lang.ref.Reference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenshotHelper implements ScreenshotHandler {
     /**
@@ -24,13 +25,13 @@ public final class ScreenshotHelper implements ScreenshotHandler {
                 // googleMapView must refer to a View; any other object throws ClassCastException,
                 // which the catch below absorbs.
                 Object obj = weakReference.get();
-                hl.a_2.s(obj);
+                Intrinsics.checkNotNull(obj);
                 if (((View) obj).isShown()) {
                     Object obj2 = weakReference.get();
-                    hl.a_2.s(obj2);
+                    Intrinsics.checkNotNull(obj2);
                     if (((View) obj2).getMeasuredWidth() > 0) {
                         Object obj3 = weakReference.get();
-                        hl.a_2.s(obj3);
+                        Intrinsics.checkNotNull(obj3);
                         z = ((View) obj3).getMeasuredHeight() > 0;
                     }
                 }
@@ -38,9 +39,9 @@ public final class ScreenshotHelper implements ScreenshotHandler {
             Bitmap bitmap = legacyScreenshotConfig.mapBitmap;
             if (bitmap != null && z) {
                 int[] iArr = {0, 0};
-                hl.a_2.s(weakReference);
+                Intrinsics.checkNotNull(weakReference);
                 Object obj4 = weakReference.get();
-                hl.a_2.s(obj4);
+                Intrinsics.checkNotNull(obj4);
                 ((View) obj4).getLocationOnScreen(iArr);
                 canvas.drawBitmap(bitmap, iArr[0], iArr[1], (Paint) null);
             }

@@ -1,6 +1,7 @@
 package session;
 
 import subscribers.Subscriber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover both mutex and subscriber; subscriber is public and mutable, so changing
@@ -21,8 +22,8 @@ public final class Dependency {
         if (this == o) return true;
         if (!(o instanceof Dependency)) return false;
         Dependency that = (Dependency) o;
-        if (!hl.a_2.m(mutex, that.mutex)) return false;
-        return hl.a_2.m(subscriber, that.subscriber);
+        if (!Intrinsics.areEqual(mutex, that.mutex)) return false;
+        return Intrinsics.areEqual(subscriber, that.subscriber);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package session;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on sessionId, so two instances with the same id are
  * interchangeable as keys.
@@ -8,7 +10,7 @@ final public class SessionDetails {
     public final String sessionId;
 
     public SessionDetails(String sessionId) {
-        hl.a_2.w(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
     }
 
@@ -16,7 +18,7 @@ final public class SessionDetails {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof SessionDetails)) return false;
-        return hl.a_2.m(this.sessionId, ((SessionDetails)other).sessionId);
+        return Intrinsics.areEqual(this.sessionId, ((SessionDetails)other).sessionId);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package sleeptime;
 
 import app.preferences.SyncPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 reads the wake-up time, defaulting to 7:00. Any other type reads bedtime, defaulting to
@@ -11,7 +12,7 @@ public final class PreferenceSleepTime extends SleepTimeSource {
 
     public PreferenceSleepTime(Preferences preferences, int type) {
         super(preferences);
-        hl.a_2.w(preferences, "sp");
+        Intrinsics.checkNotNullParameter(preferences, "sp");
         this.type = type;
     }
 

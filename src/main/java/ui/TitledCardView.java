@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import i2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical card with a title above the content text, drawn over a rounded rectangle in the paint
@@ -56,7 +57,7 @@ public final class TitledCardView extends LinearLayout {
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        hl.a_2.w(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // onDraw runs before the children are drawn, so the rectangle stays behind both text
         // views.
         super.onDraw(canvas);

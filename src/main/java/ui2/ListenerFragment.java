@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.connectivity.BaseFragment;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fragment whose context or parent fragment must implement {@link OnBoardingListener}.
@@ -22,7 +23,7 @@ public abstract class ListenerFragment extends BaseFragment {
 
     @Override
     public final void onAttach(final Context context) {
-        hl.a_2.w(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host context is checked first, so an Activity implementing OnBoardingListener wins over a
         // parent fragment.

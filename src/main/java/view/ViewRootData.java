@@ -3,6 +3,7 @@ package view;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type pairing a root view with its window frame and layout params. Equality covers all
@@ -15,9 +16,9 @@ public final class ViewRootData {
 
     public ViewRootData(View view, Rect winFrame, WindowManager.LayoutParams layoutParams) {
 
-        hl.a_2.w(view, "view");
-        hl.a_2.w(winFrame, "winFrame");
-        hl.a_2.w(layoutParams, "layoutParams");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(winFrame, "winFrame");
+        Intrinsics.checkNotNullParameter(layoutParams, "layoutParams");
 
         this.view = view;
         this.winFrame = winFrame;
@@ -37,15 +38,15 @@ public final class ViewRootData {
 
         ViewRootData otherViewRootData = (ViewRootData) other;
 
-        if (!hl.a_2.m(this.view, otherViewRootData.view)) {
+        if (!Intrinsics.areEqual(this.view, otherViewRootData.view)) {
             return false;
         }
 
-        if (!hl.a_2.m(this.winFrame, otherViewRootData.winFrame)) {
+        if (!Intrinsics.areEqual(this.winFrame, otherViewRootData.winFrame)) {
             return false;
         }
 
-        if (!hl.a_2.m(this.layoutParams, otherViewRootData.layoutParams)) {
+        if (!Intrinsics.areEqual(this.layoutParams, otherViewRootData.layoutParams)) {
             return false;
         }
 

@@ -29,6 +29,7 @@ import kotlin.Lazy;
 import util.Paths;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -75,10 +76,10 @@ public final class CoughMarkerView extends MarkerView {
 
     new LinkedHashMap();
     View it = findViewById(R.id.tvPositiveLiveChartMarkerCoughCount);
-    hl.a_2.v(it, "findViewById(R.id.tvPosi\u2026iveChartMarkerCoughCount)");
+    Intrinsics.checkNotNullExpressionValue(it, "findViewById(R.id.tvPosi\u2026iveChartMarkerCoughCount)");
     coughCountView = (TextView) it;
     it = findViewById(R.id.tvPositiveLiveChartMarkerDate);
-    hl.a_2.v(it, "findViewById(R.id.tvPositiveLiveChartMarkerDate)");
+    Intrinsics.checkNotNullExpressionValue(it, "findViewById(R.id.tvPositiveLiveChartMarkerDate)");
     dateView = (TextView) it;
     // Each value is computed once, on first access. The chart supplies the resources and context.
     badgeWidthValue = Paths.lazy(new MarkerValueProvider(chart, 0));
@@ -92,7 +93,7 @@ public final class CoughMarkerView extends MarkerView {
   // draws the marker kept inside the chart, with a badge pointing at the entry
   public final void draw(@NotNull Canvas canvas, float posX, float posY) {
     String str = "canvas";
-    hl.a_2.w(canvas, str);
+    Intrinsics.checkNotNullParameter(canvas, str);
     MPPointF c = getOffset();
     float bg = c.x;
     float bg3 = c.y;

@@ -6,6 +6,7 @@ import com.coughtracker.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 import wm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: badge width, 1: count accent color, 2: count suffix, 3: badge paint
 public final class MarkerValueProvider extends j_2 implements kotlin.jvm.functions.Function0 {
@@ -33,7 +34,7 @@ public final class MarkerValueProvider extends j_2 implements kotlin.jvm.functio
       case 0 /* 0x0 */: return invoke_2();
       case 1 /* 0x1 */: return invoke_2();
       case 2 /* 0x2 */: result = chart.getResources().getString(R.string.coughs_chart_marker_suffix);
-        hl.a_2.v(result, "chart.resources.getStrin\u2026ughs_chart_marker_suffix)");return result;
+        Intrinsics.checkNotNullExpressionValue(result, "chart.resources.getStrin\u2026ughs_chart_marker_suffix)");return result;
       case 3: return createPaint();
       default: return createPaint();
     }

@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the three chart series. Equality and hash cover all three lists, in this order.
@@ -11,9 +12,9 @@ public final class ChartData {
     public final List triggers;
 
     public ChartData(List coughData, List sessions, List triggers) {
-        hl.a_2.w(coughData, "coughData");
-        hl.a_2.w(sessions, "sessions");
-        hl.a_2.w(triggers, "triggers");
+        Intrinsics.checkNotNullParameter(coughData, "coughData");
+        Intrinsics.checkNotNullParameter(sessions, "sessions");
+        Intrinsics.checkNotNullParameter(triggers, "triggers");
         // The list references are kept as passed, so changing those lists later also changes
         // equals and hashCode.
         this.coughData = coughData;
@@ -26,9 +27,9 @@ public final class ChartData {
         if (this == other) return true;
         if (!(other instanceof ChartData)) return false;
         ChartData that = (ChartData) other;
-        if (!hl.a_2.m(this.coughData, that.coughData)) return false;
-        if (!hl.a_2.m(this.sessions, that.sessions)) return false;
-        return hl.a_2.m(this.triggers, that.triggers);
+        if (!Intrinsics.areEqual(this.coughData, that.coughData)) return false;
+        if (!Intrinsics.areEqual(this.sessions, that.sessions)) return false;
+        return Intrinsics.areEqual(this.triggers, that.triggers);
     }
 
     @Override

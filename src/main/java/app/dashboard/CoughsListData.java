@@ -3,6 +3,7 @@ package app.dashboard;
 import app.daterange.DateRangeDataModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List state for the coughs view. The date range may be null.
@@ -18,7 +19,7 @@ public final class CoughsListData {
     }
 
     public CoughsListData(List data, DateRangeDataModel selectedDateRange, boolean clearView) {
-        hl.a_2.w(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         this.data = data;
         this.selectedDateRange = selectedDateRange;
@@ -30,8 +31,8 @@ public final class CoughsListData {
         if (this == other) return true;
         if (!(other instanceof CoughsListData)) return false;
         CoughsListData that = (CoughsListData) other;
-        if (!hl.a_2.m(this.data, that.data)) return false;
-        if (!hl.a_2.m(this.selectedDateRange, that.selectedDateRange)) return false;
+        if (!Intrinsics.areEqual(this.data, that.data)) return false;
+        if (!Intrinsics.areEqual(this.selectedDateRange, that.selectedDateRange)) return false;
         return this.clearView == that.clearView;
     }
 

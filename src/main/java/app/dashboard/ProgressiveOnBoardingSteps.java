@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ALL*/
 public final class ProgressiveOnBoardingSteps {
@@ -8,7 +9,7 @@ public final class ProgressiveOnBoardingSteps {
     public final List onBoardingSteps;
 
     public ProgressiveOnBoardingSteps(boolean isStart, List onBoardingSteps) {
-        hl.a_2.w(onBoardingSteps, "onBoardingSteps");
+        Intrinsics.checkNotNullParameter(onBoardingSteps, "onBoardingSteps");
         this.isStart = isStart;
         // The list reference is kept as passed, so changing that list later changes equals and
         // hashCode.
@@ -21,7 +22,7 @@ public final class ProgressiveOnBoardingSteps {
         if (!(other instanceof ProgressiveOnBoardingSteps)) return false;
         ProgressiveOnBoardingSteps that = (ProgressiveOnBoardingSteps) other;
         if (this.isStart != that.isStart) return false;
-        return hl.a_2.m(this.onBoardingSteps, that.onBoardingSteps);
+        return Intrinsics.areEqual(this.onBoardingSteps, that.onBoardingSteps);
     }
 
     @Override

@@ -5,6 +5,7 @@ import daterange.PeriodAll;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playback list state. Bits in mask replace chosen arguments with defaults before anything is
@@ -40,11 +41,11 @@ public final class SelectedPlaybackListData {
       // off. Other bits have no effect. For example, mask 83 (1+2+16+64) uses every default.
       dateRange = (mask & 64) != 0 ? new DateRangeDataModel(PeriodAll.INSTANCE, -1L, -1L) : dateRange;
       // 参数校验
-      hl.a_2.w(sounds, "playbackSounds");
+      Intrinsics.checkNotNullParameter(sounds, "playbackSounds");
       // These calls run after the mask defaults, so an argument replaced by its bit is never the
       // one passed here.
-      hl.a_2.w(triggers, "triggers");
-      hl.a_2.w(dateRange, "dateRange");
+      Intrinsics.checkNotNullParameter(triggers, "triggers");
+      Intrinsics.checkNotNullParameter(dateRange, "dateRange");
 
       clearView = (mask & 0x10) != 0 ? false : clearView;
 
@@ -75,10 +76,10 @@ public final class SelectedPlaybackListData {
          return false;
       } else {
          SelectedPlaybackListData that = (SelectedPlaybackListData) other;
-         if (!hl.a_2.m(this.playbackSounds, that.playbackSounds))
+         if (!Intrinsics.areEqual(this.playbackSounds, that.playbackSounds))
             return false;
 
-         if (!hl.a_2.m(this.triggers, that.triggers))
+         if (!Intrinsics.areEqual(this.triggers, that.triggers))
             return false;
 
          if (this.coughCount != that.coughCount)
@@ -93,7 +94,7 @@ public final class SelectedPlaybackListData {
          if (this.withAnimation != that.withAnimation)
             return false;
 
-         if (!hl.a_2.m(this.dateRange, that.dateRange))
+         if (!Intrinsics.areEqual(this.dateRange, that.dateRange))
             return false;
 
          return this.onItemSelected == that.onItemSelected;

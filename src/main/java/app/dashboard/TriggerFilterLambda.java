@@ -6,6 +6,7 @@ import app.trigger.TriggerUiModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serving several observers. The branch value picks the behaviour and stays
@@ -110,7 +111,7 @@ public final class TriggerFilterLambda extends wm.j_2 implements kotlin.jvm.func
             case 0: {
                 DateRangeDataModel mutableLiveDataValue0 = (DateRangeDataModel) this.viewModel.eventsTrigger.getValue();
                 if (mutableLiveDataValue0 != null) {
-                    hl.a_2.v(events, "it");
+                    Intrinsics.checkNotNullExpressionValue(events, "it");
                     ArrayList filteredEvents = new ArrayList();
                     for (Object event : events) {
                         TriggerUiModel triggerUiModel = (TriggerUiModel) event;
@@ -129,7 +130,7 @@ public final class TriggerFilterLambda extends wm.j_2 implements kotlin.jvm.func
                 if (danceListData != null) {
                     DateRangeDataModel dateRangeDataModel = danceListData.dateRange;
                     if (dateRangeDataModel != null) {
-                        hl.a_2.v(events, "it");
+                        Intrinsics.checkNotNullExpressionValue(events, "it");
                         ArrayList resultList = new ArrayList();
                         for (Object event : events) {
                             TriggerUiModel trigger = (TriggerUiModel) event;
@@ -147,11 +148,11 @@ public final class TriggerFilterLambda extends wm.j_2 implements kotlin.jvm.func
             // Branch 4 and any unlisted branch group the whole list by hour, with no date
             // filtering.
             case 4:
-                hl.a_2.v(events, "it");
+                Intrinsics.checkNotNullExpressionValue(events, "it");
                 this.resultLiveData.setValue(HomeViewModel.groupEventsByHour(this.viewModel, events));
                 return;
             default:
-                hl.a_2.v(events, "it");
+                Intrinsics.checkNotNullExpressionValue(events, "it");
                 this.resultLiveData.setValue(HomeViewModel.groupEventsByHour(this.viewModel, events));
                 return;
         }

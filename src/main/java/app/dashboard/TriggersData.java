@@ -3,6 +3,7 @@ package app.dashboard;
 import app.daterange.DateRangeDataModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Triggers split into general and other groups, together with the range they were taken for.
@@ -13,8 +14,8 @@ public final class TriggersData {
     public final DateRangeDataModel dataRangeModel;
 
     public TriggersData(List generalTriggers, List otherTriggers, DateRangeDataModel dataRangeModel) {
-        hl.a_2.w(generalTriggers, "generalTriggers");
-        hl.a_2.w(otherTriggers, "otherTriggers");
+        Intrinsics.checkNotNullParameter(generalTriggers, "generalTriggers");
+        Intrinsics.checkNotNullParameter(otherTriggers, "otherTriggers");
         this.generalTriggers = generalTriggers;
         this.otherTriggers = otherTriggers;
         this.dataRangeModel = dataRangeModel;
@@ -25,10 +26,10 @@ public final class TriggersData {
         if (this == other) return true;
         if (!(other instanceof TriggersData)) return false;
         TriggersData that = (TriggersData) other;
-        if (!hl.a_2.m(this.generalTriggers, that.generalTriggers)) return false;
-        if (!hl.a_2.m(this.otherTriggers, that.otherTriggers)) return false;
+        if (!Intrinsics.areEqual(this.generalTriggers, that.generalTriggers)) return false;
+        if (!Intrinsics.areEqual(this.otherTriggers, that.otherTriggers)) return false;
         // A null range on both sides compares as equal here.
-        return hl.a_2.m(this.dataRangeModel, that.dataRangeModel);
+        return Intrinsics.areEqual(this.dataRangeModel, that.dataRangeModel);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.daterange;
 
 import daterange.PeriodType;
 import util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateRangeDataModel {
     public final PeriodType dateRangeType;
@@ -13,7 +14,7 @@ public final class DateRangeDataModel {
      * endDate.
      */
     public DateRangeDataModel(PeriodType dateRangeType, long startDate, long endDate) {
-        hl.a_2.w(dateRangeType, "dateRangeType");
+        Intrinsics.checkNotNullParameter(dateRangeType, "dateRangeType");
         this.dateRangeType = dateRangeType;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -27,7 +28,7 @@ public final class DateRangeDataModel {
             return false;
         }
         DateRangeDataModel dateRangeDataModel = (DateRangeDataModel) obj;
-        if (!hl.a_2.m(this.dateRangeType, dateRangeDataModel.dateRangeType) || this.startDate != dateRangeDataModel.startDate || this.endDate != dateRangeDataModel.endDate) {
+        if (!Intrinsics.areEqual(this.dateRangeType, dateRangeDataModel.dateRangeType) || this.startDate != dateRangeDataModel.startDate || this.endDate != dateRangeDataModel.endDate) {
             return false;
         }
         return true;

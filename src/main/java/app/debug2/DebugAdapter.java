@@ -17,6 +17,7 @@ import kotlin.Pair;
 
 import x3.r1_2;
 import x3.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each item's b field must hold an Event; only its time is shown.
@@ -35,7 +36,7 @@ public final class DebugAdapter extends s0_2 {
     public final void f(r1_2 viewHolder, int position) {
         DebugTimeViewHolder holder = (DebugTimeViewHolder) viewHolder;
         Object item = this.items.get(position);
-        hl.a_2.v(item, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         Pair entry = (Pair) item;
         View itemView = holder.a;
         TextView timeView = (TextView) itemView.findViewById(R.id.tvDebugItemTime);
@@ -51,10 +52,10 @@ public final class DebugAdapter extends s0_2 {
 
     @Override
     public final r1_2 g(RecyclerView parent, int viewType) {
-        hl.a_2.w(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the list attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.debug_item, parent, false);
-        hl.a_2.v(view, "from(parent.context).inf…ebug_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…ebug_item, parent, false)");
         return new DebugTimeViewHolder(view);
     }
 

@@ -3,6 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import home.HomeChartActionTask;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadReminderClickListener implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ public final class DownloadReminderClickListener implements View.OnClickListener
             case 0: {
                 DownloadReminderDialog downloadReminderDialog = this.dialog;
                 int initial = DownloadReminderDialog.initialAction;
-                hl.a_2.w(downloadReminderDialog, "this$0");
+                Intrinsics.checkNotNullParameter(downloadReminderDialog, "this$0");
                 // actionTask may be null; the click then only closes the dialog.
                 HomeChartActionTask homeChartActionTask = downloadReminderDialog.actionTask;
                 if (homeChartActionTask != null) {
@@ -35,7 +36,7 @@ public final class DownloadReminderClickListener implements View.OnClickListener
             default: {
                 DownloadReminderDialog downloadReminderDialog = this.dialog;
                 int initial = DownloadReminderDialog.initialAction;
-                hl.a_2.w(downloadReminderDialog, "this$0");
+                Intrinsics.checkNotNullParameter(downloadReminderDialog, "this$0");
                 HomeChartActionTask homeChartActionTask = downloadReminderDialog.actionTask;
                 if (homeChartActionTask != null) {
                     homeChartActionTask.dismissAction();

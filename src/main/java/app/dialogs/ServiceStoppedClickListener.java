@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceStoppedClickListener implements View.OnClickListener {
 
@@ -19,14 +20,14 @@ public final class ServiceStoppedClickListener implements View.OnClickListener {
             case 0: {
                 ServiceStoppedDialog serviceStoppedDialog = this.dialog;
                 String tag = serviceStoppedDialog.TAG;
-                hl.a_2.w(serviceStoppedDialog, "this$0");
+                Intrinsics.checkNotNullParameter(serviceStoppedDialog, "this$0");
                 serviceStoppedDialog.dismiss();
                 break;
             }
             default: {
                 ServiceStoppedDialog serviceStoppedDialog = this.dialog;
                 String tag = serviceStoppedDialog.TAG;
-                hl.a_2.w(serviceStoppedDialog, "this$0");
+                Intrinsics.checkNotNullParameter(serviceStoppedDialog, "this$0");
                 // Run before dismiss because onDismiss sets resumeCallback to null; with no
                 // callback set, the click just closes the dialog.
                 kotlin.jvm.functions.Function0 callback = serviceStoppedDialog.resumeCallback;

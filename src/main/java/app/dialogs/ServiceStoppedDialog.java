@@ -10,6 +10,7 @@ import app.ui.dialog.SimpleDialogFragment;
 import com.coughtracker.R;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceStoppedDialog extends SimpleDialogFragment {
     // Views looked up by id, cleared when the view is destroyed.
@@ -83,7 +84,7 @@ public final class ServiceStoppedDialog extends SimpleDialogFragment {
     }
 
     public final void onDismiss(DialogInterface dialogInterface) {
-        hl.a_2.w(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // Dropped before super so a click handled after dismissal finds no callback to run.
         this.resumeCallback = null;
         super.onDismiss(dialogInterface);

@@ -3,6 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import home.HomeChartActionTask;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialClickListener implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 0: {
                 TutorialDialog tutorialDialog = this.dialog;
                 int initial = TutorialDialog.initialAction;
-                hl.a_2.w(tutorialDialog, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialDialog, "this$0");
                 HomeChartActionTask homeChartActionTask = tutorialDialog.actionTask;
                 // actionTask may be null; the click then affects only the dialog.
                 if (homeChartActionTask != null) {
@@ -35,7 +36,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             default: {
                 TutorialDialog tutorialDialog = this.dialog;
                 int initial = TutorialDialog.initialAction;
-                hl.a_2.w(tutorialDialog, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialDialog, "this$0");
                 HomeChartActionTask homeChartActionTask = tutorialDialog.actionTask;
                 if (homeChartActionTask != null) {
                     homeChartActionTask.dismissAction();

@@ -9,6 +9,7 @@ import device.DeviceDataProvider;
 import flow.BaseViewModel;
 
 import app.user.UserRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the user, device and notification dependencies. connectivityManager goes only to
@@ -36,10 +37,10 @@ public final class ConnectivityViewModel extends BaseViewModel {
         super(connectivityManager);
 
 
-        hl.a_2.w(connectivityManager, "connectivityManager");
-        hl.a_2.w(deviceDataProvider, "deviceDataProvider");
-        hl.a_2.w(userRepository, "userRepository");
-        hl.a_2.w(notificationManager, "notificationManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(deviceDataProvider, "deviceDataProvider");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
 
         this.deviceDataProvider = deviceDataProvider;
         this.userRepository = userRepository;

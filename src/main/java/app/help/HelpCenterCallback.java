@@ -31,6 +31,7 @@ import app.error.NetworkUnavailableException;
 import kotlin.jvm.functions.Function1;
 
 import wm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the job: 0 opens a video URL, 1 handles back press, and any other value handles the
@@ -76,17 +77,17 @@ public final class HelpCenterCallback extends j_2 implements Function1 {
                         // requireContext throws if the fragment is no longer attached when the
                         // result arrives.
                         Context context = this.fragment.requireContext();
-                        hl.a_2.v(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         i_2.R0(context, this.fragment.getErrorsHandler().getErrorMessage(((ResultError) result).exception));
                     }
                 }
                 break;
 
             case 1:
-                hl.a_2.w((OnBackPressedCallback) arg, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) arg, "$this$addCallback");
                 // Back press closes the video if it is shown, otherwise navigates up.
                 View videoView = (WebView) this.fragment.findCachedView(R.id.wvTutorialVideo);
-                hl.a_2.v(videoView, "wvTutorialVideo");
+                Intrinsics.checkNotNullExpressionValue(videoView, "wvTutorialVideo");
                 // A value of 0 is View.VISIBLE, so INVISIBLE or GONE counts as hidden and back
                 // navigates up.
                 boolean videoVisible = videoView.getVisibility() == 0;
@@ -112,7 +113,7 @@ public final class HelpCenterCallback extends j_2 implements Function1 {
 
             case 0:
                 String videoUrl = (String) arg;
-                hl.a_2.w(videoUrl, "videoUrl");
+                Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
                 AppLazyActionRunner action = new AppLazyActionRunner(26, this.fragment, videoUrl);
                 HelpCenterFragment target = this.fragment;
                 int index = HelpCenterFragment.DEFAULT_INDEX;

@@ -7,6 +7,7 @@ import com.dradavia.presentation.main.fragments.settings.helpcenter.HelpCenterFr
 import kotlin.jvm.functions.Function0;
 
 import wm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpCenterFactoryCallback extends j_2 implements Function0 {
 
@@ -30,7 +31,7 @@ public final class HelpCenterFactoryCallback extends j_2 implements Function0 {
                 ViewModelProvider.Factory factory = this.fragment.viewModelFactory;
                 // An unset factory is never returned, because this path always throws.
                 if (factory == null) {
-                    hl.a_2.H0("factory");
+                    Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
 

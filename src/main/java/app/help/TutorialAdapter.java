@@ -29,6 +29,7 @@ import x3.j0_2;
 import x3.r1_2;
 
 import app.ui.listeners.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * onItemClick is called with a video URL string.
@@ -50,11 +51,11 @@ public final class TutorialAdapter extends j0_2 {
     public final void f(r1_2 viewHolder, int position) {
         TutorialViewHolder holder = (TutorialViewHolder) viewHolder;
         Object item = this.c.f.get(holder.c());
-        hl.a_2.v(item, "currentList[holder.adapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(item, "currentList[holder.adapterPosition]");
         TutorialVideo video = (TutorialVideo) item;
         View itemView = holder.a;
         ImageView thumbnailView = (ImageView) itemView.findViewById(R.id.ivThumbnail);
-        hl.a_2.v(thumbnailView, "ivThumbnail");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "ivThumbnail");
         String thumbnailUrl = video.thumbnailUrl;
         Context context = thumbnailView.getContext();
         // Shared image loader, created on first use.
@@ -88,9 +89,9 @@ public final class TutorialAdapter extends j0_2 {
 
     @Override
     public final r1_2 g(RecyclerView parent, int viewType) {
-        hl.a_2.w(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = i_2.f0(this, parent, R.layout.item_tutorial_video);
-        hl.a_2.v(view, "inflateView(parent, R.layout.item_tutorial_video)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflateView(parent, R.layout.item_tutorial_video)");
         // The row click goes through this adapter to reach onItemClick.
         AppDispatchLambda onClick = new AppDispatchLambda(this, 5);
         return new TutorialViewHolder(view, onClick);

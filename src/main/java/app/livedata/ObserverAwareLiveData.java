@@ -17,6 +17,7 @@ import n6.i_2;
 import androidx.collection.ArraySet;
 
 import wm.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every observer is wrapped in OnceObserver, so each one gets a value once per new value.
@@ -28,7 +29,7 @@ public final class ObserverAwareLiveData<T> extends MediatorLiveData<T> {
 
     @Override
     public final void observe(LifecycleOwner owner, Observer observer) {
-        hl.a_2.w(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         OnceObserver wrapper = new OnceObserver(observer);
         // Each registration adds a new wrapper, so registering the same observer twice gives two
         // wrappers.
@@ -38,7 +39,7 @@ public final class ObserverAwareLiveData<T> extends MediatorLiveData<T> {
 
     @Override
     public final void observeForever(Observer observer) {
-        hl.a_2.w(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         OnceObserver wrapper = new OnceObserver(observer);
         this.observers.add(wrapper);
         super.observeForever((Observer) wrapper);
@@ -47,7 +48,7 @@ public final class ObserverAwareLiveData<T> extends MediatorLiveData<T> {
     // The observer may be registered directly or through its wrapper.
     @Override
     public final void removeObserver(Observer observer) {
-        hl.a_2.w(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         ArraySet observers = this.observers;
         // A direct match is removed first; otherwise only the first wrapper around this observer
         // is removed.
@@ -59,7 +60,7 @@ public final class ObserverAwareLiveData<T> extends MediatorLiveData<T> {
         Iterator iterator = observers.iterator();
         while (iterator.hasNext()) {
             OnceObserver wrapper = (OnceObserver) iterator.next();
-            if (hl.a_2.m(wrapper.delegate, observer)) {
+            if (Intrinsics.areEqual(wrapper.delegate, observer)) {
                 iterator.remove();
                 super.removeObserver(wrapper);
                 break;

@@ -1,6 +1,7 @@
 package app.livedata;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Passes a value on only once after each new value is set.
 public final class OnceObserver implements Observer {
@@ -24,7 +25,7 @@ public final class OnceObserver implements Observer {
     }
 
     public OnceObserver(Observer observer) {
-        hl.a_2.w(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.delegate = observer;
     }
 

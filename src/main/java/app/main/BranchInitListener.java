@@ -3,6 +3,7 @@ package app.main;
 import com.dradavia.presentation.main.MainActivity;
 
 import k6.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BranchInitListener {
     public final MainActivity activity;
@@ -17,7 +18,7 @@ public final class BranchInitListener {
      */
     public final void onBranchInit(io.branch.indexing.BranchUniversalObject branchUniversalObject, io.branch.referral.util.LinkProperties linkProperties, io.branch.referral.BranchError branchError) {
         MainActivity mainActivity = this.activity;
-        hl.a_2.w(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         o_2.F(mainActivity, "BRANCH ----- branchReferralInitListener.\nbranchUniversalObject = " + branchUniversalObject + ",\nlinkProperties = " + linkProperties + ",\nerror = " + branchError);
     }
 }

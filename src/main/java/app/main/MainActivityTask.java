@@ -15,6 +15,8 @@ import n6.i_2;
 import androidx.navigation.NavController;
 
 import wm.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.display.Checks;
 
 public final class MainActivityTask extends j_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -40,7 +42,7 @@ public final class MainActivityTask extends j_2 implements kotlin.jvm.functions.
                 // A missing navHandler always ends in an exception, unlike a missing nav
                 // controller.
                 if (navHandler == null) {
-                    hl.a_2.H0("navHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("navHandler");
                     throw null;
                 }
                 Pair value = navHandler.currentActivity;
@@ -49,7 +51,7 @@ public final class MainActivityTask extends j_2 implements kotlin.jvm.functions.
                 }
                 // With no current activity or nav controller the navigation is silently skipped.
                 if (navController != null) {
-                    hl.a_2.l0(navController, new r3.a_2(R.id.action_global_to_feedbackFragment));
+                    Checks.navigate(navController, new r3.a_2(R.id.action_global_to_feedbackFragment));
                 }
                 return;
         }
@@ -74,7 +76,7 @@ public final class MainActivityTask extends j_2 implements kotlin.jvm.functions.
             default:
                 ViewModelProvider.Factory factory = mainActivity.viewModelFactory;
                 if (factory == null) {
-                    hl.a_2.H0("factory");
+                    Intrinsics.throwUninitializedPropertyAccessException("factory");
                     throw null;
                 }
                 return factory;

@@ -3,6 +3,7 @@ package app.migration;
 import sleeptime.Preferences;
 
 import app.user.UserRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the preferences and user repository that UserMigrationHandler receives; both are set
@@ -14,8 +15,8 @@ public final class UserSessionRepository {
 
     public UserSessionRepository(Preferences sp, UserRepository userRepository) {
         super();
-        hl.a_2.w(sp, "sp");
-        hl.a_2.w(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(sp, "sp");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.preferences = sp;
         this.userRepository = userRepository;
     }

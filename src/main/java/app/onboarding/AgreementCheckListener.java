@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import com.coughtracker.R;
 import com.google.android.material.button.MaterialButton;
 import com.dradavia.presentation.main.fragments.onboarding.agreement.AgreementFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the accept button enabled only while both agreement boxes are checked; each kind watches
@@ -30,7 +31,7 @@ public final class AgreementCheckListener implements CompoundButton.OnCheckedCha
         switch (i) {
             case 0:
                 int i2 = AgreementFragment.INITIAL_VALUE;
-                hl.a_2.w(agreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(agreementFragment, "this$0");
                 MaterialButton materialButton = (MaterialButton) agreementFragment.findCachedView(R.id.mbAgreementFragmentAccept);
                 if (z) {
                     CompoundButton compoundButton2 = (CheckBox) agreementFragment.findCachedView(R.id.cbAgreementFragmentTosAndPrivacy);
@@ -49,7 +50,7 @@ public final class AgreementCheckListener implements CompoundButton.OnCheckedCha
                 return;
             default:
                 int i3 = AgreementFragment.INITIAL_VALUE;
-                hl.a_2.w(agreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(agreementFragment, "this$0");
                 MaterialButton materialButton2 = (MaterialButton) agreementFragment.findCachedView(R.id.mbAgreementFragmentAccept);
                 if (z) {
                     CompoundButton compoundButton3 = (CheckBox) agreementFragment.findCachedView(R.id.cbAgreementFragmentHowItWorks);

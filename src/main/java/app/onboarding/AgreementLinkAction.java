@@ -15,6 +15,7 @@ import jm.n_2;
 import n6.i_2;
 
 import wm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the how-it-works page, kind 1 the terms of use, any other kind the privacy policy.
@@ -40,7 +41,7 @@ public final class AgreementLinkAction extends j_2 implements kotlin.jvm.functio
                 // fragment is detached and requireContext then throws.
                 AnalyticsTracker.dispatch(HowItWorksViewEvent.INSTANCE);
                 Context requireContext = fragment.requireContext();
-                hl.a_2.v(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The URL comes from a string resource.
                 i_2.J0(R.string.all_how_it_works_url, requireContext);
                 return;
@@ -50,7 +51,7 @@ public final class AgreementLinkAction extends j_2 implements kotlin.jvm.functio
                 fragment2.getAnalyticsHelper();
                 AnalyticsTracker.dispatch(TermsOfUseViewEvent.INSTANCE);
                 Context requireContext2 = fragment2.requireContext();
-                hl.a_2.v(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 i_2.J0(R.string.all_tos_url, requireContext2);
                 return;
             default:
@@ -59,7 +60,7 @@ public final class AgreementLinkAction extends j_2 implements kotlin.jvm.functio
                 fragment3.getAnalyticsHelper();
                 AnalyticsTracker.dispatch(PrivacyPolicyViewEvent.INSTANCE);
                 Context requireContext3 = fragment3.requireContext();
-                hl.a_2.v(requireContext3, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 i_2.J0(R.string.all_privacy_url, requireContext3);
                 return;
         }

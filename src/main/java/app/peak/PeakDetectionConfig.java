@@ -1,6 +1,7 @@
 package app.peak;
 
 import app.injection.EnumUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeakDetectionConfig {
 
@@ -31,7 +32,7 @@ public final class PeakDetectionConfig {
         String otherVersion = peakDetectionConfig.peakVersion;
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, which
         // agrees with Double.hashCode below.
-        if (!hl.a_2.m(this.peakVersion, otherVersion) || this.snrThreshold != peakDetectionConfig.snrThreshold || this.loudnessThreshold != peakDetectionConfig.loudnessThreshold || Double.compare(this.highPassFreq, peakDetectionConfig.highPassFreq) != 0) {
+        if (!Intrinsics.areEqual(this.peakVersion, otherVersion) || this.snrThreshold != peakDetectionConfig.snrThreshold || this.loudnessThreshold != peakDetectionConfig.loudnessThreshold || Double.compare(this.highPassFreq, peakDetectionConfig.highPassFreq) != 0) {
             return false;
         }
         return true;

@@ -29,6 +29,8 @@ import app.timeformat.TimeFormatUtils;
 
 import x3.j0_2;
 import x3.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.display.Checks;
 
 /**
  * List adapter over PlaybackItem rows: time headers and cough entries.
@@ -45,7 +47,7 @@ public final class PlaybackAdapter extends j0_2 {
     @Override
     public final int c(int i) {
         PlaybackItem playbackItem = (PlaybackItem) n(i);
-        hl.a_2.v(playbackItem, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(playbackItem, "getItem(position)");
         // Layout resource ids double as view types; g() maps them back to holders, so the two must
         // stay in step.
         return (playbackItem instanceof PlaybackHeader) ? R.layout.item_time_header : R.layout.item_cough_playback;
@@ -55,7 +57,7 @@ public final class PlaybackAdapter extends j0_2 {
     public final void f(r1_2 holder, int i) {
         // The item is looked up through the holder, ignoring the position argument i.
         PlaybackItem playbackItem = (PlaybackItem) this.c.f.get(((PlaybackViewHolderBase) holder).c());
-        hl.a_2.v(playbackItem, "currentList[holder.adapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(playbackItem, "currentList[holder.adapterPosition]");
         PlaybackItem item = playbackItem;
         PlaybackViewHolder playbackViewHolder = (PlaybackViewHolder) holder;
         int viewType = playbackViewHolder.viewType;
@@ -65,12 +67,12 @@ public final class PlaybackAdapter extends j0_2 {
             case 0:
                 PlaybackHeader playbackHeader = (PlaybackHeader) item;
                 Context context = ((View) playbackViewHolder.viewCache).getContext();
-                hl.a_2.v(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // The header shows a range of two labels built from the same timestamp, in 24- or
                 // 12-hour form per the device setting.
                 boolean is24HourFormat = DateFormat.is24HourFormat(context);
                 String string = itemView.getContext().getString(R.string.home_screen_range_mask, new Object[]{TimeFormatUtils.formatTime(HourLabelFormat.instance, is24HourFormat, playbackHeader.timestamp, 0), TimeFormatUtils.formatTime(HourLabelFormat.instance, is24HourFormat, playbackHeader.timestamp, 1)});
-                hl.a_2.v(string, "itemView.context.getStri\u2026mestamp, 1)\n            )");
+                Intrinsics.checkNotNullExpressionValue(string, "itemView.context.getStri\u2026mestamp, 1)\n            )");
                 ((TextView) itemView.findViewById(R.id.tvTimeHeader)).setText(string);
                 break;
             default:
@@ -80,15 +82,15 @@ public final class PlaybackAdapter extends j0_2 {
                     EventModel eventModel = playbackContent.eventModel;
                     TimeFormat hourFormat = MinuteFormat.instance;
                     Context itemContext = itemView.getContext();
-                    hl.a_2.v(itemContext, "itemView.context");
+                    Intrinsics.checkNotNullExpressionValue(itemContext, "itemView.context");
                     boolean itemIs24HourFormat = DateFormat.is24HourFormat(itemContext);
                     long j = eventModel.timestamp;
-                    hl.a_2.w(hourFormat, "hourFormat");
-                    Calendar calendar = hl.a_2.J0(j);
+                    Intrinsics.checkNotNullParameter(hourFormat, "hourFormat");
+                    Calendar calendar = Checks.toCalendar(j);
                     // Adding zero leaves the time unchanged; field 11 is Calendar.HOUR_OF_DAY.
                     calendar.add(11, 0);
                     HourFormat timeFormat = hourFormat.pattern;
-                    textView.setText(hl.a_2.K(calendar, itemIs24HourFormat ? timeFormat.hour24Format : timeFormat.hour12Format));
+                    textView.setText(Checks.formatDate(calendar, itemIs24HourFormat ? timeFormat.hour24Format : timeFormat.hour12Format));
                 }
                 // The checkbox is cleared on every bind, so a rebound row never shows as selected.
                 CheckBox checkBox = (CheckBox) playbackViewHolder.findChildView(R.id.cbCoughSelected);
@@ -127,16 +129,16 @@ public final class PlaybackAdapter extends j0_2 {
 
     @Override
     public final r1_2 g(RecyclerView recyclerView, int i) {
-        hl.a_2.w(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Any other view type throws, so new layouts returned by c() need a branch here.
         if (i == R.layout.item_cough_playback) {
             View view = n6.i_2.f0(this, recyclerView, i);
-            hl.a_2.v(view, "inflateView(parent, viewType)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflateView(parent, viewType)");
             return new PlaybackViewHolder(this, view, this.listener);
         }
         if (i == R.layout.item_time_header) {
             View headerView = n6.i_2.f0(this, recyclerView, i);
-            hl.a_2.v(headerView, "inflateView(parent, viewType)");
+            Intrinsics.checkNotNullExpressionValue(headerView, "inflateView(parent, viewType)");
             return new PlaybackViewHolder(this, headerView);
         }
         throw new IllegalArgumentException("This viewType not implemented!");
@@ -147,7 +149,7 @@ public final class PlaybackAdapter extends j0_2 {
      */
     public final void setMultiSelect(boolean z) {
         Iterable iterable = this.c.f;
-        hl.a_2.v(iterable, "currentList");
+        Intrinsics.checkNotNullExpressionValue(iterable, "currentList");
         int i = 0;
         for (Object obj : iterable) {
             int next = i + 1;

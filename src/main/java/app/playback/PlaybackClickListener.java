@@ -11,6 +11,7 @@ import analytics2.ListViewCoughDownloadEvent;
 
 import app.cough.ui.CoughSoundsFragment;
 import app.cough.ui.ProcessNowClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three actions. first, second and third hold different types per action,
@@ -34,13 +35,13 @@ public final class PlaybackClickListener implements View.OnClickListener {
         PlaybackAdapter playbackAdapter = (PlaybackAdapter) this.second;
         PlaybackViewHolder playbackViewHolder = (PlaybackViewHolder) this.third;
         int i = PlaybackViewHolder.DEFAULT_TYPE;
-        hl.a_2.w(playbackAdapter, "this$0");
-        hl.a_2.w(playbackViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(playbackAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(playbackViewHolder, "this$1");
         // Without a listener the click does nothing.
         if (processNowClickListener != null) {
             // The item is looked up through the holder's position at click time, not at bind time.
             PlaybackItem playbackItem = (PlaybackItem) playbackAdapter.c.f.get(playbackViewHolder.c());
-            hl.a_2.v(playbackItem, "currentList[adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(playbackItem, "currentList[adapterPosition]");
             int i2 = CoughSoundsFragment.DEFAULT_INDEX;
             PlaybackViewModel panelViewModel = processNowClickListener.owner.getPanelViewModel();
             // The toggle itself happens inside ToggleSelectionContinuation, handed the panel view
@@ -69,11 +70,11 @@ public final class PlaybackClickListener implements View.OnClickListener {
         PlaybackAdapter playbackAdapter = (PlaybackAdapter) this.second;
         PlaybackViewHolder playbackViewHolder = (PlaybackViewHolder) this.third;
         int i = PlaybackViewHolder.DEFAULT_TYPE;
-        hl.a_2.w(playbackAdapter, "this$0");
-        hl.a_2.w(playbackViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(playbackAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(playbackViewHolder, "this$1");
         if (processNowClickListener != null) {
             PlaybackItem playbackItem = (PlaybackItem) playbackAdapter.c.f.get(playbackViewHolder.c());
-            hl.a_2.v(playbackItem, "currentList[adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(playbackItem, "currentList[adapterPosition]");
             int i2 = CoughSoundsFragment.DEFAULT_INDEX;
             CoughSoundsFragment coughSoundsFragment = processNowClickListener.owner;
             PlaybackViewModel panelViewModel = coughSoundsFragment.getPanelViewModel();

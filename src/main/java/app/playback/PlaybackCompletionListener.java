@@ -9,6 +9,7 @@ import java.util.List;
 import logging.DebugLog;
 
 import model.EventModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final PlaybackViewModel viewModel;
@@ -20,7 +21,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         PlaybackViewModel playbackViewModel = this.viewModel;
-        hl.a_2.w(playbackViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(playbackViewModel, "this$0");
         // The finished track may be absent, so only a present one is marked as stopped.
         EventModel track = playbackViewModel.getTrack(playbackViewModel.currentIndex);
         if (track != null) {

@@ -3,6 +3,7 @@ package app.playback;
 import app.injection.EnumUtils;
 
 import model.EventModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackContent extends PlaybackItem {
     public final EventModel eventModel;
@@ -13,8 +14,8 @@ public final class PlaybackContent extends PlaybackItem {
         // The id is the timestamp's hash, so equal timestamps share an id. Long.hashCode folds the
         // high and low 32 bits: 4294967297 gives 0.
         String id = String.valueOf(Long.hashCode(eventModel.timestamp));
-        hl.a_2.w(eventModel, "eventModel");
-        hl.a_2.w(id, "id");
+        Intrinsics.checkNotNullParameter(eventModel, "eventModel");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.eventModel = eventModel;
         this.id = id;
         this.multiSelect = false;
@@ -36,7 +37,7 @@ public final class PlaybackContent extends PlaybackItem {
         PlaybackContent playbackContent = (PlaybackContent) obj;
         // multiSelect is mutable and part of equals and hashCode, so changing it changes the
         // item's hash.
-        return hl.a_2.m(this.eventModel, playbackContent.eventModel) && hl.a_2.m(this.id, playbackContent.id) && this.multiSelect == playbackContent.multiSelect;
+        return Intrinsics.areEqual(this.eventModel, playbackContent.eventModel) && Intrinsics.areEqual(this.id, playbackContent.id) && this.multiSelect == playbackContent.multiSelect;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.playback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackHeader extends PlaybackItem {
     public final long timestamp;
     public final String id;
@@ -8,7 +10,7 @@ public final class PlaybackHeader extends PlaybackItem {
         // Same id scheme as PlaybackContent, so a header and a cough with equal timestamps get the
         // same id.
         String id = String.valueOf(Long.hashCode(j));
-        hl.a_2.w(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.timestamp = j;
         this.id = id;
     }
@@ -27,7 +29,7 @@ public final class PlaybackHeader extends PlaybackItem {
             return false;
         }
         PlaybackHeader playbackHeader = (PlaybackHeader) obj;
-        return this.timestamp == playbackHeader.timestamp && hl.a_2.m(this.id, playbackHeader.id);
+        return this.timestamp == playbackHeader.timestamp && Intrinsics.areEqual(this.id, playbackHeader.id);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.playback;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that toggles one item in the view model's queuedTracks and reports whether any
@@ -38,7 +39,7 @@ public final class ToggleSelectionContinuation extends pm.h_2 implements kotlin.
         if (alreadyQueued) {
             wm.z_2.h(queued).remove(playbackItem);
         } else {
-            hl.a_2.w(playbackItem, "<this>");
+            Intrinsics.checkNotNullParameter(playbackItem, "<this>");
             // Only PlaybackContent may reach this path; a header would throw ClassCastException
             // here.
             PlaybackContent playbackContent = (PlaybackContent) playbackItem;

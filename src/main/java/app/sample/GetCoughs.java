@@ -3,6 +3,7 @@ package app.sample;
 import app.data.CoughsAction;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying one recorded sample. Equality and hash delegate entirely to that sample, so
@@ -21,7 +22,7 @@ public final class GetCoughs extends CoughsAction {
     if (this == other) return true;
     if (!(other instanceof GetCoughs)) return false;
     GetCoughs getCoughs = (GetCoughs) other;
-    if (!hl.a_2.m(sample, getCoughs.sample)) return false;
+    if (!Intrinsics.areEqual(sample, getCoughs.sample)) return false;
     return true;
   }
 

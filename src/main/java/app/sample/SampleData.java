@@ -4,6 +4,7 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A recorded file plus the time its recording started. Two values are equal only when both the
@@ -25,7 +26,7 @@ public final class SampleData {
     if (this == other) return true;
     if (!(other instanceof SampleData)) return false;
     SampleData sampleData = (SampleData) other;
-    if (!hl.a_2.m(sample, sampleData.sample)) return false;
+    if (!Intrinsics.areEqual(sample, sampleData.sample)) return false;
     if (startRecordingDate != sampleData.startRecordingDate) return false;
     return true;
   }

@@ -7,6 +7,7 @@ import app.network.ConnectivityManager2;
 import app.notifications.NotificationsManager;
 
 import flow.BaseViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes loading, error, success and refresh state for notifications and starts loadJob when
@@ -28,8 +29,8 @@ public final class NotificationsViewModel extends BaseViewModel {
 
         super(connectivityManager);
 
-        hl.a_2.w(connectivityManager, "connectivityManager");
-        hl.a_2.w(notificationsRepository, "notificationsRepository");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(notificationsRepository, "notificationsRepository");
 
 
         this.notificationsRepository = notificationsRepository;

@@ -3,6 +3,7 @@ package app.trigger2;
 import org.jetbrains.annotations.NotNull;
 
 import app.triggertype.TriggerType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. Equality and hash cover all five fields, so two instances built from the
@@ -35,8 +36,8 @@ public final class TriggerDto {
     if (this == other) return true;
     if (!(other instanceof TriggerDto)) return false;
     TriggerDto triggerDTO = (TriggerDto) other;
-    if (!hl.a_2.m(this.id, triggerDTO.id)) return false;
-    if (!hl.a_2.m(this.title, triggerDTO.title)) return false;
+    if (!Intrinsics.areEqual(this.id, triggerDTO.id)) return false;
+    if (!Intrinsics.areEqual(this.title, triggerDTO.title)) return false;
     // Double.compare matches Double.hashCode: NaN equals NaN, while 0.0 and -0.0 differ.
     if (Double.compare(this.orderPriority, triggerDTO.orderPriority) != 0) return false;
     if (this.isActive != triggerDTO.isActive) return false;

@@ -6,6 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.triggertype.TriggerType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. Unlike TriggerDto it has a timestamp and a nullable documentId, and no
@@ -42,9 +43,9 @@ public final class UserTriggerDto {
     if (this == other) return true;
     if (!(other instanceof UserTriggerDto)) return false;
     UserTriggerDto userTriggerDTO = (UserTriggerDto) other;
-    if (!hl.a_2.m(this.documentId, userTriggerDTO.documentId)) return false;
-    if (!hl.a_2.m(this.id, userTriggerDTO.id)) return false;
-    if (!hl.a_2.m(this.title, userTriggerDTO.title)) return false;
+    if (!Intrinsics.areEqual(this.documentId, userTriggerDTO.documentId)) return false;
+    if (!Intrinsics.areEqual(this.id, userTriggerDTO.id)) return false;
+    if (!Intrinsics.areEqual(this.title, userTriggerDTO.title)) return false;
     if (this.timestamp != userTriggerDTO.timestamp) return false;
     // Double.compare keeps equals consistent with Double.hashCode: NaN matches NaN, while 0.0 and
     // -0.0 differ.

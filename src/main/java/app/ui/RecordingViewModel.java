@@ -7,6 +7,7 @@ import app.recording.RecordingController;
 import sleeptime.Preferences;
 
 import app.user.UserRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the controller and preferences are kept as fields; userRepository is taken but never
@@ -18,9 +19,9 @@ public final class RecordingViewModel extends ViewModel {
 
     public RecordingViewModel(UserRepository userRepository, RecordingController recordingServiceRunner, Preferences sp) {
         super();
-        hl.a_2.w(userRepository, "userRepository");
-        hl.a_2.w(recordingServiceRunner, "recordingServiceRunner");
-        hl.a_2.w(sp, "sp");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(recordingServiceRunner, "recordingServiceRunner");
+        Intrinsics.checkNotNullParameter(sp, "sp");
         this.recordingServiceRunner = recordingServiceRunner;
         this.sharedPreferences = sp;
     }

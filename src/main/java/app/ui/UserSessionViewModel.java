@@ -4,6 +4,7 @@ import app.livedata.ObserverAwareLiveData;
 import app.network.ConnectivityManager2;
 import flow.BaseViewModel;
 import app.user.UserRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSessionViewModel extends BaseViewModel {
     public final UserRepository userRepository;
@@ -11,8 +12,8 @@ public final class UserSessionViewModel extends BaseViewModel {
 
     public UserSessionViewModel(UserRepository userRepository, ConnectivityManager2 connectivityManager) {
         super(connectivityManager);
-        hl.a_2.w(userRepository, "userRepository");
-        hl.a_2.w(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.userRepository = userRepository;
         // Each instance starts with its own empty queue, and connectivityManager is only handed to
         // the base class.

@@ -9,6 +9,8 @@ import com.coughtracker.R;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import app.display.Checks;
 
 /**
  * Shows the flexible update banner and wires its two buttons; appVersion is checked but not
@@ -20,10 +22,10 @@ public final class FlexibleUpdateAction extends ReleaseNotesAction {
 
     public FlexibleUpdateAction(String appVersion, List releaseNotes, DialogStateHandler stateHandler, AnalyticsTracker analyticsHelper) {
         super(releaseNotes);
-        hl.a_2.w(appVersion, "appVersion");
-        hl.a_2.w(releaseNotes, "releaseNotes");
-        hl.a_2.w(stateHandler, "stateHandler");
-        hl.a_2.w(analyticsHelper, "analyticsHelper");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(releaseNotes, "releaseNotes");
+        Intrinsics.checkNotNullParameter(stateHandler, "stateHandler");
+        Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
         this.stateHandler = stateHandler;
         this.analyticsHelper = analyticsHelper;
     }
@@ -31,8 +33,8 @@ public final class FlexibleUpdateAction extends ReleaseNotesAction {
     @Override
     public void apply(View view) {
         View layout = view.findViewById(R.id.layoutFlexibleUpdate);
-        hl.a_2.v(layout, "layoutFlexibleUpdate");
-        hl.a_2.D0(layout);
+        Intrinsics.checkNotNullExpressionValue(layout, "layoutFlexibleUpdate");
+        Checks.show(layout);
         // The view event and the shown mark are recorded each time apply runs, before any button
         // can be clicked.
         UpdateAppPopupViewEvent event = UpdateAppPopupViewEvent.INSTANCE;

@@ -8,6 +8,8 @@ import analytics2.UpdateAppPopupUpdateClickEvent;
 
 import com.coughtracker.R;
 import com.google.android.material.button.MaterialButton;
+import kotlin.jvm.internal.Intrinsics;
+import app.display.Checks;
 
 /**
  * One listener class serves both flexible update buttons: kind 0 is remind later, any other kind
@@ -28,28 +30,28 @@ public final class FlexibleUpdateClickListener implements View.OnClickListener {
     public void onClick(View clicked) {
         switch (kind) {
             case 0: {
-                hl.a_2.w(owner, "this$0");
-                hl.a_2.w(view, "$this_with");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$this_with");
                 UpdateAppPopupRemindLaterClickEvent remindLaterEvent = UpdateAppPopupRemindLaterClickEvent.INSTANCE;
                 // Both paths dispatch their click event before the banner layout is touched.
                 owner.analyticsHelper.dispatch(remindLaterEvent);
                 View layout = view.findViewById(R.id.layoutFlexibleUpdate);
-                hl.a_2.v(layout, "layoutFlexibleUpdate");
-                hl.a_2.X(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "layoutFlexibleUpdate");
+                Checks.hide(layout);
                 break;
             }
             default: {
-                hl.a_2.w(owner, "this$0");
-                hl.a_2.w(view, "$this_with");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$this_with");
                 UpdateAppPopupUpdateClickEvent updateEvent = UpdateAppPopupUpdateClickEvent.INSTANCE;
                 owner.analyticsHelper.dispatch(updateEvent);
                 View layout = view.findViewById(R.id.layoutFlexibleUpdate);
-                hl.a_2.v(layout, "layoutFlexibleUpdate");
-                hl.a_2.X(layout);
+                Intrinsics.checkNotNullExpressionValue(layout, "layoutFlexibleUpdate");
+                Checks.hide(layout);
                 // Only the update path goes on to use the view's context after handling the
                 // banner.
                 Context context = view.getContext();
-                hl.a_2.v(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 n6.i_2.v0(context);
             }
         }

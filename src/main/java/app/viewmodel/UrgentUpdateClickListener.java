@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.coughtracker.R;
 import com.dradavia.presentation.main.appupdate.UrgentUpdateFragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.display.Checks;
 
 public final class UrgentUpdateClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,13 +26,13 @@ public final class UrgentUpdateClickListener implements View.OnClickListener {
         switch(kind) {
             case 0:
                 int DEFAULT_ZERO = UrgentUpdateFragment.DEFAULT_ZERO;
-                hl.a_2.w(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 action = new r3.a_2(R.id.action_global_to_homeFragment);
-                hl.a_2.l0(m6.d_2.t(owner), action);
+                Checks.navigate(m6.d_2.t(owner), action);
                 return;
             default:
                 DEFAULT_ZERO = UrgentUpdateFragment.DEFAULT_ZERO;
-                hl.a_2.w(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // getContext is null once the fragment is detached, so a late click does nothing.
                 Context context = owner.getContext();
                 if(context != null) {

@@ -5,6 +5,8 @@ import android.view.View;
 import com.coughtracker.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import app.display.Checks;
 
 /**
  * Navigates straight to the urgent update screen; appVersion is checked but not stored.
@@ -12,14 +14,14 @@ import java.util.List;
 public final class UrgentUpdateNavAction extends ReleaseNotesAction {
     public UrgentUpdateNavAction(String appVersion, List releaseNotes) {
         super(releaseNotes);
-        hl.a_2.w(appVersion, "appVersion");
-        hl.a_2.w(releaseNotes, "releaseNotes");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(releaseNotes, "releaseNotes");
     }
 
     @Override
     public void apply(View view) {
         // Global action, so it works from any destination that holds the view.
         r3.a_2 action = new r3.a_2(R.id.action_global_to_urgentUpdateFragment);
-        hl.a_2.l0(z6.k_2.n(view), action);
+        Checks.navigate(z6.k_2.n(view), action);
     }
 }

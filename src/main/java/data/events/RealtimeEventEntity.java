@@ -6,6 +6,7 @@ import java.time.format.DateTimeFormatter;
 import app.injection.k0_2;
 
 import app.transaction.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable reading of one sensor metric; equality covers every field, including isSent and count.
@@ -61,9 +62,9 @@ public final class RealtimeEventEntity {
             RealtimeEventEntity other = (RealtimeEventEntity)object;
             if(this.timestamp != other.timestamp) {
                 return false;
-            } else if(!hl.a_2.m(this.sensor, other.sensor)) {
+            } else if(!Intrinsics.areEqual(this.sensor, other.sensor)) {
                 return false;
-            } else if(!hl.a_2.m(this.metric, other.metric)) {
+            } else if(!Intrinsics.areEqual(this.metric, other.metric)) {
                 return false;
             } else if(Float.compare(this.value, other.value) != 0) {
                 return false;

@@ -1,6 +1,7 @@
 package data.events;
 
 import app.injection.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable remote aggregate of one metric; equality covers all four fields.
@@ -20,8 +21,8 @@ public final class RemoteEventEntity {
      * callers aligned.
      */
     public RemoteEventEntity(int count, long timestamp, String metric, String aggregation) {
-        hl.a_2.w(metric, "metric");
-        hl.a_2.w(aggregation, "aggregation");
+        Intrinsics.checkNotNullParameter(metric, "metric");
+        Intrinsics.checkNotNullParameter(aggregation, "aggregation");
         this.timestamp = timestamp;
         this.metric = metric;
         this.count = count;
@@ -41,13 +42,13 @@ public final class RemoteEventEntity {
                 if(this.timestamp != other.timestamp) {
                     return false;
                 }
-                else if(!hl.a_2.m(this.metric, other.metric)) {
+                else if(!Intrinsics.areEqual(this.metric, other.metric)) {
                     return false;
                 }
                 else if(this.count != other.count) {
                     return false;
                 }
-                else return hl.a_2.m(this.aggregation, other.aggregation);
+                else return Intrinsics.areEqual(this.aggregation, other.aggregation);
         }
     }
 

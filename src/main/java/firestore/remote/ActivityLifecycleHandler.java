@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableDeferred;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 notifies the monitor when the pending flag is cleared; kind 1 tracks activities for the navigation handler.
 public final class ActivityLifecycleHandler implements Application.ActivityLifecycleCallbacks {
@@ -42,7 +43,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 	public void onActivityCreated(Activity activity, Bundle bundle) {
 		switch (kind) {
 			default:
-				hl.a_2.w(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				return;
 			case 0:
 				// compareAndSet clears the flag atomically. c() therefore runs once per setting,
@@ -58,7 +59,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 	public void onActivityDestroyed(Activity activity) {
 		switch (kind) {
 			default:
-				hl.a_2.w(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				DebugLog.log("DEBUG_TAG", "MainNavigationHandler onActivityDestroyed activity = " + activity, false);
 				// Both stopping and destroying remove the activity from the handler.
 				MainNavigationHandler.clearActivity (((MainNavigationHandler) payload), activity);
@@ -74,7 +75,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 	public void onActivityPaused(Activity activity) {
 		switch (kind) {
 			default:
-				hl.a_2.w(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				return;
 			case 0:
 				return;
@@ -85,7 +86,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 	public void onActivityResumed(Activity activity) {
 		switch (kind) {
 			default:
-				hl.a_2.w(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				return;
 			case 0:
 				if (((AtomicBoolean) payload).compareAndSet(true, false)) {
@@ -99,8 +100,8 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 	public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
 		switch (kind) {
 			default:
-				hl.a_2.w(activity, "activity");
-				hl.a_2.w(bundle, "savedState");
+				Intrinsics.checkNotNullParameter(activity, "activity");
+				Intrinsics.checkNotNullParameter(bundle, "savedState");
 				return;
 			case 0:
 				return;
@@ -111,7 +112,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 	public void onActivityStarted(Activity activity) {
 		switch (kind) {
 			default:
-				hl.a_2.w(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				DebugLog.log("DEBUG_TAG", "MainNavigationHandler onActivityStarted activity = " + activity, false);
 				final MainNavigationHandler navigationHandler = (MainNavigationHandler) payload;
 				// Any entry left from an earlier start of this activity gets a(null) before the
@@ -138,7 +139,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
 	public void onActivityStopped(Activity activity) {
 		switch (kind) {
 			default:
-				hl.a_2.w(activity, "activity");
+				Intrinsics.checkNotNullParameter(activity, "activity");
 				DebugLog.log("DEBUG_TAG", "MainNavigationHandler onActivityStopped activity = " + activity, false);
 				MainNavigationHandler.clearActivity (((MainNavigationHandler) payload), activity);
 				return;

@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CommonUtils {
     public static Method insertInorderBarrierMethod;
@@ -32,7 +33,7 @@ public abstract class CommonUtils {
      * above call it directly. Older levels use reflection, looked up on the first call.
      */
     public static void callCanvasBarrier(Canvas canvas, boolean reorder) {
-        hl.a_2.w(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
             t0.k_2.a.a(canvas, reorder);
@@ -88,8 +89,8 @@ public abstract class CommonUtils {
      */
     public static final boolean hasCustomTabActivity(Context context, String redirectURI) {
         List list;
-        hl.a_2.w(context, "context");
-        hl.a_2.w(redirectURI, "redirectURI");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(redirectURI, "redirectURI");
         PackageManager packageManager = context.getPackageManager();
         if (packageManager != null) {
             Intent intent = new Intent();
@@ -107,7 +108,7 @@ public abstract class CommonUtils {
             found = false;
             while (it.hasNext()) {
                 ActivityInfo activityInfo = ((ResolveInfo) it.next()).activityInfo;
-                if (hl.a_2.m(activityInfo.name, "com.facebook.CustomTabActivity") && hl.a_2.m(activityInfo.packageName, context.getPackageName())) {
+                if (Intrinsics.areEqual(activityInfo.name, "com.facebook.CustomTabActivity") && Intrinsics.areEqual(activityInfo.packageName, context.getPackageName())) {
                     found = true;
                 } else {
                     return false;
@@ -121,7 +122,7 @@ public abstract class CommonUtils {
      * Only length zero is rejected. A string of spaces passes.
      */
     public static final void checkNotEmpty(String arg, String argName) {
-        hl.a_2.w(arg, "arg");
+        Intrinsics.checkNotNullParameter(arg, "arg");
         if (!(arg.length() > 0)) {
             throw new IllegalArgumentException(a2.e_2.k("Argument '", argName, "' cannot be empty").toString());
         }
@@ -147,7 +148,7 @@ public abstract class CommonUtils {
      * container IllegalArgumentException.
      */
     public static final void checkRequestsValid(Collection<?> container) {
-        hl.a_2.w(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         for (Object item : container) {
             if (item == null) {
                 throw new NullPointerException("Container 'requests' cannot contain null values");
