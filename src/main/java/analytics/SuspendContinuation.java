@@ -1,8 +1,9 @@
 package analytics;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends pm.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public UserIdentitySync savedSync;
     public Object result;
     public int label;

@@ -9,13 +9,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import wm.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that also collects. Every accepted event is appended to matches, so testing one event
  * twice adds it twice.
  */
-public final class CoughsInRangeFilter extends j_2 implements Function1 {
+public final class CoughsInRangeFilter extends Lambda implements Function1 {
     public final int variant;
     public final List matches;
     public final kotlin.ranges.LongRange range;

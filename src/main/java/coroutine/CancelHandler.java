@@ -1,12 +1,13 @@
 package coroutine;
 
-import jm.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The kind chooses the action: 0 removes a Runnable from a Wrapper's handler, any other value
  * calls a on target with argument.
  */
-public final class CancelHandler extends wm.j_2 implements kotlin.jvm.functions.Function1 {
+public final class CancelHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -37,7 +38,7 @@ public final class CancelHandler extends wm.j_2 implements kotlin.jvm.functions.
      */
     @Override
     public final Object invoke(final Object o) {
-        kotlin.Unit result = n_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onCancel((Throwable) o);

@@ -1,12 +1,13 @@
 package events;
 
 import com.dradavia.util.work.events.SendEventsWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended state for doWork; invokeSuspend stores the result and flags resumption before
  * re-entering.
  */
-public final class SendEventsContinuation extends pm.c_2 {
+public final class SendEventsContinuation extends ContinuationImpl {
     public final /* synthetic */ SendEventsWorker worker;
 
     public Object result;

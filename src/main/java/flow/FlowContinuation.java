@@ -1,6 +1,8 @@
 package flow;
 
-public final class FlowContinuation extends pm.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation extends ContinuationImpl {
     public final /* synthetic */ BaseViewModel owner;
 
     public Object result;

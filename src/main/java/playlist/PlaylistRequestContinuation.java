@@ -1,6 +1,8 @@
 package playlist;
 
-public final class PlaylistRequestContinuation extends pm.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PlaylistRequestContinuation extends ContinuationImpl {
     public final /* synthetic */ PlaylistRepository owner;
 
     public Object result;

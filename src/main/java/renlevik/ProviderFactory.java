@@ -26,12 +26,13 @@ import java.util.Locale;
 import com.amplitude.api.Amplitude;
 import com.amplitude.api.AmplitudeClient;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class holding many providers, picked by kind. Each invoke builds a new value, so callers
  * that keep a result share that instance.
  */
-public final class ProviderFactory extends wm.j_2 implements kotlin.jvm.functions.Function0 {
+public final class ProviderFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ProviderFactory ADAPTER;
     public static final ProviderFactory DATE_DAY_MONTH_YEAR;
     public static final ProviderFactory DATE_MONTH_DAY_YEAR;

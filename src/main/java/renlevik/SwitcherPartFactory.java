@@ -3,8 +3,9 @@ package renlevik;
 import com.dradavia.presentation.compound.renlevik.RenleVik;
 
 import dialog.SwitcherGestureDetector;
+import kotlin.jvm.internal.Lambda;
 
-public final class SwitcherPartFactory extends wm.j_2 implements kotlin.jvm.functions.Function0 {
+public final class SwitcherPartFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final RenleVik switcher;
 

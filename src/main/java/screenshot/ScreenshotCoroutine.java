@@ -3,7 +3,7 @@ package screenshot;
 import hn.i0_2;
 import kotlinx.coroutines.CoroutineScope;
 
-import jm.n_2;
+import kotlin.Unit;
 
 import k6.j_2;
 
@@ -37,7 +37,7 @@ public final class ScreenshotCoroutine extends h_2 implements kotlin.jvm.functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScreenshotCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(n_2.a);
+        return ((ScreenshotCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

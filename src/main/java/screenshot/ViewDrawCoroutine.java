@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import jm.n_2;
+import kotlin.Unit;
 
 import n6.i_2;
 
@@ -34,7 +34,7 @@ public final class ViewDrawCoroutine extends h_2 implements kotlin.jvm.functions
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ViewDrawCoroutine viewDrawCoroutine = (ViewDrawCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit n_2Var = n_2.a;
+        kotlin.Unit n_2Var = Unit.INSTANCE;
         // The result of the body is discarded; callers always get the unit value back.
         viewDrawCoroutine.invokeSuspend(n_2Var);
         return n_2Var;
@@ -55,6 +55,6 @@ public final class ViewDrawCoroutine extends h_2 implements kotlin.jvm.functions
             legacyScreenshotConfig.canvas.drawBitmap(view.getDrawingCache(), 0.0f, 0.0f, (Paint) null);
             view.setDrawingCacheEnabled(false);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

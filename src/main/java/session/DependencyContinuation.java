@@ -2,12 +2,13 @@ package session;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one resolve call across suspensions; the fields keep its locals so work
  * continues where it stopped.
  */
-public final class DependencyContinuation extends pm.c_2 {
+public final class DependencyContinuation extends ContinuationImpl {
     public final /* synthetic */ DependencyResolver owner;
 
     public Object result;

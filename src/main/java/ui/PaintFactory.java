@@ -2,13 +2,13 @@ package ui;
 
 import android.graphics.Paint;
 
-import wm.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new Paint on every call, choosing the recipe by variant and taking stroke width or
  * xfermode from the owner.
  */
-public final class PaintFactory extends j_2 implements kotlin.jvm.functions.Function0 {
+public final class PaintFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final NoConnectionException owner;
 

@@ -5,11 +5,11 @@ import android.graphics.Paint;
 import com.coughtracker.R;
 import com.github.mikephil.charting.charts.LineChart;
 
-import wm.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 // kind 0: badge width, 1: count accent color, 2: count suffix, 3: badge paint
-public final class MarkerValueProvider extends j_2 implements kotlin.jvm.functions.Function0 {
+public final class MarkerValueProvider extends Lambda implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public final LineChart chart;

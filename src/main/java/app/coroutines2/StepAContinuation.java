@@ -2,10 +2,10 @@ package app.coroutines2;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.sync.Mutex;
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state for SessionStore.clearName.
-public final class StepAContinuation extends c_2 {
+public final class StepAContinuation extends ContinuationImpl {
 
     public Object result;
     public int state;

@@ -3,10 +3,10 @@ package app.coroutines2;
 import model.UserDTO;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.sync.Mutex;
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state for SessionStore.setSource.
-public final class StepEContinuation extends c_2 {
+public final class StepEContinuation extends ContinuationImpl {
 
     public Object arg;
     public int state;

@@ -1,10 +1,12 @@
 package app.dashboard;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame for a suspended call of a on the captured flow. Resuming re-enters that call with this
  * frame.
  */
-public final class CollectContinuation extends pm.c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final c0.f_2 $flow;

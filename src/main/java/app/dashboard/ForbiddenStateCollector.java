@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import logging.DebugLog;
+import kotlin.Unit;
 
 /**
  * Combines the forbidden flag with a tab item to choose the tab to show.
@@ -35,6 +36,6 @@ public final class ForbiddenStateCollector extends pm.h_2 implements vm.f_2 {
         ForbiddenStateCollector forbiddenStateCollector = new ForbiddenStateCollector(this.viewModel, cont);
         forbiddenStateCollector.isForbidden = booleanValue;
         forbiddenStateCollector.currentViewType = tabItem;
-        return forbiddenStateCollector.invokeSuspend(jm.n_2.a);
+        return forbiddenStateCollector.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -12,6 +12,7 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Coroutine body that builds one CoughListItem for the range: the events and triggers inside it, a
@@ -42,7 +43,7 @@ public final class HourlyForecastLoader extends pm.h_2 implements kotlin.jvm.fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HourlyForecastLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(jm.n_2.a);
+        return ((HourlyForecastLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

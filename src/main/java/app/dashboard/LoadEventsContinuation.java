@@ -1,10 +1,12 @@
 package app.dashboard;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame for a suspended getAppUpdateState. Each resume stores the result and sets the sign bit of
  * label before calling back in.
  */
-public final class LoadEventsContinuation extends pm.c_2 {
+public final class LoadEventsContinuation extends ContinuationImpl {
     public HomeViewModel L$0;
     public Object result;
     public int label;

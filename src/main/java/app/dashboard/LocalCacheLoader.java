@@ -20,6 +20,7 @@ import java.util.Set;
 import logging.DebugLog;
 import app.playback.PlaybackContent;
 import app.playback.PlaybackHeader;
+import kotlin.Unit;
 
 /**
  * Rebuilds the playback list from recording files on disk and publishes it to refreshTrigger.
@@ -44,7 +45,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LocalCacheLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(jm.n_2.a);
+        return ((LocalCacheLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
         kotlinx.coroutines.CoroutineScope $this$cacheJob = (kotlinx.coroutines.CoroutineScope) this.result;
         HomeViewModel viewModel = this.viewModel;
         CoughsListData it = viewModel.coughsListData.getValue();
-        kotlin.Unit unit = jm.n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Nothing happens unless the no-connection value exists and its first list item has a
         // non-zero type.
         if (it != null) {

@@ -2,12 +2,13 @@ package app.dashboard;
 
 import app.daterange.DateRangeDataModel;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the view model, range, list and forbidden flag of loadEvents across a suspension. On
  * resume it re-enters loadEvents with this frame.
  */
-public final class RefreshContinuation extends pm.c_2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public HomeViewModel L$0;
     public DateRangeDataModel L$1;
     public List L$2;

@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import kotlin.Unit;
+
 /**
  * Coroutine body that sets the current tab on the view model.
  */
@@ -20,7 +22,7 @@ public final class TabSelectionJob extends pm.h_2 implements kotlin.jvm.function
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((TabSelectionJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(jm.n_2.a);
+        return ((TabSelectionJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,6 +32,6 @@ public final class TabSelectionJob extends pm.h_2 implements kotlin.jvm.function
         // here.
         TabItem tab = this.isFirstTab ? ChartTabItem.INSTANCE : ((TabItem) ReportTabItem.INSTANCE);
         this.viewModel.stepsFlow.setValue(tab);
-        return jm.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.dashboard;
 
 import androidx.lifecycle.MutableLiveData;
 import app.trigger.TriggerUiModel;
+import kotlin.Unit;
 
 /**
  * Coroutine body that checks or unchecks one trigger and then republishes the selection count.
@@ -26,7 +27,7 @@ public final class ToggleTriggerJob extends pm.h_2 implements kotlin.jvm.functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ToggleTriggerJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(jm.n_2.a);
+        return ((ToggleTriggerJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,6 +64,6 @@ public final class ToggleTriggerJob extends pm.h_2 implements kotlin.jvm.functio
             }
         }
         targetLiveData.setValue(targetLiveDataValue);
-        return jm.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,14 @@ import app.trigger.TriggerUiModel;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One callback class serving several observers. The branch value picks the behaviour and stays
  * fixed for each instance.
  */
-public final class TriggerFilterLambda extends wm.j_2 implements kotlin.jvm.functions.Function1 {
+public final class TriggerFilterLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int branch;
     public final MediatorLiveData resultLiveData;
     public final HomeViewModel viewModel;
@@ -38,7 +40,7 @@ public final class TriggerFilterLambda extends wm.j_2 implements kotlin.jvm.func
     @Override
     public final Object invoke(Object obj) {
         Iterable emptyList = km.s_2.a;
-        Object unit = jm.n_2.a;
+        Object unit = Unit.INSTANCE;
 
         // Branches 1 and 2 filter triggerState directly. Every other branch hands the list to
         // onItemsChanged.

@@ -1,6 +1,8 @@
 package app.flow;
 
-public final class SuspendContinuation extends pm.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final FlowOwner owner;
     public FlowOwner savedOwner;
     public kotlin.jvm.functions.Function1 savedBlock;

@@ -13,7 +13,7 @@ import com.dradavia.presentation.main.fragments.settings.helpcenter.HelpCenterFr
 import java.net.UnknownHostException;
 import java.util.List;
 
-import jm.n_2;
+import kotlin.Unit;
 
 import progress.ProgressHandler;
 
@@ -30,14 +30,14 @@ import app.error.NetworkUnavailableException;
 
 import kotlin.jvm.functions.Function1;
 
-import wm.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the job: 0 opens a video URL, 1 handles back press, and any other value handles the
  * tutorial list result.
  */
-public final class HelpCenterCallback extends j_2 implements Function1 {
+public final class HelpCenterCallback extends Lambda implements Function1 {
 
     public final int kind;
 
@@ -46,7 +46,7 @@ public final class HelpCenterCallback extends j_2 implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        kotlin.Unit unit = n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             // Default is listed first, but only kinds other than 0 and 1 land here.
             default:

@@ -6,10 +6,10 @@ import com.dradavia.presentation.main.fragments.settings.helpcenter.HelpCenterFr
 
 import kotlin.jvm.functions.Function0;
 
-import wm.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HelpCenterFactoryCallback extends j_2 implements Function0 {
+public final class HelpCenterFactoryCallback extends Lambda implements Function0 {
 
     public final int kind;
 

@@ -1,6 +1,8 @@
 package app.impression;
 
-public final class CheckContinuation extends pm.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CheckContinuation extends ContinuationImpl {
 
     public ImpressionRecorder savedRecorder;
 

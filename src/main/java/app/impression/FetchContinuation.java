@@ -1,6 +1,8 @@
 package app.impression;
 
-public final class FetchContinuation extends pm.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
 
     public CooldownChecker savedChecker;
 

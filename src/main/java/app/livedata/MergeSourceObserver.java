@@ -3,17 +3,17 @@ package app.livedata;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
-import jm.n_2;
+import kotlin.Unit;
 
 import merge.MergeFunction;
 
 import kotlin.jvm.functions.Function1;
 import vm.f_2;
 
-import wm.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class MergeSourceObserver extends j_2 implements Function1 {
+public final class MergeSourceObserver extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
@@ -34,7 +34,7 @@ public final class MergeSourceObserver extends j_2 implements Function1 {
             // pending run.
             jobRef.element = k6.j_2.L(scope, null, 0, SaveImpressionsKt.saveImpressions(this.merger, this.block), 3);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public final CoroutineScope scope;

@@ -2,7 +2,7 @@ package app.livedata;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import jm.n_2;
+import kotlin.Unit;
 
 import n6.i_2;
 
@@ -32,7 +32,7 @@ public final class MergedValueEmitter extends h_2 implements Function2 {
         i_2.V0(result);
         // The value goes through the merger's own j, so any override there applies.
         this.merger.setValue(this.value);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MergedValueEmitter extends h_2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance, so one emitter setup can run many times.
-        return ((MergedValueEmitter) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(n_2.a);
+        return ((MergedValueEmitter) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

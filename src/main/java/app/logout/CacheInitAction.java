@@ -4,7 +4,7 @@ import app.alarm.LocalNotificationScheduler;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import jm.n_2;
+import kotlin.Unit;
 
 import n6.i_2;
 
@@ -32,7 +32,7 @@ public final class CacheInitAction extends h_2 implements kotlin.jvm.functions.F
         // A fresh instance runs on every call, and the body never suspends, so unit is always
         // returned.
         CacheInitAction cacheInitAction = (CacheInitAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         cacheInitAction.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +43,6 @@ public final class CacheInitAction extends h_2 implements kotlin.jvm.functions.F
         LogoutManager logoutManager = this.logoutManager;
         ((LocalNotificationScheduler) logoutManager.notificationManager).cancelNotification(4352);
         ((LocalNotificationScheduler) logoutManager.notificationManager).cancelNotification(4353);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

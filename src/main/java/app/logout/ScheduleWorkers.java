@@ -7,7 +7,7 @@ import com.dradavia.util.work.events.SendEventsWorker;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import jm.n_2;
+import kotlin.Unit;
 
 import n6.i_2;
 
@@ -33,7 +33,7 @@ public final class ScheduleWorkers extends h_2 implements kotlin.jvm.functions.F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ScheduleWorkers scheduleWorkers = (ScheduleWorkers) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         scheduleWorkers.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class ScheduleWorkers extends h_2 implements kotlin.jvm.functions.F
         eventWorkerHelper.cancelWorker(logoutManager.context);
         Clear24HoursFilesWorker.Companion.cancelWorker(logoutManager.context);
         logoutManager.recordingServiceRunner.stopRecording();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

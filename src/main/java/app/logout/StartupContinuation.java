@@ -1,8 +1,8 @@
 package app.logout;
 
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StartupContinuation extends c_2 {
+public final class StartupContinuation extends ContinuationImpl {
     public LogoutManager host;
     public Object result;
     public int label;

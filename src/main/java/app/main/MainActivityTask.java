@@ -8,17 +8,17 @@ import com.coughtracker.R;
 import com.dradavia.presentation.main.MainActivity;
 
 import kotlin.Pair;
-import jm.n_2;
+import kotlin.Unit;
 
 import n6.i_2;
 
 import androidx.navigation.NavController;
 
-import wm.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.display.Checks;
 
-public final class MainActivityTask extends j_2 implements kotlin.jvm.functions.Function0 {
+public final class MainActivityTask extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -61,7 +61,7 @@ public final class MainActivityTask extends j_2 implements kotlin.jvm.functions.
     public final Object invoke() {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
-        kotlin.Unit unit = n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Kind 0 returns a listener, kinds 1 and 2 run dispatch, any other kind returns the view
         // model factory.
         switch (i) {

@@ -3,11 +3,12 @@ package app.migration;
 import app.result.Resource;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for migrate; it keeps the flow, value and resource across a suspension.
  */
-public final class FlowCollectContinuation extends pm.c_2 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public final UserMigrationHandler outer;
     public FlowCollector flow;
     public int label;

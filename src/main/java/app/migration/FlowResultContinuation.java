@@ -1,11 +1,12 @@
 package app.migration;
 
 import b0.f1_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for owner.a, keeping label and result between resumptions.
  */
-public final class FlowResultContinuation extends pm.c_2 {
+public final class FlowResultContinuation extends ContinuationImpl {
     public final f1_2 owner;
     public int label;
     public Object result;

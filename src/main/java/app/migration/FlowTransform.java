@@ -4,6 +4,7 @@ import app.dashboard.HomeViewModel;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Collecting this collects source through a wrapper chosen by variant: 0 uses
@@ -32,13 +33,13 @@ public final class FlowTransform implements Flow {
                 Object coll1;
                 coll1 = source.collect(new UserMigrationHandler(collector, (UserSessionRepository) argument), continuation);
                 // A suspended marker passes up unchanged; otherwise completion is reported as
-                // jm.n_2.a.
-                outcome = coll1 == om.a_2.COROUTINE_SUSPENDED ? coll1 : jm.n_2.a;
+                // Unit.INSTANCE.
+                outcome = coll1 == om.a_2.COROUTINE_SUSPENDED ? coll1 : Unit.INSTANCE;
                 break;
             } default: {
                 Object coll2;
                 coll2 = source.collect(collector, continuation);
-                outcome = coll2 == om.a_2.COROUTINE_SUSPENDED ? coll2 : jm.n_2.a;
+                outcome = coll2 == om.a_2.COROUTINE_SUSPENDED ? coll2 : Unit.INSTANCE;
             }
         }
         return outcome;

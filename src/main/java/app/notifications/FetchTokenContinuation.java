@@ -1,9 +1,11 @@
 package app.notifications;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for fetchToken; it holds the state kept across a suspension.
  */
-public final class FetchTokenContinuation extends pm.c_2 {
+public final class FetchTokenContinuation extends ContinuationImpl {
     public final NotificationsManager outer;
     public NotificationsManager owner;
     public int label;

@@ -1,10 +1,12 @@
 package app.notifications;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for setWeeklyNotificationsEnabled; its fields carry the state kept across a
  * suspension.
  */
-public final class WeeklyNotificationsContinuation extends pm.c_2 {
+public final class WeeklyNotificationsContinuation extends ContinuationImpl {
     public final NotificationsManager outer;
     public NotificationsManager owner;
     public int label;

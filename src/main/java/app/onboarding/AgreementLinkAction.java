@@ -10,17 +10,17 @@ import analytics2.TermsOfUseViewEvent;
 import com.coughtracker.R;
 import com.dradavia.presentation.main.fragments.onboarding.agreement.AgreementFragment;
 
-import jm.n_2;
+import kotlin.Unit;
 
 import n6.i_2;
 
-import wm.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the how-it-works page, kind 1 the terms of use, any other kind the privacy policy.
  */
-public final class AgreementLinkAction extends j_2 implements kotlin.jvm.functions.Function0 {
+public final class AgreementLinkAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AgreementFragment fragment;
 
@@ -68,7 +68,7 @@ public final class AgreementLinkAction extends j_2 implements kotlin.jvm.functio
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = n_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // All branches do the same; openLink picks the page by kind.
         switch (kind) {
             case 0:

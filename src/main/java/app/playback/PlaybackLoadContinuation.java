@@ -1,8 +1,9 @@
 package app.playback;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PlaybackLoadContinuation extends pm.c_2 {
+public final class PlaybackLoadContinuation extends ContinuationImpl {
     public PlaybackViewModel savedViewModel;
     public List items;
     public List selected;

@@ -2,6 +2,7 @@ package app.playback;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine body that toggles one item in the view model's queuedTracks and reports whether any
@@ -25,7 +26,7 @@ public final class ToggleSelectionContinuation extends pm.h_2 implements kotlin.
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ToggleSelectionContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(jm.n_2.a);
+        return ((ToggleSelectionContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +48,6 @@ public final class ToggleSelectionContinuation extends pm.h_2 implements kotlin.
         }
         // Emits true while at least one track is queued, false once the list empties.
         this.viewModel.stateEvents.postValue(Boolean.valueOf(!queued.isEmpty()));
-        return jm.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import com.dradavia.util.work.remoteconfig.RemoteConfigUpdateWorker;
 
 import kotlin.coroutines.Continuation;
 
-import pm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RemoteConfigUpdateContinuation extends c_2 {
+public final class RemoteConfigUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RemoteConfigUpdateWorker worker;

@@ -5,12 +5,13 @@ import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of fetchCoughs. The extra fields keep its working values, such as items,
  * samples, index and count, across suspension points.
  */
-public final class CoughsFetchContinuation extends pm.c_2 {
+public final class CoughsFetchContinuation extends ContinuationImpl {
 
   public CoughsFetchContinuation(CoughsFetcher $receiver, @NotNull kotlin.coroutines.Continuation completion) {
     super(completion);

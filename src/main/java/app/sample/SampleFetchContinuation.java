@@ -2,11 +2,12 @@ package app.sample;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchSample so the call can continue with the stored result.
  */
-public final class SampleFetchContinuation extends pm.c_2 {
+public final class SampleFetchContinuation extends ContinuationImpl {
 
   public SampleFetchContinuation(CoughsFetcher $receiver, @NotNull kotlin.coroutines.Continuation completion) {
     super(completion);

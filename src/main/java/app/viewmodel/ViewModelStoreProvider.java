@@ -8,12 +8,12 @@ import app.compose.p_2;
 
 import kotlin.jvm.functions.Function0;
 
-import wm.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the ViewModelStore of the owner resolved through p_2.x.
  */
-public final class ViewModelStoreProvider extends j_2 implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final Lazy owner;
 
