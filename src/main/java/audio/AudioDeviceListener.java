@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import logging.DebugLog;
 
-import km.q_2;
+import kotlin.collections.CollectionsKt;
 
 import r3.AppComponents;
 
@@ -35,7 +35,7 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
                     sources.add(audioDeviceInfo);
                 }
             }
-            devices = q_2.x1(sources, "\n", null, null, AppComponents.addedDeviceFormatter, 30);
+            devices = CollectionsKt.joinToString(sources, "\n", "", "", -1, "...", AppComponents.addedDeviceFormatter);
         } else {
             // A null array is logged as "null" and skips the routing update.
             devices = null;
@@ -59,7 +59,7 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
                     sources.add(audioDeviceInfo);
                 }
             }
-            devices = q_2.x1(sources, "\n", null, null, AppComponents.removedDeviceFormatter, 30);
+            devices = CollectionsKt.joinToString(sources, "\n", "", "", -1, "...", AppComponents.removedDeviceFormatter);
         } else {
             devices = null;
         }

@@ -15,7 +15,7 @@ import com.dradavia.presentation.compound.daterangeselector.pickers.YearPicker;
 import com.dradavia.presentation.compound.renlevik.RenleVik;
 import com.dradavia.presentation.main.fragments.home.HomeFragment;
 
-import km.q_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePageChangeListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
@@ -34,7 +34,7 @@ public final class DatePageChangeListener extends androidx.viewpager2.widget.Vie
         DebugLog.log(this, "onPageSelected position = " + position);
         RenleVik renleVik = this.switcher;
         if (!renleVik.needsUpdate) {
-            DateRangeUiModel dateRangeUiModel = (DateRangeUiModel) q_2.u1(position, renleVik.shownData);
+            DateRangeUiModel dateRangeUiModel = (DateRangeUiModel) CollectionsKt.getOrNull(renleVik.shownData, position);
             // If no item is returned for position, nothing is stored or reported.
             if (dateRangeUiModel != null) {
                 DateRangeDataModel dateRangeDataModel = dateRangeUiModel.data;

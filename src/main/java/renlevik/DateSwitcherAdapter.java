@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.List;
 
-import km.q_2;
+import kotlin.collections.CollectionsKt;
 
 import x3.f_2;
 import x3.j0_2;
@@ -124,9 +124,9 @@ public final class DateSwitcherAdapter extends j0_2 {
         f_2 differ = this.c;
         List currentList = differ.f;
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-        DateRangeUiModel dateRangeUiModel = (DateRangeUiModel) q_2.t1(currentList);
+        DateRangeUiModel dateRangeUiModel = (DateRangeUiModel) CollectionsKt.firstOrNull(currentList);
         // A null list is treated like an empty one for the period comparison.
-        DateRangeUiModel dateRangeUiModel2 = list != null ? (DateRangeUiModel) q_2.t1(list) : null;
+        DateRangeUiModel dateRangeUiModel2 = list != null ? (DateRangeUiModel) CollectionsKt.firstOrNull(list) : null;
         PeriodType periodType2 = null;
         if (dateRangeUiModel != null) {
             DateRangeDataModel dateRangeDataModel = dateRangeUiModel.data;

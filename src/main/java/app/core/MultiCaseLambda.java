@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import welcome.WelcomeLoginResultHandler;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single Function1 whose behaviour is chosen by kind; owner, extra and target are cast differently
@@ -228,7 +229,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                     Fragment childFragment = (Fragment) extra;
                     // Fragments whose tag is already in the set are skipped, so the observer is
                     // not added twice through this path.
-                    if (!km.q_2.n1(existing, childFragment.getTag())) {
+                    if (!CollectionsKt.contains(existing, childFragment.getTag())) {
                         androidx.lifecycle.Lifecycle lifecycle = childFragment.getViewLifecycleOwner().getLifecycle();
                         // The observer is attached only once the view lifecycle is at least
                         // CREATED.

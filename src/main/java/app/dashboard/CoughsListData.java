@@ -4,6 +4,7 @@ import app.daterange.DateRangeDataModel;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * List state for the coughs view. The date range may be null.
@@ -14,8 +15,8 @@ public final class CoughsListData {
     public final boolean clearView;
 
     public CoughsListData() {
-        // The default state uses km.s_2.a as data, has no date range and has clearView off.
-        this(km.s_2.a, null, false);
+        // The default state uses an empty list as data, has no date range and has clearView off.
+        this(CollectionsKt.emptyList(), null, false);
     }
 
     public CoughsListData(List data, DateRangeDataModel selectedDateRange, boolean clearView) {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that builds one CoughListItem for the range: the events and triggers inside it, a
@@ -85,7 +86,7 @@ public final class HourlyForecastLoader extends pm.h_2 implements kotlin.jvm.fun
         // (isolated). A lone hour also gives 4.
         if (index != -1) {
             int nextIndex = index + 1;
-            LocalTime nextHour = (LocalTime) km.q_2.u1(nextIndex, allHours);
+            LocalTime nextHour = (LocalTime) CollectionsKt.getOrNull(allHours, nextIndex);
             if (nextHour == null || index != 0 || allHours.size() <= 1 || nextHour.getHour() - timeToCheck.getHour() <= 1) {
                 if (index != 0 || allHours.size() <= 1) {
                     if (index == 0 && allHours.size() == 1) {

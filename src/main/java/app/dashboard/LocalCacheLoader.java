@@ -21,6 +21,7 @@ import logging.DebugLog;
 import app.playback.PlaybackContent;
 import app.playback.PlaybackHeader;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the playback list from recording files on disk and publishes it to refreshTrigger.
@@ -60,7 +61,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
         if (it != null) {
             List listItems = it.data;
             if (listItems != null) {
-                CoughListItem coughListItem = (CoughListItem) km.q_2.t1(listItems);
+                CoughListItem coughListItem = (CoughListItem) CollectionsKt.firstOrNull(listItems);
                 if (coughListItem != null) {
                     int type = coughListItem.type;
                     if (type != 0) {
@@ -68,7 +69,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                         File[] files = new File(directoryPath).listFiles();
                         // listFiles returns null for a missing or unreadable directory; that is
                         // treated as no files.
-                        Iterable fileList = files != null ? ym.a_2.F1(files) : km.s_2.a;
+                        Iterable fileList = files != null ? ym.a_2.F1(files) : CollectionsKt.emptyList();
                         ArrayList extraPeakFilteredList = new ArrayList<>();
                         for (File file : (Iterable<File>) fileList) {
                             EventModel fileEntry = null;
@@ -116,7 +117,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                                     filteredEntries.add(element);
                                 }
                             }
-                            Iterable sortedEntries = km.q_2.F1(filteredEntries, java.util.Comparator.comparingLong((EventModel entry) -> entry.timestamp));
+                            Iterable sortedEntries = CollectionsKt.sortedWith(filteredEntries, java.util.Comparator.comparingLong((EventModel entry) -> entry.timestamp));
                             ArrayList finalList = new ArrayList<>();
                             // Groups keep first-seen order from the sorted list. They key on hour
                             // of day only, so 09:10 on two different days lands in the same group
@@ -134,7 +135,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                             }
                             for (Map.Entry entry : (Set<Map.Entry>) groupedByHour.entrySet()) {
                                 if (shouldInject) {
-                                    EventModel firstEntry = (EventModel) km.q_2.t1((List) entry.getValue());
+                                    EventModel firstEntry = (EventModel) CollectionsKt.firstOrNull((List) entry.getValue());
                                     // A group is created only when an entry is added, so it is
                                     // never empty and the 0L fallback is not reached.
                                     long timeStamp = firstEntry != null ? firstEntry.timestamp : 0L;

@@ -6,6 +6,7 @@ import daterange.PeriodAll;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Playback list state. Bits in mask replace chosen arguments with defaults before anything is
@@ -33,10 +34,10 @@ public final class SelectedPlaybackListData {
            boolean onItemSelected,
            int mask) {
       // 设置默认值
-      List sounds = (mask & 1) != 0 ? km.s_2.a : playbackSounds;
-      // Bit 1 replaces playbackSounds with km.s_2.a, and bit 2 does the same for triggers. The
+      List sounds = (mask & 1) != 0 ? CollectionsKt.emptyList() : playbackSounds;
+      // Bit 1 replaces playbackSounds with an empty list, and bit 2 does the same for triggers. The
       // values passed in are then ignored.
-      triggers = (mask & 2) != 0 ? km.s_2.a : triggers;
+      triggers = (mask & 2) != 0 ? CollectionsKt.emptyList() : triggers;
       // Bit 64 substitutes a PeriodAll range with -1 as start and end, and bit 16 turns clearView
       // off. Other bits have no effect. For example, mask 83 (1+2+16+64) uses every default.
       dateRange = (mask & 64) != 0 ? new DateRangeDataModel(PeriodAll.INSTANCE, -1L, -1L) : dateRange;

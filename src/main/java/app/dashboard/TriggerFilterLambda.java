@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback class serving several observers. The branch value picks the behaviour and stays
@@ -39,7 +40,7 @@ public final class TriggerFilterLambda extends Lambda implements kotlin.jvm.func
 
     @Override
     public final Object invoke(Object obj) {
-        Iterable emptyList = km.s_2.a;
+        Iterable emptyList = CollectionsKt.emptyList();
         Object unit = Unit.INSTANCE;
 
         // Branches 1 and 2 filter triggerState directly. Every other branch hands the list to
@@ -53,7 +54,7 @@ public final class TriggerFilterLambda extends Lambda implements kotlin.jvm.func
                 // A null range passes nothing to resultLiveData.
                 if (dateRange != null) {
                     Iterable triggers = (List) this.viewModel.triggerState.getValue();
-                    // If there is no trigger state yet, the loop falls back to km.s_2.a.
+                    // If there is no trigger state yet, the loop falls back to an empty list.
                     if (triggers == null) triggers = emptyList;
                     ArrayList filteredTriggers = new ArrayList();
 

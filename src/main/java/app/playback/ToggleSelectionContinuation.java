@@ -3,6 +3,7 @@ package app.playback;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that toggles one item in the view model's queuedTracks and reports whether any
@@ -36,7 +37,7 @@ public final class ToggleSelectionContinuation extends pm.h_2 implements kotlin.
         PlaybackItem playbackItem = this.ticker;
         ArrayList queued = this.viewModel.queuedTracks;
         // Toggle: a queued item is removed, any other item is added.
-        boolean alreadyQueued = km.q_2.n1(arrayList, playbackItem);
+        boolean alreadyQueued = CollectionsKt.contains(arrayList, playbackItem);
         if (alreadyQueued) {
             wm.z_2.h(queued).remove(playbackItem);
         } else {
