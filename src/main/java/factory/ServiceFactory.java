@@ -18,7 +18,6 @@ import eventstore.EventsStore;
 
 import helper.SessionHelper;
 
-import hn.i0_2;
 import kotlinx.coroutines.CompletableJob;
 
 import injection.MembersInjectorFactory;
@@ -31,6 +30,7 @@ import notifications.UserSoundsStore;
 
 import remoteconfig.RemoteConfigManager;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ServiceFactory implements b_2 {
     public final int kind;
@@ -69,7 +69,7 @@ public final class ServiceFactory implements b_2 {
                     // Each call gets a fresh job, so cancelling one scope leaves scopes from other
                     // calls running.
                     CompletableJob job = CoroutineHelper.createJob();
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = i0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     return CoroutineHelper.createScope(job.plus(o_2.a));
                 }
             case 10:

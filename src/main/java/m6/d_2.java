@@ -1,21 +1,14 @@
-// Hands on to androidx.navigation.fragment.NavHostFragment.findNavController and androidx.lifecycle's liveData { } builder.
+// Hands on to androidx.lifecycle's liveData { } builder.
 package m6;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 public final class d_2 {
-    public static NavController t(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
-    }
-
     // mask bit 1: no context given (liveData's default, EmptyCoroutineContext); the timeout is
     // always liveData's default, 5 seconds.
     public static LiveData Q(CoroutineContext context, Function2 block, int mask) {

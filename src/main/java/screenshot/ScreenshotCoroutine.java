@@ -1,6 +1,5 @@
 package screenshot;
 
-import hn.i0_2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -12,6 +11,7 @@ import mn.o_2;
 import n6.i_2;
 
 import pm.h_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Launches ViewDrawCoroutine as a child of the scope it was created with.
@@ -44,7 +44,7 @@ public final class ScreenshotCoroutine extends h_2 implements kotlin.jvm.functio
     public final Object invokeSuspend(Object obj) {
         i_2.V0(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = i0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Runs the view draw on dispatcher o_2.a; the launch result is returned directly.
         return j_2.L(coroutineScope, o_2.a, 0, new ViewDrawCoroutine(this.helper, this.config, null), 2);
     }

@@ -43,6 +43,7 @@ import app.result.ResultSuccess;
 import app.main.MainActivityTask;
 
 import utils.Paths;
+import kotlin.ranges.RangesKt;
 
 /**
  * Single-argument lambda over one target, with behaviour chosen by kind. Some kinds return a value
@@ -201,7 +202,7 @@ public final class FunctionLambda extends Lambda implements Function1 {
                 // The sum is clamped to [j, k] and the excess is kept. For example, current 90
                 // plus delta 20 with k 100 gives it 110, newValue 100, toConsume 10.
                 float it = ((Number) dragState.f.getValue()).floatValue() + delta;
-                float newValue = wm.z_2.u(it, dragState.j, dragState.k);
+                float newValue = RangesKt.coerceIn(it, dragState.j, dragState.k);
                 float toConsume = it - newValue;
                 b0.g0_2 resistance = (b0.g0_2) dragState.l.getValue();
                 float overSlop = 0.0F;
@@ -212,7 +213,7 @@ public final class FunctionLambda extends Lambda implements Function1 {
                     // the clamped value.
                     if (0.0F != 0.0F) {
                         resistance.getClass();
-                        overSlop = (float) Math.sin(wm.z_2.u(toConsume / 0.0F, -1.0F, 1.0F) * 3.1415927F / 2) * (0.0F / 0.0F);
+                        overSlop = (float) Math.sin(RangesKt.coerceIn(toConsume / 0.0F, -1.0F, 1.0F) * 3.1415927F / 2) * (0.0F / 0.0F);
                     }
                 }
                 Float targetValue = newValue + overSlop;

@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Lambda;
 
 import welcome.WelcomeLoginResultHandler;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
  * Single Function1 whose behaviour is chosen by kind; owner, extra and target are cast differently
@@ -154,7 +155,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
                 // means nothing is reported.
                 androidx.fragment.app.z_2 undelivered = k6.j_2.l(onUndeliveredElement, extra, null);
                 if (undelivered != null) {
-                    wm.z_2.G(context, undelivered);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(context, undelivered);
                 }
                 return;
             }

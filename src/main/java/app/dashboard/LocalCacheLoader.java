@@ -22,6 +22,7 @@ import app.playback.PlaybackContent;
 import app.playback.PlaybackHeader;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Rebuilds the playback list from recording files on disk and publishes it to refreshTrigger.
@@ -69,7 +70,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                         File[] files = new File(directoryPath).listFiles();
                         // listFiles returns null for a missing or unreadable directory; that is
                         // treated as no files.
-                        Iterable fileList = files != null ? ym.a_2.F1(files) : CollectionsKt.emptyList();
+                        Iterable fileList = files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList();
                         ArrayList extraPeakFilteredList = new ArrayList<>();
                         for (File file : (Iterable<File>) fileList) {
                             EventModel fileEntry = null;

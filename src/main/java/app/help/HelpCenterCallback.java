@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Kind selects the job: 0 opens a video URL, 1 handles back press, and any other value handles the
@@ -107,7 +108,7 @@ public final class HelpCenterCallback extends Lambda implements Function1 {
                         webView.setVisibility(8);
                     }
                 } else {
-                    m6.d_2.t(this.fragment).navigateUp();
+                    NavHostFragment.findNavController(this.fragment).navigateUp();
                 }
                 break;
 

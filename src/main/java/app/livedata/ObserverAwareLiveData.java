@@ -16,8 +16,8 @@ import n6.i_2;
 
 import androidx.collection.ArraySet;
 
-import wm.z_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Every observer is wrapped in OnceObserver, so each one gets a value once per new value.
@@ -52,7 +52,7 @@ public final class ObserverAwareLiveData<T> extends MediatorLiveData<T> {
         ArraySet observers = this.observers;
         // A direct match is removed first; otherwise only the first wrapper around this observer
         // is removed.
-        if (z_2.h(observers).remove(observer)) {
+        if (TypeIntrinsics.asMutableCollection(observers).remove(observer)) {
             super.removeObserver(observer);
             return;
         }

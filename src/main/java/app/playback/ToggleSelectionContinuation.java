@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Coroutine body that toggles one item in the view model's queuedTracks and reports whether any
@@ -39,7 +40,7 @@ public final class ToggleSelectionContinuation extends pm.h_2 implements kotlin.
         // Toggle: a queued item is removed, any other item is added.
         boolean alreadyQueued = CollectionsKt.contains(arrayList, playbackItem);
         if (alreadyQueued) {
-            wm.z_2.h(queued).remove(playbackItem);
+            TypeIntrinsics.asMutableCollection(queued).remove(playbackItem);
         } else {
             Intrinsics.checkNotNullParameter(playbackItem, "<this>");
             // Only PlaybackContent may reach this path; a header would throw ClassCastException

@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import net.renvanix.ViewModelScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One class serves both settings dialogs. Builders of kind 1 and 3 create their own confirm
@@ -101,7 +102,7 @@ public final class SettingsDialogAction extends Lambda implements Function1 {
                     }
                     // Logout runs in the fragment's lifecycleScope, so it is cancelled when that
                     // lifecycle is destroyed.
-                    KotlinFunctions.launch(ViewModelScopeKt.lifecycleScope(baseFragment), hn.i0_2.a, 0, new LogoutCoroutine(baseFragment, null), 2);
+                    KotlinFunctions.launch(ViewModelScopeKt.lifecycleScope(baseFragment), Dispatchers.getDefault(), 0, new LogoutCoroutine(baseFragment, null), 2);
                 }
                 return unit;
         }
@@ -134,7 +135,7 @@ public final class SettingsDialogAction extends Lambda implements Function1 {
                 if (progressHandler != null) {
                     ((MainActivity) progressHandler).showProgress();
                 }
-                KotlinFunctions.launch(ViewModelScopeKt.lifecycleScope(this.fragment), hn.i0_2.a, 0, new LogoutCoroutine(this.fragment, null), 2);
+                KotlinFunctions.launch(ViewModelScopeKt.lifecycleScope(this.fragment), Dispatchers.getDefault(), 0, new LogoutCoroutine(this.fragment, null), 2);
                 dialog.dismiss();
                 break;
         }

@@ -7,6 +7,7 @@ import com.coughtracker.R;
 import com.dradavia.presentation.main.appupdate.UrgentUpdateFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.display.Checks;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class UrgentUpdateClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,7 +29,7 @@ public final class UrgentUpdateClickListener implements View.OnClickListener {
                 int DEFAULT_ZERO = UrgentUpdateFragment.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 action = new r3.a_2(R.id.action_global_to_homeFragment);
-                Checks.navigate(m6.d_2.t(owner), action);
+                Checks.navigate(NavHostFragment.findNavController(owner), action);
                 return;
             default:
                 DEFAULT_ZERO = UrgentUpdateFragment.DEFAULT_ZERO;

@@ -2,7 +2,6 @@ package com.zalreza.coughdetector
 
 import android.content.Context
 import android.util.Log
-import hn.i0_2
 import k6.j_2
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -15,6 +14,7 @@ import unnamed.CoughModel
 import unnamed.ModelConfig
 import com.zalreza.coughdetector.extensions.format
 import com.zalreza.coughdetector.extensions.numberOfCores
+import kotlinx.coroutines.Dispatchers
 
 class PredictionManager(context: Context, private val model: CoughModel, private val delegate: HyfeDelegate) {
 
@@ -54,7 +54,7 @@ class PredictionManager(context: Context, private val model: CoughModel, private
         // Before init() or after onDestroy() this returns an empty list without running the model.
         return interpreterInitMutex.withLock {
             val interpreter = interpreter ?: return@withLock listOf()
-            withContext(i0_2.a) {
+            withContext(Dispatchers.Default) {
                 try {
                     // setup data buffer and input reshaping
                     val modelOutputs = Array(peakSamples.size) { FloatArray(1) }
@@ -85,7 +85,7 @@ class PredictionManager(context: Context, private val model: CoughModel, private
     }
 
     suspend fun init() {
-        withContext(i0_2.b) {
+        withContext(Dispatchers.IO) {
             // Unlocked fast path. The check is repeated under the mutex so that concurrent callers
             // build only one interpreter.
             if (interpreter != null) {

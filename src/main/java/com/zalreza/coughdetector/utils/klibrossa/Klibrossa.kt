@@ -1,15 +1,15 @@
 package com.zalreza.coughdetector.utils.klibrossa
 
-import hn.i0_2
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.withContext
 import wavfile.WavFileException
+import kotlinx.coroutines.Dispatchers
 
 object Klibrossa {
 
     @Throws(IOException::class, WavFileException::class)
-    suspend fun load(audioFile: File): Pair<DoubleArray, WavFile.Metadata> = withContext(i0_2.b) {
+    suspend fun load(audioFile: File): Pair<DoubleArray, WavFile.Metadata> = withContext(Dispatchers.IO) {
         val myWavFile = WavFile()
             .openWavFile(audioFile)
         val metadata = myWavFile.metadata

@@ -18,7 +18,6 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.dradavia.presentation.main.fragments.onboarding.agreement.AgreementFragment;
 import com.dradavia.presentation.main.fragments.onboarding.microphone.MicrophonePermissionFragment;
 
-import m6.d_2;
 
 import navigation.NavigateToHomeAction;
 
@@ -34,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Hosts one pager page per unfinished onboarding step. Pages move forward only through
@@ -144,7 +144,7 @@ public final class OnBoardingFragment extends BaseFragment implements OnBoarding
         Adapter adapter = ((ViewPager2) findCachedView(R.id.vpOnboardingPager)).getAdapter();
         // With no adapter the bound is -1, so any index navigates home.
         if (currentItem >= (adapter == null ? -1 : adapter.getItemCount())) {
-            Checks.navigate(d_2.t(this), new NavigateToHomeAction(R.id.action_onBoardingFragment_to_homeFragment));
+            Checks.navigate(NavHostFragment.findNavController(this), new NavigateToHomeAction(R.id.action_onBoardingFragment_to_homeFragment));
         } else {
             ViewPager2 viewPager2 = (ViewPager2) findCachedView(R.id.vpOnboardingPager);
             if (viewPager2 != null) {

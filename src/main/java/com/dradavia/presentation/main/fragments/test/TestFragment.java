@@ -15,14 +15,14 @@ import java.util.LinkedHashMap;
 import androidx.navigation.NavArgsLazy;
 
 import ti.TestFragmentArgsHolder;
+import kotlin.jvm.internal.Reflection;
 
-import wm.w_2;
 
 public final class TestFragment extends BaseFragment {
     /**
      * The arguments are read only on the first getValue, in initData.
      */
-    public final NavArgsLazy args = new NavArgsLazy(w_2.a(TestFragmentArgsHolder.class), new s1_2(this, 13));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(TestFragmentArgsHolder.class), new s1_2(this, 13));
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     public TestFragment() {

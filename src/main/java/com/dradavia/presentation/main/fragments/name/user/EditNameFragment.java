@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.compose.TypeUtils;
 import app.display.Checks;
 import ui.editname.EditNameFragment2;
-import hn.i0_2;
 import kotlin.Lazy;
 import k6.j_2;
 import app.main.AppMultiSourceLambda;
@@ -21,9 +20,10 @@ import net.renvanix.ViewModelScopeKt;
 import utils.Paths;
 import app.viewmodel.ViewModelExtrasProvider;
 import app.viewmodel.ViewModelStoreProvider;
-import wm.w_2;
 
 import java.util.LinkedHashMap;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Edit-name screen backed by a lazily created UserSessionViewModel; the view model is only built
@@ -39,7 +39,7 @@ public final class EditNameFragment extends EditNameFragment2 {
         AppMultiSourceLambda factoryProducer = new AppMultiSourceLambda(this, 9);
         s1_2 ownerProducer = new s1_2(this, 8);
         Lazy m = Paths.lazy(3, new ResourcesProvider(ownerProducer, 14));
-        this.viewModel3 = TypeUtils.createViewModelLazy(this, w_2.a(UserSessionViewModel.class), new ViewModelStoreProvider(m, 9), new ViewModelExtrasProvider(m, 9), (kotlin.jvm.functions.Function0) factoryProducer);
+        this.viewModel3 = TypeUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSessionViewModel.class), new ViewModelStoreProvider(m, 9), new ViewModelExtrasProvider(m, 9), (kotlin.jvm.functions.Function0) factoryProducer);
     }
 
     @Override
@@ -93,6 +93,6 @@ public final class EditNameFragment extends EditNameFragment2 {
     @Override
     public final void submitName(String str) {
         UserSessionViewModel userSessionViewModel = (UserSessionViewModel) this.viewModel3.getValue();
-        j_2.L(ViewModelScopeKt.viewModelScope(userSessionViewModel), i0_2.a, 0, new SubmitNameAction(userSessionViewModel, str, null), 2);
+        j_2.L(ViewModelScopeKt.viewModelScope(userSessionViewModel), Dispatchers.getDefault(), 0, new SubmitNameAction(userSessionViewModel, str, null), 2);
     }
 }

@@ -45,9 +45,9 @@ import n6.i_2;
 
 import net.renvanix.ViewModelScopeKt;
 
-import wm.w_2;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Help center screen that shows a tutorial list and plays a chosen video in an embedded WebView
@@ -76,7 +76,7 @@ public final class HelpCenterFragment extends BaseFragment {
                 new s1_2(this, 11);
         Lazy lazyKtlazy = i_2.m0(3, new ResourcesProvider(fragmentLambdaLazyKtlazy,17));
         this.viewModel$delegate = TypeUtils.
-                viewModels(this, w_2.a(TutorialViewModel.class),
+                viewModels(this, Reflection.getOrCreateKotlinClass(TutorialViewModel.class),
                 new ViewModelStoreProvider
                         (lazyKtlazy, 12),
                 new ViewModelExtrasProvider

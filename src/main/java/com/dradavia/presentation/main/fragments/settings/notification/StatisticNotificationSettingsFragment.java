@@ -29,9 +29,9 @@ import kotlin.Lazy;
 
 import n6.i_2;
 
-import wm.w_2;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Settings for daily, weekly and monthly statistic notifications. Each switch and its row
@@ -63,7 +63,7 @@ public final class StatisticNotificationSettingsFragment extends BaseFragment {
                 = new s1_2(this, 12);
         Lazy lazyKtlazy = i_2.m0(3, new ResourcesProvider(fragmentLambdaLazyKtlazy, 18));
         this.viewModel$delegate
-                = TypeUtils.viewModels(this, w_2.a(NotificationsViewModel.class), new ViewModelStoreProvider
+                = TypeUtils.viewModels(this, Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), new ViewModelStoreProvider
                 (lazyKtlazy, 13), new ViewModelExtrasProvider(lazyKtlazy, 13), viewModelFactoryProvider);
     }
 
