@@ -60,16 +60,15 @@ public final class AudioRecordThread extends Thread {
     }
 
     public final void run() {
-        // -16 is Process.THREAD_PRIORITY_AUDIO. It raises scheduling priority so reads keep pace
-        // with capture.
-        int priority = -16;
+        // It raises scheduling priority so reads keep pace with capture.
+        int priority = android.os.Process.THREAD_PRIORITY_AUDIO;
         android.os.Process.setThreadPriority(priority);
         DebugLog.log("DEBUG_TAG", "AudioRecordThread run", false);
         int bufferSize = this.bufferSize;
         AudioParams audioParams = this.params;
         AudioRecord audioRecord = new AudioRecord(audioParams.source, audioParams.sampleRate, audioParams.channelConfig, audioParams.encodingFormat, bufferSize);
-        // 1 is AudioRecord.STATE_INITIALIZED. Any other state means the recorder cannot be used.
-        if (audioRecord.getState() != 1) {
+        // Any other state means the recorder cannot be used.
+        if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             DebugLog.logError("DEBUG_TAG", "AudioRecordThread AudioRecord is not initialized", true);
             ((CoughTrackingService) this.service).onRecordingFailed(AudioInitException.INSTANCE);
             return;

@@ -36,6 +36,7 @@ import lambdas.LambdaBase;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import android.view.View;
 
 /**
  * One callback class serves four observers, chosen by actionId. 0 forwards chart touches to the
@@ -129,10 +130,10 @@ public final class HomeChartResultHandler extends LambdaBase implements Function
                 Checks.checkNotNullParameter(strConcat2, "message");
                 Group group = (Group) homeChartFragment2.findViewCached(R.id.groupTriggerViews);
                 if (group != null) {
-                    // 8 is View.GONE. Every range change hides the trigger views and sets the
+                    // Every range change hides the trigger views and sets the
                     // empty state; the trigger branch later sets the empty state again from the
                     // new list.
-                    group.setVisibility(8);
+                    group.setVisibility(View.GONE);
                 }
                 homeChartFragment2.updateEmptyState(true);
                 break;

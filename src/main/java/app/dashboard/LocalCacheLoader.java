@@ -23,6 +23,7 @@ import app.playback.PlaybackHeader;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import java.util.Calendar;
 
 /**
  * Rebuilds the playback list from recording files on disk and publishes it to refreshTrigger.
@@ -125,8 +126,7 @@ public final class LocalCacheLoader extends pm.h_2 implements kotlin.jvm.functio
                             // 9.
                             LinkedHashMap groupedByHour = new LinkedHashMap<>();
                             for (Object element : sortedEntries) {
-                                // field 11 of the calendar is the hour of day
-                                Long hour = (long) Checks.toCalendar(((EventModel) element).timestamp).get(11);
+                                Long hour = (long) Checks.toCalendar(((EventModel) element).timestamp).get(Calendar.HOUR_OF_DAY);
                                 Object group = groupedByHour.get(hour);
                                 if (group == null) {
                                     group = new ArrayList<>();

@@ -89,9 +89,8 @@ public final class HelpCenterCallback extends Lambda implements Function1 {
                 // Back press closes the video if it is shown, otherwise navigates up.
                 View videoView = (WebView) this.fragment.findCachedView(R.id.wvTutorialVideo);
                 Intrinsics.checkNotNullExpressionValue(videoView, "wvTutorialVideo");
-                // A value of 0 is View.VISIBLE, so INVISIBLE or GONE counts as hidden and back
-                // navigates up.
-                boolean videoVisible = videoView.getVisibility() == 0;
+                // INVISIBLE or GONE counts as hidden, and back navigates up.
+                boolean videoVisible = videoView.getVisibility() == View.VISIBLE;
                 if (videoVisible) {
                     // The web view stops loading and is paused before it is hidden.
                     WebView webView = (WebView) this.fragment.findCachedView(R.id.wvTutorialVideo);
@@ -104,8 +103,7 @@ public final class HelpCenterCallback extends Lambda implements Function1 {
                     }
 
                     if (webView != null) {
-                        // A value of 8 is View.GONE.
-                        webView.setVisibility(8);
+                        webView.setVisibility(View.GONE);
                     }
                 } else {
                     NavHostFragment.findNavController(this.fragment).navigateUp();

@@ -96,13 +96,13 @@ public final class HomeClickListener implements View.OnClickListener {
             case 6:
                 {
                     Checks.checkNotNullParameter(fragment, "this$0");
-                    // Whether the user is anonymous decides which picker toggles. Visibility 0 is
-                    // View.VISIBLE, so a visible picker hides and a hidden one shows.
+                    // Whether the user is anonymous decides which picker toggles. A visible picker
+                    // hides and a hidden one shows.
                     if (!BaseFragment.isAnonymousUser()) {
                         View picker = (DateRangePicker) fragment.findCachedView(R.id.drpHomeFragmentDatePicker);
                         // A missing picker view is skipped without error.
                         if (picker != null) {
-                            if (picker.getVisibility() == 0) {
+                            if (picker.getVisibility() == View.VISIBLE) {
                                 Checks.hide(picker);
                             } else {
                                 Checks.show(picker);
@@ -111,7 +111,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     } else {
                         View picker = (AnonymousDateRangePicker) fragment.findCachedView(R.id.drpHomeFragmentAnonymousDatePicker);
                         if (picker != null) {
-                            if (picker.getVisibility() == 0) {
+                            if (picker.getVisibility() == View.VISIBLE) {
                                 Checks.hide(picker);
                             } else {
                                 Checks.show(picker);
@@ -123,7 +123,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         // absent.
                         View anonymousPicker = (AnonymousDateRangePicker) fragment.findCachedView(R.id.drpHomeFragmentAnonymousDatePicker);
                         Checks.checkNotNullExpressionValue(anonymousPicker, "drpHomeFragmentAnonymousDatePicker");
-                        if (anonymousPicker.getVisibility() == 0) {
+                        if (anonymousPicker.getVisibility() == View.VISIBLE) {
                             fragment.getAnalyticsHelper();
                             AnalyticsTracker.dispatch(DemoModePreviousPeriodClickEvent.INSTANCE);
                         }

@@ -178,13 +178,12 @@ public final class HomeFragmentHandler extends Lambda implements Function1, andr
 					if (status instanceof IdleMigrationStatus) {
 						View view = (TextView) fragment.findCachedView(R.id.tvMigrationStatus);
 						if (view != null) {
-							// 8 is View.GONE; 0 below is View.VISIBLE.
-							view.setVisibility(8);
+							view.setVisibility(View.GONE);
 						}
 					} else if (status instanceof MigrationPopupStatus) {
 						TextView view = (TextView) fragment.findCachedView(R.id.tvMigrationStatus);
 						if (view != null) {
-							view.setVisibility(0);
+							view.setVisibility(View.VISIBLE);
 							MigrationPopupStatus shown = (MigrationPopupStatus) status;
 							view.setText(fragment.getString(shown.textRes));
 							view.setBackgroundResource(shown.backgroundRes);

@@ -79,17 +79,17 @@ public final class HomeFragmentStateCollector implements FlowCollector {
 						final int requestCode = HomeFragment.REQUEST_CODE;
 						final View stoppedIcon = (AppCompatImageView) fragment.findCachedView(R.id.ivHomeStoppedRecording);
 						if (stoppedIcon != null) {
-							stoppedIcon.setVisibility(8);
+							stoppedIcon.setVisibility(View.GONE);
 						}
 						final View progressBar = (ProgressBar) fragment.findCachedView(R.id.pbTimerProgress);
 						if (progressBar != null) {
-							progressBar.setVisibility(8);
+							progressBar.setVisibility(View.GONE);
 						}
 						final View animation = (LottieAnimationView) fragment.findCachedView(R.id.ivHomeFragmentRecordAnimation);
 						if (animation == null) {
 							return a;
 						}
-						animation.setVisibility(0);
+						animation.setVisibility(View.VISIBLE);
 						return a;
 					}
 					if (status instanceof PausedState) {
@@ -97,15 +97,15 @@ public final class HomeFragmentStateCollector implements FlowCollector {
 						final int requestCode = HomeFragment.REQUEST_CODE;
 						final View progressBar = (ProgressBar) fragment.findCachedView(R.id.pbTimerProgress);
 						if (progressBar != null) {
-							progressBar.setVisibility(0);
+							progressBar.setVisibility(View.VISIBLE);
 						}
 						final View animation = (LottieAnimationView) fragment.findCachedView(R.id.ivHomeFragmentRecordAnimation);
 						if (animation != null) {
-							animation.setVisibility(8);
+							animation.setVisibility(View.GONE);
 						}
 						final View stoppedIcon = (AppCompatImageView) fragment.findCachedView(R.id.ivHomeStoppedRecording);
 						if (stoppedIcon != null) {
-							stoppedIcon.setVisibility(0);
+							stoppedIcon.setVisibility(View.VISIBLE);
 						}
 						((AppCompatImageView) fragment.findCachedView(R.id.ivHomeStoppedRecording)).setOnClickListener(new HomeClickListener(fragment, 9));
 						final ProgressBar timerProgress = (ProgressBar) fragment.findCachedView(R.id.pbTimerProgress);
@@ -129,17 +129,17 @@ public final class HomeFragmentStateCollector implements FlowCollector {
 						final int requestCode = HomeFragment.REQUEST_CODE;
 						final View animation = (LottieAnimationView) fragment.findCachedView(R.id.ivHomeFragmentRecordAnimation);
 						if (animation != null) {
-							animation.setVisibility(8);
+							animation.setVisibility(View.GONE);
 						}
 						final View progressBar = (ProgressBar) fragment.findCachedView(R.id.pbTimerProgress);
 						// The progress bar is used without a null check and must be present.
-						progressBar.setVisibility(8);
+						progressBar.setVisibility(View.GONE);
 						final View batteryIcon = (AppCompatImageView) fragment.findCachedView(R.id.ivHomeBatteryPausedRecording);
 						if (batteryIcon == null) {
 							return a;
 						}
 						// Idle shows the battery icon whatever the battery state.
-						batteryIcon.setVisibility(0);
+						batteryIcon.setVisibility(View.VISIBLE);
 						return a;
 					}
 				}

@@ -46,7 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
 		if (isEmpty) {
 			View showMoreButton = (TextView) fragment.findCachedView(R.id.tvShowMoreBtn);
 			if (showMoreButton != null) {
-				showMoreButton.setVisibility(0);
+				showMoreButton.setVisibility(View.VISIBLE);
 			}
 			state.element = false;
 			iconRes = R.drawable.ic_search;
@@ -54,7 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
 		} else if (!(charSequence == null || charSequence.length() == 0) && !state.element) {
 			View showMoreButton = (TextView) fragment.findCachedView(R.id.tvShowMoreBtn);
 			if (showMoreButton != null) {
-				showMoreButton.setVisibility(8);
+				showMoreButton.setVisibility(View.GONE);
 			}
 			state.element = true;
 			iconRes = R.drawable.ic_cancel;

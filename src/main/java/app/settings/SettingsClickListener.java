@@ -61,9 +61,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Checks.checkExpressionValue(findCachedView2, "llSettingsFragmentExpandedView");
                 View findCachedView3 = settingsFragment.getCachedView(R.id.llSettingsFragmentExpandedView);
                 Checks.checkExpressionValue(findCachedView3, "llSettingsFragmentExpandedView");
-                // Visibility 0 is View.VISIBLE, so expanded is true only while the section is
-                // fully shown. INVISIBLE counts as collapsed.
-                if (findCachedView3.getVisibility() == 0) {
+                // Expanded is true only while the section is fully shown. INVISIBLE counts as
+                // collapsed.
+                if (findCachedView3.getVisibility() == View.VISIBLE) {
                     findCachedView = findCachedView2;
                     expanded = true;
                 } else {
@@ -78,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 findCachedView2 = settingsFragment.getCachedView(R.id.tvSettingsFragmentAboutCoughTracker);
                 findCachedView3 = settingsFragment.getCachedView(R.id.llSettingsFragmentExpandedView);
                 Checks.checkExpressionValue(findCachedView3, "llSettingsFragmentExpandedView");
-                findCachedView2.setSelected(findCachedView3.getVisibility() == 0);
+                findCachedView2.setSelected(findCachedView3.getVisibility() == View.VISIBLE);
                 return;
             case 2:
                 int noFlags_2 = SettingsFragment.NO_FLAGS;

@@ -115,9 +115,9 @@ public final class TriggerView extends AppCompatTextView {
     public final boolean onTouchEvent(MotionEvent event) {
         Checks.checkNotNullParameter(event, "event");
         Drawable removeDrawable = getCompoundDrawables()[this.drawableIndex];
-        // Action 1 is ACTION_UP; the view-relative x is compared with the right edge minus the icon width,
-        // and the event still reaches super either way.
-        if (event.getAction() == 1 && removeDrawable != null && event.getX() >= ((float) getWidth()) - ((float) removeDrawable.getBounds().width())) {
+        // The view-relative x is compared with the right edge minus the icon width, and the event
+        // still reaches super either way.
+        if (event.getAction() == MotionEvent.ACTION_UP && removeDrawable != null && event.getX() >= ((float) getWidth()) - ((float) removeDrawable.getBounds().width())) {
             Function2 textAction = this.group.removeListener;
             if (textAction != null) {
                 textAction.invoke(this, getText().toString());

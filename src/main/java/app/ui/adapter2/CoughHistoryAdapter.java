@@ -135,8 +135,8 @@ public final class CoughHistoryAdapter extends ListAdapter {
         }
 
         tvAddTriggersBtn=(AppCompatTextView) cvh.findChildView(R.id.tvAddTriggersBtn);
-        // 0 is VISIBLE and 8 is GONE. The button shows only for past, empty items.
-        if(tvAddTriggersBtn!=null) tvAddTriggersBtn.setVisibility(!isFuture && listItem.isEmpty() ? 0 : 8);
+        // The button shows only for past, empty items.
+        if(tvAddTriggersBtn!=null) tvAddTriggersBtn.setVisibility(!isFuture && listItem.isEmpty() ? View.VISIBLE : View.GONE);
         break;
 
       case 1: //ITEM_HOUR
@@ -310,7 +310,7 @@ public final class CoughHistoryAdapter extends ListAdapter {
       LinearLayout coughLayout = (LinearLayout)cvh.findChildView(R.id.llItemCoughsContainer);
       if (coughLayout != null) {
         // INVISIBLE (4) hides the coughs container but keeps its space in the layout.
-        coughLayout.setVisibility(4);
+        coughLayout.setVisibility(View.INVISIBLE);
       }
     }
   }

@@ -23,11 +23,11 @@ public final class DrawableClickListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, and slot 2 of the compound drawables is the right one. A right
-        // drawable must be set for this check to run.
+        // Slot 2 of the compound drawables is the right one. A right drawable must be set for
+        // this check to run.
         Checks.checkNotNullParameter(motionEvent, "event");
         // a release on the right-hand compound drawable counts as a click on it
-        if (motionEvent.getAction() == 1 && motionEvent.getX() >= this.editText.getWidth() - this.editText.getCompoundDrawables()[2].getBounds().width()) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() >= this.editText.getWidth() - this.editText.getCompoundDrawables()[2].getBounds().width()) {
             this.drawableClickAction.invoke();
             // Returning true consumes the release; any other touch is left to the EditText.
             return true;

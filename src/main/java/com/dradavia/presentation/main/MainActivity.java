@@ -158,7 +158,7 @@ public final class MainActivity extends BaseActivity
     public final void onBackPressed() {
         View view = this.findCachedView(R.id.includeMainActivityProgress);
         if (view != null) {
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 return;
             }
         }

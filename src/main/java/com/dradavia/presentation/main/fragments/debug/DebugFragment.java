@@ -188,7 +188,7 @@ public final class DebugFragment extends BaseFragment {
         // The share logs button is kept hidden
         View shareLogsButton = findCachedView(R.id.btnFragmentDebugShareLogs);
         if (shareLogsButton != null) {
-            shareLogsButton.setVisibility(8);
+            shareLogsButton.setVisibility(View.GONE);
         }
 
     }

@@ -291,7 +291,7 @@ public final class HomeChartFragment extends BaseFragment {
         if (show) {
             RecyclerView list = (RecyclerView) findViewCached(R.id.rvChartTriggersList);
             Checks.checkNotNullExpressionValue(list, "rvChartTriggersList");
-            show = list.getVisibility() == 0;
+            show = list.getVisibility() == View.VISIBLE;
         }
         emptyBlock.setVisibility(show ? 0 : 8);
         Group buttonGroup = (Group) findViewCached(R.id.groupTriggerTitle);
@@ -300,7 +300,7 @@ public final class HomeChartFragment extends BaseFragment {
         if (!listRequested) {
             RecyclerView list2 = (RecyclerView) findViewCached(R.id.rvChartTriggersList);
             Checks.checkNotNullExpressionValue(list2, "rvChartTriggersList");
-            showGroup = list2.getVisibility() == 0;
+            showGroup = list2.getVisibility() == View.VISIBLE;
         }
         buttonGroup.setVisibility(showGroup ? 0 : 8);
     }
