@@ -21,6 +21,7 @@ import device.DeviceDataProvider;
 import sleeptime.Preferences;
 
 import app.user.UserRepository;
+import javax.inject.Provider;
 
 /**
  * One factory class serves four types. factoryId picks what get() builds, and each provider is
@@ -28,11 +29,11 @@ import app.user.UserRepository;
  */
 public final class ProviderFactory implements ml.b_2 {
     public final int factoryId;
-    public final im.a_2 firstProvider;
-    public final im.a_2 secondProvider;
-    public final im.a_2 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
-    public ProviderFactory(im.a_2 first, im.a_2 second, im.a_2 third, int id) {
+    public ProviderFactory(Provider first, Provider second, Provider third, int id) {
         this.factoryId = id;
         this.firstProvider = first;
         this.secondProvider = second;

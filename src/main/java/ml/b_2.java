@@ -1,7 +1,9 @@
 package ml;
 
+import javax.inject.Provider;
+
 /**
  * A provider that builds its value from other providers (a factory binding).
  */
-public interface b_2<T> extends im.a_2<T> {
+public interface b_2<T> extends Provider<T> {
 }

@@ -22,39 +22,40 @@ import datetime.DateTimeProvider;
 import sleeptime.AppUpdatePrefs;
 import sleeptime.Preferences;
 import storage.AppPreferences;
+import javax.inject.Provider;
 
 /**
  * Builds a HomeViewModel from 21 providers. Each call to get() constructs a new view model.
  */
 public final class MainViewModelProvider implements ml.b_2 {
-    public final im.a_2 summaryRepoProvider;
-    public final im.a_2 repoProvider;
-    public final im.a_2 coughRepoProvider;
-    public final im.a_2 chartLocalSourceProvider;
-    public final im.a_2 analyticsProvider;
-    public final im.a_2 prefsProvider;
-    public final im.a_2 muteControllerProvider;
-    public final im.a_2 settingsProvider;
-    public final im.a_2 reminderProvider;
-    public final im.a_2 audioProvider;
-    public final im.a_2 triggerProvider;
-    public final im.a_2 preferencesProvider;
-    public final im.a_2 triggerSummaryRepoProvider;
-    public final im.a_2 userRepoProvider;
-    public final im.a_2 syncerProvider;
-    public final im.a_2 categorizeManagerProvider;
-    public final im.a_2 coughEventSinkProvider;
-    public final im.a_2 triggerSyncerProvider;
-    public final im.a_2 preferenceSyncerProvider;
-    public final im.a_2 sleepControllerProvider;
-    public final im.a_2 aidStatusUseCaseProvider;
+    public final Provider summaryRepoProvider;
+    public final Provider repoProvider;
+    public final Provider coughRepoProvider;
+    public final Provider chartLocalSourceProvider;
+    public final Provider analyticsProvider;
+    public final Provider prefsProvider;
+    public final Provider muteControllerProvider;
+    public final Provider settingsProvider;
+    public final Provider reminderProvider;
+    public final Provider audioProvider;
+    public final Provider triggerProvider;
+    public final Provider preferencesProvider;
+    public final Provider triggerSummaryRepoProvider;
+    public final Provider userRepoProvider;
+    public final Provider syncerProvider;
+    public final Provider categorizeManagerProvider;
+    public final Provider coughEventSinkProvider;
+    public final Provider triggerSyncerProvider;
+    public final Provider preferenceSyncerProvider;
+    public final Provider sleepControllerProvider;
+    public final Provider aidStatusUseCaseProvider;
 
     /**
      * analyticsProvider and sleepControllerProvider arrive as ServiceFactory, and reminderProvider
-     * arrives as CombinedFactory. They are stored in im.a_2 fields, so those types must be
-     * assignable to im.a_2.
+     * arrives as CombinedFactory. They are stored in Provider fields, so those types must be
+     * assignable to Provider.
      */
-    public MainViewModelProvider(im.a_2 summaryRepoProvider, im.a_2 repoProvider, im.a_2 coughRepoProvider, im.a_2 chartLocalSourceProvider, ServiceFactory analyticsProvider, im.a_2 prefsProvider, im.a_2 muteControllerProvider, im.a_2 settingsProvider, CombinedFactory reminderProvider, im.a_2 audioProvider, im.a_2 triggerProvider, im.a_2 preferencesProvider, im.a_2 triggerSummaryRepoProvider, im.a_2 userRepoProvider, im.a_2 syncerProvider, im.a_2 categorizeManagerProvider, im.a_2 coughEventSinkProvider, im.a_2 triggerSyncerProvider, im.a_2 preferenceSyncerProvider, ServiceFactory sleepControllerProvider, im.a_2 aidStatusUseCaseProvider) {
+    public MainViewModelProvider(Provider summaryRepoProvider, Provider repoProvider, Provider coughRepoProvider, Provider chartLocalSourceProvider, ServiceFactory analyticsProvider, Provider prefsProvider, Provider muteControllerProvider, Provider settingsProvider, CombinedFactory reminderProvider, Provider audioProvider, Provider triggerProvider, Provider preferencesProvider, Provider triggerSummaryRepoProvider, Provider userRepoProvider, Provider syncerProvider, Provider categorizeManagerProvider, Provider coughEventSinkProvider, Provider triggerSyncerProvider, Provider preferenceSyncerProvider, ServiceFactory sleepControllerProvider, Provider aidStatusUseCaseProvider) {
         this.summaryRepoProvider = summaryRepoProvider;
         this.repoProvider = repoProvider;
         this.coughRepoProvider = coughRepoProvider;
@@ -82,7 +83,7 @@ public final class MainViewModelProvider implements ml.b_2 {
      * Static factory with the same parameter order as the constructor. Keep both lists in step
      * when adding a dependency.
      */
-    public static MainViewModelProvider create(im.a_2 summaryRepoProvider, im.a_2 repoProvider, im.a_2 coughRepoProvider, im.a_2 chartLocalSourceProvider, ServiceFactory analyticsProvider, im.a_2 prefsProvider, im.a_2 muteControllerProvider, im.a_2 settingsProvider, CombinedFactory reminderProvider, im.a_2 audioProvider, im.a_2 triggerProvider, im.a_2 preferencesProvider, im.a_2 triggerSummaryRepoProvider, im.a_2 userRepoProvider, im.a_2 syncerProvider, im.a_2 categorizeManagerProvider, im.a_2 coughEventSinkProvider, im.a_2 triggerSyncerProvider, im.a_2 preferenceSyncerProvider, ServiceFactory sleepControllerProvider, im.a_2 aidStatusUseCaseProvider) {
+    public static MainViewModelProvider create(Provider summaryRepoProvider, Provider repoProvider, Provider coughRepoProvider, Provider chartLocalSourceProvider, ServiceFactory analyticsProvider, Provider prefsProvider, Provider muteControllerProvider, Provider settingsProvider, CombinedFactory reminderProvider, Provider audioProvider, Provider triggerProvider, Provider preferencesProvider, Provider triggerSummaryRepoProvider, Provider userRepoProvider, Provider syncerProvider, Provider categorizeManagerProvider, Provider coughEventSinkProvider, Provider triggerSyncerProvider, Provider preferenceSyncerProvider, ServiceFactory sleepControllerProvider, Provider aidStatusUseCaseProvider) {
         return new MainViewModelProvider(summaryRepoProvider, repoProvider, coughRepoProvider, chartLocalSourceProvider, analyticsProvider, prefsProvider, muteControllerProvider, settingsProvider, reminderProvider, audioProvider, triggerProvider, preferencesProvider, triggerSummaryRepoProvider, userRepoProvider, syncerProvider, categorizeManagerProvider, coughEventSinkProvider, triggerSyncerProvider, preferenceSyncerProvider, sleepControllerProvider, aidStatusUseCaseProvider);
     }
 

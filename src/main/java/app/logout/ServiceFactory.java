@@ -20,7 +20,7 @@ import app.sync.UserEventSync;
 
 import app.user.UserRepository;
 
-import im.a_2;
+import javax.inject.Provider;
 
 import ml.b_2;
 
@@ -34,20 +34,20 @@ import sleeptime.Preferences;
  * and databaseProvider the RecordingController.
  */
 public final class ServiceFactory implements b_2 {
-    public final a_2 settingsProvider;
-    public final a_2 configProvider;
-    public final a_2 storageProvider;
-    public final a_2 sessionProvider;
-    public final a_2 contextProvider;
-    public final a_2 notifierProvider;
-    public final a_2 networkProvider;
-    public final a_2 pushProvider;
-    public final a_2 analyticsProvider;
-    public final a_2 branchProvider;
-    public final a_2 databaseProvider;
-    public final a_2 workerProvider;
+    public final Provider settingsProvider;
+    public final Provider configProvider;
+    public final Provider storageProvider;
+    public final Provider sessionProvider;
+    public final Provider contextProvider;
+    public final Provider notifierProvider;
+    public final Provider networkProvider;
+    public final Provider pushProvider;
+    public final Provider analyticsProvider;
+    public final Provider branchProvider;
+    public final Provider databaseProvider;
+    public final Provider workerProvider;
 
-    public ServiceFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6, a_2 provider7, a_2 provider8, a_2 provider9, a_2 provider10, a_2 provider11, a_2 provider12) {
+    public ServiceFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12) {
         this.settingsProvider = provider;
         this.configProvider = provider2;
         this.storageProvider = provider3;

@@ -22,7 +22,7 @@ import app.tasks2.NotificationMigrationUseCase;
 
 import app.update.AppUpdateStatusUseCase;
 
-import im.a_2;
+import javax.inject.Provider;
 
 import ml.b_2;
 
@@ -43,33 +43,33 @@ public final class AccountViewModelFactory implements b_2 {
    */
   public final int id;
 
-  public final a_2 connectivityProvider;
+  public final Provider connectivityProvider;
 
-  public final a_2 userRepositoryProvider;
+  public final Provider userRepositoryProvider;
 
-  public final a_2 notificationMigrationProvider;
+  public final Provider notificationMigrationProvider;
 
-  public final a_2 analyticsProvider;
+  public final Provider analyticsProvider;
 
-  public final a_2 updateAnalyticsProvider;
+  public final Provider updateAnalyticsProvider;
 
-  public final a_2 preferencesProvider;
+  public final Provider preferencesProvider;
 
-  public final a_2 checkDeviceIdProvider;
+  public final Provider checkDeviceIdProvider;
 
-  public final a_2 sharedPreferencesProvider;
+  public final Provider sharedPreferencesProvider;
 
-  public final a_2 logoutProvider;
+  public final Provider logoutProvider;
 
   /**
-   * Four providers arrive as b_2 but are stored as a_2; this compiles only because b_2 is
-   * assignable to a_2.
+   * Four providers arrive as b_2 but are stored as Provider; this compiles only because b_2 is
+   * assignable to Provider.
    */
-  public AccountViewModelFactory(a_2 connectivityProvider,
-      a_2 userRepositoryProvider, a_2 notificationMigrationProvider,
+  public AccountViewModelFactory(Provider connectivityProvider,
+      Provider userRepositoryProvider, Provider notificationMigrationProvider,
       b_2 analyticsProvider, b_2 updateAnalyticsProvider,
-      a_2 preferencesProvider, b_2 checkDeviceIdProvider,
-      a_2 sharedPreferencesProvider, b_2 logoutProvider, int id) {
+      Provider preferencesProvider, b_2 checkDeviceIdProvider,
+      Provider sharedPreferencesProvider, b_2 logoutProvider, int id) {
     this.id = id;
     this.connectivityProvider = connectivityProvider;
     this.userRepositoryProvider = userRepositoryProvider;
