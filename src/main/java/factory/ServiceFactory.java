@@ -24,7 +24,6 @@ import injection.MembersInjectorFactory;
 
 import ml.b_2;
 
-import mn.o_2;
 
 import notifications.UserSoundsStore;
 
@@ -70,7 +69,7 @@ public final class ServiceFactory implements b_2 {
                     // calls running.
                     CompletableJob job = CoroutineHelper.createJob();
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    return CoroutineHelper.createScope(job.plus(o_2.a));
+                    return CoroutineHelper.createScope(job.plus(Dispatchers.getMain()));
                 }
             case 10:
                 // Builds a new client on every call with its own transport and parser.

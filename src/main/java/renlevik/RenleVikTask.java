@@ -8,10 +8,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import t2.c0_2;
 
 import x3.f_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * mode 0 defers through a PreDrawTask, mode 1 selects the page, and any other mode moves the
@@ -42,7 +42,7 @@ public final class RenleVikTask implements Runnable {
                 if (viewPager2 != null) {
                     // The PreDrawTask posts a mode-1 task, so the page is selected on a later pass
                     // rather than immediately.
-                    c0_2.a(viewPager2, new PreDrawTask(viewPager2, renleVik, position, preDrawMode));
+                    OneShotPreDrawListener.add(viewPager2, new PreDrawTask(viewPager2, renleVik, position, preDrawMode));
                     return;
                 }
                 return;

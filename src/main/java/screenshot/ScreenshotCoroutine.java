@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import k6.j_2;
 
-import mn.o_2;
 
 import n6.i_2;
 
@@ -45,7 +44,7 @@ public final class ScreenshotCoroutine extends h_2 implements kotlin.jvm.functio
         i_2.V0(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // Runs the view draw on dispatcher o_2.a; the launch result is returned directly.
-        return j_2.L(coroutineScope, o_2.a, 0, new ViewDrawCoroutine(this.helper, this.config, null), 2);
+        // Runs the view draw on dispatcher Dispatchers.getMain(); the launch result is returned directly.
+        return j_2.L(coroutineScope, Dispatchers.getMain(), 0, new ViewDrawCoroutine(this.helper, this.config, null), 2);
     }
 }

@@ -1,8 +1,9 @@
 package app.flow;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IndexIterator implements Iterator, xm.a_2 {
+public final class IndexIterator implements Iterator, KMappedMarker {
     public final int size;
     public final IndexedStore owner;
     public int index;

@@ -5,6 +5,7 @@ import app.dashboard.HomeViewModel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Collecting this collects source through a wrapper chosen by variant: 0 uses
@@ -34,12 +35,12 @@ public final class FlowTransform implements Flow {
                 coll1 = source.collect(new UserMigrationHandler(collector, (UserSessionRepository) argument), continuation);
                 // A suspended marker passes up unchanged; otherwise completion is reported as
                 // Unit.INSTANCE.
-                outcome = coll1 == om.a_2.COROUTINE_SUSPENDED ? coll1 : Unit.INSTANCE;
+                outcome = coll1 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? coll1 : Unit.INSTANCE;
                 break;
             } default: {
                 Object coll2;
                 coll2 = source.collect(collector, continuation);
-                outcome = coll2 == om.a_2.COROUTINE_SUSPENDED ? coll2 : Unit.INSTANCE;
+                outcome = coll2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? coll2 : Unit.INSTANCE;
             }
         }
         return outcome;

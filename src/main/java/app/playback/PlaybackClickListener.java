@@ -12,6 +12,7 @@ import analytics2.ListViewCoughDownloadEvent;
 import app.cough.ui.CoughSoundsFragment;
 import app.cough.ui.ProcessNowClickListener;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener class for three actions. first, second and third hold different types per action,
@@ -46,7 +47,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
             PlaybackViewModel panelViewModel = processNowClickListener.owner.getPanelViewModel();
             // The toggle itself happens inside ToggleSelectionContinuation, handed the panel view
             // model and this item.
-            k6.j_2.L(sl.f_2.r(panelViewModel), null, 0, new ToggleSelectionContinuation(panelViewModel, playbackItem, null), 3);
+            k6.j_2.L(ViewModelKt.getViewModelScope(panelViewModel), null, 0, new ToggleSelectionContinuation(panelViewModel, playbackItem, null), 3);
         }
     }
 
@@ -79,7 +80,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
             CoughSoundsFragment coughSoundsFragment = processNowClickListener.owner;
             PlaybackViewModel panelViewModel = coughSoundsFragment.getPanelViewModel();
             // The download work runs in SyncTrackJob, handed the panel view model and this item.
-            k6.j_2.L(sl.f_2.r(panelViewModel), null, 0, new SyncTrackJob(panelViewModel, playbackItem, null), 3);
+            k6.j_2.L(ViewModelKt.getViewModelScope(panelViewModel), null, 0, new SyncTrackJob(panelViewModel, playbackItem, null), 3);
             coughSoundsFragment.n();
             // The event is sent once the job is handed off, whatever the job's outcome.
             AnalyticsTracker.dispatch(ListViewCoughDownloadEvent.INSTANCE);

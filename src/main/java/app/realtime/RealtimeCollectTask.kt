@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOn
 import n6.i_2
 import app.compose.p_2
-import y3.h0_2
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Shared body of several collector transforms: [kind] selects the transform and [owner] is what it captured.
@@ -45,7 +45,7 @@ class RealtimeCollectTask(private val kind: Int, private val owner: Any?) {
                             val mainViewModel = owner as MainViewModel
                             val eventRepository = mainViewModel.eventsRepository.eventsLocalDataSource as EventRepository
                             val eventsDao = eventRepository.eventsDao as RealtimeEventDaoImpl
-                            val query = h0_2.f(0, "SELECT * FROM realtime_events")
+                            val query = RoomSQLiteQuery.acquire("SELECT * FROM realtime_events", 0)
                             // This names the same table the query reads.
                             val tables = arrayOf("realtime_events")
                             val callable = DaoQueryCallable(eventsDao, query, 1)

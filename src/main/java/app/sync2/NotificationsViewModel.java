@@ -8,6 +8,7 @@ import app.notifications.NotificationsManager;
 
 import flow.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Exposes loading, error, success and refresh state for notifications and starts loadJob when
@@ -48,7 +49,7 @@ public final class NotificationsViewModel extends BaseViewModel {
 
         // Live data fed by a coroutine running in this view model's scope
         loadJob = m6.d_2.Q(
-                sl.f_2.r(this).getCoroutineContext(),
+                ViewModelKt.getViewModelScope(this).getCoroutineContext(),
                 new ConnectionSyncJob(this, null), 2);
 
     }

@@ -7,6 +7,7 @@ import com.coughtracker.R;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.display.Checks;
+import androidx.navigation.Navigation;
 
 /**
  * Navigates straight to the urgent update screen; appVersion is checked but not stored.
@@ -22,6 +23,6 @@ public final class UrgentUpdateNavAction extends ReleaseNotesAction {
     public void apply(View view) {
         // Global action, so it works from any destination that holds the view.
         r3.a_2 action = new r3.a_2(R.id.action_global_to_urgentUpdateFragment);
-        Checks.navigate(z6.k_2.n(view), action);
+        Checks.navigate(Navigation.findNavController(view), action);
     }
 }
