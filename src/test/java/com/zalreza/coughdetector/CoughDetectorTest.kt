@@ -4,6 +4,7 @@ import android.content.Context
 import app.sample.CoughSampler
 import app.sample.SampleData
 import app.storage.AppDirectories
+import com.zalreza.coughdetector.model.PeakPrediction
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,13 +27,8 @@ class CoughDetectorTest {
 
     @Test
     fun findsBurstsAndScoresThem() = runBlocking {
-        val detector = CoughDetector(context)
-        detector.initModel()
         val dirs = AppDirectories(context)
-        val segment = File(dirs.rawDirectory, "1700000000000.pcm")
-        segment.writeBytes(TestAudio.pcmWithBursts())
-
-        val predictions = CoughSampler(detector, dirs).sample(SampleData(segment, 1_700_000_000_000L))
+        val predictions = sampleBursts(CoughDetector(context), dirs)
 
         assertEquals(2, predictions.size)
         assertEquals(1_700_000_001_000L, predictions[0].peak.timestamp)
@@ -46,17 +42,22 @@ class CoughDetectorTest {
     @Test
     fun aPeakFileThatCannotBeReadIsSkippedAndTheOthersKeepTheirScores() = runBlocking {
         val detector = CoughDetector(context)
-        detector.initModel()
         val dirs = AppDirectories(context)
-        val segment = File(dirs.rawDirectory, "1700000000000.pcm")
-        segment.writeBytes(TestAudio.pcmWithBursts())
-        val burst = CoughSampler(detector, dirs).sample(SampleData(segment, 1_700_000_000_000L))[0].peak
+        val burst = sampleBursts(detector, dirs)[0].peak
         val gone = burst.copy(file = File(dirs.peaksDirectory, "gone.wav"), timestamp = 1L)
 
         val predictions = detector.getPredictions(arrayOf(gone, burst))
 
         assertEquals(listOf(burst), predictions.map { it.peak })
         assertTrue(predictions[0].predictionScore >= 0.5f)
+    }
+
+    /** Runs the sampler, as the service does, on a segment with two loud bursts. */
+    private suspend fun sampleBursts(detector: CoughDetector, dirs: AppDirectories): List<PeakPrediction> {
+        detector.initModel()
+        val segment = File(dirs.rawDirectory, "1700000000000.pcm")
+        segment.writeBytes(TestAudio.pcmWithBursts())
+        return CoughSampler(detector, dirs).sample(SampleData(segment, 1_700_000_000_000L))
     }
 
     @Test
