@@ -67,6 +67,7 @@ import app.util.toCalendar
 import app.viewmodel.UpdateAction
 import app.viewmodel.DialogStateHandler as ViewModelContract
 import app.viewmodel.toUpdateAction
+import app.triggertype.TriggerType
 import com.dradavia.util.service.cough.CoughTrackingService
 import com.google.firebase.auth.FirebaseAuth
 import dependencies.FragmentDependency
@@ -335,17 +336,14 @@ class HomeViewModel @Inject constructor(
             limitState.value = TriggerLimitState(eventsCount, limitReached)
             shouldShowLimitBanner = limitReached
 
-            // groupBy keeps first-appearance order over the newest-first list, so index 0 holds
-            // the type of the newest trigger, not a fixed type. If the newest is type B, B comes
-            // first. A missing group becomes an empty list, and types beyond the second are
-            // dropped.
-            val groupedByType = sortedTriggers.groupBy { it.triggerType }.map { it.value }
+            // Each type keeps the newest-first order; a type with no trigger becomes an empty list.
+            val groupedByType = sortedTriggers.groupBy { it.triggerType }
             triggersData.value = TriggersData(
-                groupedByType.getOrElse(0) { emptyList() },
-                groupedByType.getOrElse(1) { emptyList() },
+                groupedByType[TriggerType.GENERAL].orEmpty(),
+                groupedByType[TriggerType.OTHER].orEmpty(),
                 dateRange,
             )
-            _uiState.value = HomeUiState(groupedByType.getOrElse(0) { emptyList() }.isEmpty(), groupedByType.getOrElse(0) { emptyList() })
+            _uiState.value = HomeUiState(groupedByType[TriggerType.GENERAL].orEmpty().isEmpty(), groupedByType[TriggerType.GENERAL].orEmpty())
         }
     }
 

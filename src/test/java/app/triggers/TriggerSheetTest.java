@@ -27,7 +27,9 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.preferences.SyncPreferences;
+import app.trigger.TriggerAdapter;
 import app.trigger.TriggerTimeSelectingFragment;
+import app.trigger.TriggerUiModel;
 import app.daterange.DateRangeDataModel;
 
 import org.junit.Before;
@@ -117,6 +119,31 @@ public class TriggerSheetTest {
         idle();
         row(chart.requireView().findViewById(R.id.rvChartTriggersList), 0);
         FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void generalAndOtherTriggersKeepTheirListsWhenAnOtherTriggerComesFirst() throws Exception {
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        store.collection("triggers").document("info").set(map("version-1-4-0-plus", 8));
+        store.collection("triggers").document("info").collection("data").document("p").set(trigger("p", "Pollen", 5, "general"));
+        // The lowest priority puts the other trigger first in the catalogue.
+        store.collection("triggers").document("info").collection("others").document("c").set(trigger("c", "Cold air", -1, "other"));
+        FirebaseAuth.getInstance().signIn("trigger-lists-user", "Ann", "ann@example.com");
+        Fragment homeScreen = ((NavHostFragment) home().getSupportFragmentManager().findFragmentById(R.id.fMainActivityNavHost))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        idle();
+        List<String> general = titles(homeScreen.requireView().findViewById(R.id.rvGeneralTriggerList));
+        assertTrue(general.toString(), general.contains("Pollen") && !general.contains("Cold air"));
+        assertEquals(List.of("Cold air"), titles(homeScreen.requireView().findViewById(R.id.rvOtherTriggers)));
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (TriggerUiModel trigger : ((TriggerAdapter) list.getAdapter()).triggers) {
+            titles.add(trigger.title);
+        }
+        return titles;
     }
 
     private static Map<String, Object> trigger(String id, String title, double priority, String category) {
