@@ -101,6 +101,8 @@ public class AppStartTest {
 
         controller.newIntent(new Intent().putExtra("type", "statistic").putExtra("statistic_type", "weekly"));
         shadowOf(Looper.getMainLooper()).idle();
+        // The new intent replaces the one the activity was started with, for its later starts.
+        assertEquals("weekly", controller.get().getIntent().getStringExtra("statistic_type"));
         assertSame(DateRangePreset.PREV_WEEK, host.getNavController().getCurrentBackStackEntry().getArguments().get("key_bundle_start_date_type"));
         // Home loads last week's range: the week holding this time seven days ago.
         HomeFragment home = (HomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();

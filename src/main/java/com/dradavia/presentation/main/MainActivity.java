@@ -272,6 +272,7 @@ public final class MainActivity extends BaseActivity
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        this.setIntent(intent);
 
         BranchSessionBuilder sessionBuilder = new BranchSessionBuilder(this);
         BranchInitListener listener = (BranchInitListener) this.deepLinkConfig.getValue();
