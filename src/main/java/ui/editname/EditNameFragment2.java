@@ -75,9 +75,9 @@ public abstract class EditNameFragment2 extends BaseFragment {
         final Object findView = findView(R.id.tvEditNameScreenTitle);
         final TextView textView = (TextView) findView;
         if (textView != null) {
-            // setupTitle runs first, so the fixed title string set next is what this view shows.
-            setupTitle();
+            // The fixed title string is set first, so a subclass's setupTitle can replace it.
             textView.setText(R.string.edit_name_screen_title);
+            setupTitle();
         }
         View rootView = getView();
         if (rootView != null) {
