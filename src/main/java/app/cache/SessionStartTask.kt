@@ -1,6 +1,5 @@
 package app.cache
 
-import a2.Casts
 import android.app.Activity
 import android.text.TextUtils
 import android.webkit.WebView
@@ -78,10 +77,9 @@ class SessionStartTask(
                     synchronized(registrar) {
                         if (registrar.fidListeners.size != 0 && !TextUtils.equals(entry.fid, updated.fid)) {
                             val iterator = registrar.fidListeners.iterator()
-                            if (iterator.hasNext()) {
-                                // Any registered FID listener ends the task with a NullPointerException
-                                Casts.check(iterator.next())
-                                throw NullPointerException()
+                            while (iterator.hasNext()) {
+                                // Each registered FID listener hears the new FID.
+                                iterator.next().onFidChanged(updated.fid)
                             }
                         }
                     }

@@ -33,12 +33,12 @@ public final class ComposableLambda extends Lambda implements Function2 {
      * render is a separate value.
      */
     public ComposableLambda(int changed, int kind, Object content, Object state, Object onAction) {
+        super(2);
         this.kind = kind;
         this.content = content;
         this.state = state;
         this.onAction = onAction;
         this.flags = changed;
-        super(2);
     }
 
     public final void render(d0.i_2 composer, int changed) {

@@ -54,9 +54,9 @@ public final class FunctionLambda extends Lambda implements Function1 {
     public final Object target;
 
     public FunctionLambda(Object target, int kind) {
+        super(1);
         this.kind = kind;
         this.target = target;
-        super(1);
     }
 
     /**

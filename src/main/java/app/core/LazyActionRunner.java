@@ -244,7 +244,10 @@ public final class LazyActionRunner extends ArityFunction implements Function0 {
          CacheScope cacheScope = modifier.cacheScope;
          cacheScope.params = params;
          modifier.onBuild.invoke(cacheScope);
-         throw new IllegalStateException("DrawResult not defined, did you forget to call onDraw?");
+         if (cacheScope.drawResult == null) {
+            throw new IllegalStateException("DrawResult not defined, did you forget to call onDraw?");
+         }
+         return;
       }
       case 11: {
          NodeCoordinator coordinator = (NodeCoordinator)first;

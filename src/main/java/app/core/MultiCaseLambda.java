@@ -42,22 +42,22 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
      * Arity 1 goes to Lambda, since every kind takes exactly one argument.
      */
     public MultiCaseLambda(Object owner, Object extra, Object target, int kind) {
+        super(1);
         this.kind = kind;
         this.owner = owner;
         this.extra = extra;
         this.target = target;
-        super(1);
     }
 
     /**
      * Always builds kind 1, and extra stays null for that kind.
      */
     public MultiCaseLambda(m0.t_2 stateHolder, m0.t_2 handleOnBackPressed) {
+        super(1);
         this.kind = 1;
         this.extra = null;
         this.owner = stateHolder;
         this.target = handleOnBackPressed;
-        super(1);
     }
 
     /**

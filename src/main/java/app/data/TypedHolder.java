@@ -424,7 +424,7 @@ public final class TypedHolder implements CancelListener, OnFailureListener, Ins
 
     /**
      * Copies the surface into a bitmap of the view's size, on a dedicated handler thread. A hidden
-     * or zero-sized view gets no copy request.
+     * or zero-sized view gets no copy request and resumes the caller with false.
      */
     public final Object captureSurface(Continuation continuation) {
         CancellableResult result = new CancellableResult(Continuations.intercepted(continuation));
@@ -438,6 +438,8 @@ public final class TypedHolder implements CancelListener, OnFailureListener, Ins
             // The thread must be started before its looper is handed to the Handler.
             handlerThread.start();
             PixelCopy.request((SurfaceView) first, bitmap, copyCallback, new Handler(handlerThread.getLooper()));
+        } else {
+            callback.invoke(Boolean.FALSE);
         }
         return result.result();
     }
